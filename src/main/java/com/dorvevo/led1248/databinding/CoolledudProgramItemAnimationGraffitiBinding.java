@@ -1,0 +1,230 @@
+package com.dorvevo.led1248.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.library.widget.international.AppTextView;
+
+/**
+ * Binding for a program list item with fifteen required child views; bind fails on the first one
+ * absent, so no field is ever null.
+ */
+public final class CoolledudProgramItemAnimationGraffitiBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final ImageView copyIv;
+
+  @NonNull
+  public final ImageView decreaseIv;
+
+  @NonNull
+  public final ImageView deleteIv;
+
+  @NonNull
+  public final DrawView drawView;
+
+  @NonNull
+  public final ImageView editIv;
+
+  @NonNull
+  public final LinearLayout editLayout;
+
+  @NonNull
+  public final ImageView increaseIv;
+
+  @NonNull
+  public final AppTextView indexTv;
+
+  @NonNull
+  public final ImageView iv;
+
+  @NonNull
+  public final LinearLayout numberLayout;
+
+  @NonNull
+  public final AppTextView numberTv;
+
+  @NonNull
+  public final ImageView sortIv;
+
+  @NonNull
+  public final ImageView toBottomIv;
+
+  @NonNull
+  public final ImageView toTopIv;
+
+  private CoolledudProgramItemAnimationGraffitiBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout contentLayout, @NonNull ImageView copyIv,
+      @NonNull ImageView decreaseIv, @NonNull ImageView deleteIv, @NonNull DrawView drawView,
+      @NonNull ImageView editIv, @NonNull LinearLayout editLayout, @NonNull ImageView increaseIv,
+      @NonNull AppTextView indexTv, @NonNull ImageView iv, @NonNull LinearLayout numberLayout,
+      @NonNull AppTextView numberTv, @NonNull ImageView sortIv, @NonNull ImageView toBottomIv,
+      @NonNull ImageView toTopIv) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.copyIv = copyIv;
+    this.decreaseIv = decreaseIv;
+    this.deleteIv = deleteIv;
+    this.drawView = drawView;
+    this.editIv = editIv;
+    this.editLayout = editLayout;
+    this.increaseIv = increaseIv;
+    this.indexTv = indexTv;
+    this.iv = iv;
+    this.numberLayout = numberLayout;
+    this.numberTv = numberTv;
+    this.sortIv = sortIv;
+    this.toBottomIv = toBottomIv;
+    this.toTopIv = toTopIv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CoolledudProgramItemAnimationGraffitiBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CoolledudProgramItemAnimationGraffitiBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false returns the item root itself, which bind casts to LinearLayout;
+    // with true, the parent would be returned.
+    View root = inflater.inflate(R.layout.coolledud_program_item_animation_graffiti, parent, false);
+    // When attachToParent is true, parent must not be null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CoolledudProgramItemAnimationGraffitiBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that could not be found.
+    int id;
+    missingId: {
+      // Lookups go in alphabetical id order; with several views missing, the earliest in this
+      // sequence is the one named.
+      id = R.id.content_layout;
+      LinearLayout contentLayout = rootView.findViewById(id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.copy_iv;
+      ImageView copyIv = rootView.findViewById(id);
+      if (copyIv == null) {
+        break missingId;
+      }
+
+      id = R.id.decrease_iv;
+      ImageView decreaseIv = rootView.findViewById(id);
+      if (decreaseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_iv;
+      ImageView deleteIv = rootView.findViewById(id);
+      if (deleteIv == null) {
+        break missingId;
+      }
+
+      id = R.id.draw_view;
+      // findViewById returns the first match in the subtree, so a second view carrying draw_view
+      // deeper in the layout would go unused.
+      DrawView drawView = rootView.findViewById(id);
+      if (drawView == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_iv;
+      ImageView editIv = rootView.findViewById(id);
+      if (editIv == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_layout;
+      LinearLayout editLayout = rootView.findViewById(id);
+      if (editLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.increase_iv;
+      ImageView increaseIv = rootView.findViewById(id);
+      if (increaseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.index_tv;
+      AppTextView indexTv = rootView.findViewById(id);
+      if (indexTv == null) {
+        break missingId;
+      }
+
+      id = R.id.iv;
+      ImageView iv = rootView.findViewById(id);
+      if (iv == null) {
+        break missingId;
+      }
+
+      id = R.id.number_layout;
+      LinearLayout numberLayout = rootView.findViewById(id);
+      if (numberLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.number_tv;
+      AppTextView numberTv = rootView.findViewById(id);
+      if (numberTv == null) {
+        break missingId;
+      }
+
+      id = R.id.sort_iv;
+      ImageView sortIv = rootView.findViewById(id);
+      if (sortIv == null) {
+        break missingId;
+      }
+
+      id = R.id.to_bottom_iv;
+      ImageView toBottomIv = rootView.findViewById(id);
+      if (toBottomIv == null) {
+        break missingId;
+      }
+
+      id = R.id.to_top_iv;
+      ImageView toTopIv = rootView.findViewById(id);
+      if (toTopIv == null) {
+        break missingId;
+      }
+
+      // Argument order must match the private constructor exactly; several neighbours share the
+      // ImageView type, so a swap would still compile.
+      return new CoolledudProgramItemAnimationGraffitiBinding((LinearLayout) rootView,
+          contentLayout, copyIv, decreaseIv, deleteIv, drawView, editIv, editLayout, increaseIv,
+          indexTv, iv, numberLayout, numberTv, sortIv, toBottomIv, toTopIv);
+    }
+    // id still holds the value set just before the failing lookup, for example to_top_iv when only
+    // that view is absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,181 @@
+package com.dorvevo.led1248.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.library.widget.international.AppRadioButton;
+
+/**
+ * Typed view references for the device_u_32_x_column_than_192_fragment layout. These are built
+ * only through inflate or bind, so all fields are non-null.
+ */
+public final class DeviceU32XColumnThan192FragmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageButton addIbt;
+
+  @NonNull
+  public final CheckBox cb;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final AppRadioButton contentBtn;
+
+  @NonNull
+  public final ImageButton deviceIbt;
+
+  @NonNull
+  public final ImageButton editIbt;
+
+  @NonNull
+  public final RadioGroup menuGroup;
+
+  @NonNull
+  public final AppRadioButton musicBtn;
+
+  @NonNull
+  public final AppRadioButton settingBtn;
+
+  @NonNull
+  public final RelativeLayout topBarLayout;
+
+  /**
+   * Private so that construction happens only after bind's null checks.
+   */
+  private DeviceU32XColumnThan192FragmentBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageButton addIbt, @NonNull CheckBox cb, @NonNull FrameLayout containerLayout,
+      @NonNull AppRadioButton contentBtn, @NonNull ImageButton deviceIbt,
+      @NonNull ImageButton editIbt, @NonNull RadioGroup menuGroup, @NonNull AppRadioButton musicBtn,
+      @NonNull AppRadioButton settingBtn, @NonNull RelativeLayout topBarLayout) {
+    this.rootView = rootView;
+    this.addIbt = addIbt;
+    this.cb = cb;
+    this.containerLayout = containerLayout;
+    this.contentBtn = contentBtn;
+    this.deviceIbt = deviceIbt;
+    this.editIbt = editIbt;
+    this.menuGroup = menuGroup;
+    this.musicBtn = musicBtn;
+    this.settingBtn = settingBtn;
+    this.topBarLayout = topBarLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * No parent is given, so the root element's XML layout parameters are dropped.
+   */
+  @NonNull
+  public static DeviceU32XColumnThan192FragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DeviceU32XColumnThan192FragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False keeps the inflater from attaching the view; any attaching is done by addView below.
+    View root = inflater.inflate(R.layout.device_u_32_x_column_than_192_fragment, parent, false);
+    // A null parent with attachToParent true throws a NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DeviceU32XColumnThan192FragmentBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported.
+    int id;
+    // A failed lookup breaks out and skips the return. The order of the lookups fixes which
+    // missing id gets reported first.
+    missingId: {
+      id = R.id.add_ibt;
+      ImageButton addIbt = rootView.findViewById(id);
+      if (addIbt == null) {
+        break missingId;
+      }
+
+      id = R.id.cb;
+      CheckBox cb = rootView.findViewById(id);
+      if (cb == null) {
+        break missingId;
+      }
+
+      id = R.id.container_layout;
+      FrameLayout containerLayout = rootView.findViewById(id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.content_btn;
+      AppRadioButton contentBtn = rootView.findViewById(id);
+      if (contentBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.device_ibt;
+      ImageButton deviceIbt = rootView.findViewById(id);
+      if (deviceIbt == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_ibt;
+      ImageButton editIbt = rootView.findViewById(id);
+      if (editIbt == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_group;
+      RadioGroup menuGroup = rootView.findViewById(id);
+      if (menuGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.music_btn;
+      AppRadioButton musicBtn = rootView.findViewById(id);
+      if (musicBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.setting_btn;
+      AppRadioButton settingBtn = rootView.findViewById(id);
+      if (settingBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar_layout;
+      RelativeLayout topBarLayout = rootView.findViewById(id);
+      if (topBarLayout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless rootView is a LinearLayout.
+      return new DeviceU32XColumnThan192FragmentBinding((LinearLayout) rootView, addIbt, cb,
+          containerLayout, contentBtn, deviceIbt, editIbt, menuGroup, musicBtn, settingBtn,
+          topBarLayout);
+    }
+    // id still holds the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,129 @@
+package com.dorvevo.led1248.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.library.widget.international.AppTextView;
+
+/**
+ * Holds the root RelativeLayout of R.layout.draw_icon_fragment_1248 and six views inside it. Every
+ * field is non-null once bind returns. The other DrawIconFragment bindings look up the same ids,
+ * each only under its own root.
+ */
+public final class DrawIconFragment1248Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppTextView addTv;
+
+  @NonNull
+  public final AppTextView cancelTv;
+
+  @NonNull
+  public final AppTextView doneBtn;
+
+  @NonNull
+  public final RelativeLayout editLayout;
+
+  @NonNull
+  public final RelativeLayout loadingView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  private DrawIconFragment1248Binding(@NonNull RelativeLayout rootView,
+      @NonNull AppTextView addTv, @NonNull AppTextView cancelTv, @NonNull AppTextView doneBtn,
+      @NonNull RelativeLayout editLayout, @NonNull RelativeLayout loadingView,
+      @NonNull RecyclerView rv) {
+    this.rootView = rootView;
+    this.addTv = addTv;
+    this.cancelTv = cancelTv;
+    this.doneBtn = doneBtn;
+    this.editLayout = editLayout;
+    this.loadingView = loadingView;
+    this.rv = rv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DrawIconFragment1248Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DrawIconFragment1248Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False is passed even when attaching, so that the inflated layout is returned rather than the
+    // parent. The parent still sets the root's LayoutParams.
+    View root = inflater.inflate(R.layout.draw_icon_fragment_1248, parent, false);
+    // attachToParent true with a null parent throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DrawIconFragment1248Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // The order of these lookups decides which id the message names when several are missing.
+    missingId: {
+      id = R.id.add_tv;
+      AppTextView addTv = rootView.findViewById(id);
+      if (addTv == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_tv;
+      AppTextView cancelTv = rootView.findViewById(id);
+      if (cancelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.done_btn;
+      AppTextView doneBtn = rootView.findViewById(id);
+      if (doneBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_layout;
+      RelativeLayout editLayout = rootView.findViewById(id);
+      if (editLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      RelativeLayout loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = rootView.findViewById(id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a RelativeLayout.
+      return new DrawIconFragment1248Binding((RelativeLayout) rootView, addTv, cancelTv, doneBtn,
+          editLayout, loadingView, rv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

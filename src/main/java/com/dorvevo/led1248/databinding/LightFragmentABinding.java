@@ -1,0 +1,276 @@
+package com.dorvevo.led1248.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.widget.tablayout.SlidingTabLayout;
+import com.dorvevo.library.widget.international.AppTextView;
+
+/**
+ * Typed handle to the views of the light_fragment_a layout. Its fields match
+ * LightFragment536Binding, but it is bound to a different layout resource.
+ */
+public final class LightFragmentABinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView addTv;
+
+  @NonNull
+  public final ImageView brightDecreaseIv;
+
+  @NonNull
+  public final ImageView brightIncreaseIv;
+
+  @NonNull
+  public final RelativeLayout brightLayout;
+
+  @NonNull
+  public final SeekBar brightSeekBar;
+
+  @NonNull
+  public final ImageView editTv;
+
+  @NonNull
+  public final ImageButton menuBtn;
+
+  @NonNull
+  public final RelativeLayout modeLayout;
+
+  @NonNull
+  public final ImageView modeLeftIv;
+
+  @NonNull
+  public final ImageView modeRightIv;
+
+  @NonNull
+  public final AppTextView modeTv;
+
+  @NonNull
+  public final ImageView speedDecreaseIv;
+
+  @NonNull
+  public final ImageView speedIncreaseIv;
+
+  @NonNull
+  public final RelativeLayout speedLayout;
+
+  @NonNull
+  public final SeekBar speedSeekBar;
+
+  @NonNull
+  public final CheckBox switchCb;
+
+  @NonNull
+  public final SlidingTabLayout tabLayout;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  /**
+   * Only bind calls this, once all views are found. The ImageView and SeekBar arguments share
+   * types, so a reordering would compile but bind the wrong widgets.
+   */
+  private LightFragmentABinding(@NonNull LinearLayout rootView, @NonNull ImageView addTv,
+      @NonNull ImageView brightDecreaseIv, @NonNull ImageView brightIncreaseIv,
+      @NonNull RelativeLayout brightLayout, @NonNull SeekBar brightSeekBar,
+      @NonNull ImageView editTv, @NonNull ImageButton menuBtn,
+      @NonNull RelativeLayout modeLayout, @NonNull ImageView modeLeftIv,
+      @NonNull ImageView modeRightIv, @NonNull AppTextView modeTv,
+      @NonNull ImageView speedDecreaseIv, @NonNull ImageView speedIncreaseIv,
+      @NonNull RelativeLayout speedLayout, @NonNull SeekBar speedSeekBar,
+      @NonNull CheckBox switchCb, @NonNull SlidingTabLayout tabLayout,
+      @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.addTv = addTv;
+    this.brightDecreaseIv = brightDecreaseIv;
+    this.brightIncreaseIv = brightIncreaseIv;
+    this.brightLayout = brightLayout;
+    this.brightSeekBar = brightSeekBar;
+    this.editTv = editTv;
+    this.menuBtn = menuBtn;
+    this.modeLayout = modeLayout;
+    this.modeLeftIv = modeLeftIv;
+    this.modeRightIv = modeRightIv;
+    this.modeTv = modeTv;
+    this.speedDecreaseIv = speedDecreaseIv;
+    this.speedIncreaseIv = speedIncreaseIv;
+    this.speedLayout = speedLayout;
+    this.speedSeekBar = speedSeekBar;
+    this.switchCb = switchCb;
+    this.tabLayout = tabLayout;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Without a parent, the root's layout_* attributes are dropped and nothing is attached.
+   */
+  @NonNull
+  public static LightFragmentABinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates with attachToRoot false and then adds the view explicitly, so the returned binding
+   * always wraps the inflated root. A null parent with attachToParent true fails in addView.
+   */
+  @NonNull
+  public static LightFragmentABinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.light_fragment_a, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Fails fast unless all listed ids are found under rootView, including rootView itself. Casting
+   * the root to LinearLayout throws if the layout's top element changes type.
+   */
+  @NonNull
+  public static LightFragmentABinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is not found.
+    int id;
+    missingId: {
+      id = R.id.add_tv;
+      // The order of these lookups decides which id is named when several are missing; only the
+      // first is reported.
+      ImageView addTv = rootView.findViewById(id);
+      if (addTv == null) {
+        break missingId;
+      }
+
+      id = R.id.bright_decrease_iv;
+      ImageView brightDecreaseIv = rootView.findViewById(id);
+      if (brightDecreaseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.bright_increase_iv;
+      ImageView brightIncreaseIv = rootView.findViewById(id);
+      if (brightIncreaseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.bright_layout;
+      RelativeLayout brightLayout = rootView.findViewById(id);
+      if (brightLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bright_seek_bar;
+      SeekBar brightSeekBar = rootView.findViewById(id);
+      if (brightSeekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_tv;
+      ImageView editTv = rootView.findViewById(id);
+      if (editTv == null) {
+        break missingId;
+      }
+
+      id = R.id.menu_btn;
+      ImageButton menuBtn = rootView.findViewById(id);
+      if (menuBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_layout;
+      RelativeLayout modeLayout = rootView.findViewById(id);
+      if (modeLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_left_iv;
+      ImageView modeLeftIv = rootView.findViewById(id);
+      if (modeLeftIv == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_right_iv;
+      ImageView modeRightIv = rootView.findViewById(id);
+      if (modeRightIv == null) {
+        break missingId;
+      }
+
+      id = R.id.mode_tv;
+      AppTextView modeTv = rootView.findViewById(id);
+      if (modeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_decrease_iv;
+      ImageView speedDecreaseIv = rootView.findViewById(id);
+      if (speedDecreaseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_increase_iv;
+      ImageView speedIncreaseIv = rootView.findViewById(id);
+      if (speedIncreaseIv == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_layout;
+      RelativeLayout speedLayout = rootView.findViewById(id);
+      if (speedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.speed_seek_bar;
+      SeekBar speedSeekBar = rootView.findViewById(id);
+      if (speedSeekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.switch_cb;
+      CheckBox switchCb = rootView.findViewById(id);
+      if (switchCb == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      SlidingTabLayout tabLayout = rootView.findViewById(id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new LightFragmentABinding((LinearLayout) rootView, addTv, brightDecreaseIv,
+          brightIncreaseIv, brightLayout, brightSeekBar, editTv, menuBtn, modeLayout, modeLeftIv,
+          modeRightIv, modeTv, speedDecreaseIv, speedIncreaseIv, speedLayout, speedSeekBar, switchCb,
+          tabLayout, viewPager);
+    }
+    // id is the last value assigned before the break, so the message names exactly the view that
+    // was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

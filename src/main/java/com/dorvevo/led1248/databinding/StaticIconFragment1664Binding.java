@@ -1,0 +1,84 @@
+package com.dorvevo.led1248.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.library.commom.recyclerview.IRecyclerView;
+
+/**
+ * Binds static_icon_fragment_1664: a RelativeLayout root holding loadingView and rv. Both must be
+ * found before an instance is built.
+ */
+public final class StaticIconFragment1664Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout loadingView;
+
+  @NonNull
+  public final IRecyclerView rv;
+
+  private StaticIconFragment1664Binding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout loadingView, @NonNull IRecyclerView rv) {
+    this.rootView = rootView;
+    this.loadingView = loadingView;
+    this.rv = rv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static StaticIconFragment1664Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StaticIconFragment1664Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets the root get matching LayoutParams without attaching it. Attaching below
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.static_icon_fragment_1664, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StaticIconFragment1664Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is not found.
+    int id;
+    // Order matters for the message: loadingView is looked up first, then rv.
+    missingId: {
+      id = R.id.loadingView;
+      RelativeLayout loadingView = rootView.findViewById(id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      IRecyclerView rv = rootView.findViewById(id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException when the layout root is any type other than
+      // RelativeLayout.
+      return new StaticIconFragment1664Binding((RelativeLayout) rootView, loadingView, rv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

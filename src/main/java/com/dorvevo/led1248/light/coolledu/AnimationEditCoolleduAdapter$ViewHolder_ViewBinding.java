@@ -1,0 +1,58 @@
+package com.dorvevo.led1248.light.coolledu;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.widget.DrawView;
+
+/**
+ * Looks up each view of a row and assigns it to the holder. A missing id, or a view of the wrong
+ * type, makes the lookup throw.
+ */
+public class AnimationEditCoolleduAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AnimationEditCoolleduAdapter.ViewHolder target;
+
+  public AnimationEditCoolleduAdapter$ViewHolder_ViewBinding(AnimationEditCoolleduAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.drawView = Utils.findRequiredViewAsType(source, R.id.draw_view, "field 'drawView'", DrawView.class);
+    target.btEdit = Utils.findRequiredViewAsType(source, R.id.btEdit, "field 'btEdit'", ImageButton.class);
+    target.btCopy = Utils.findRequiredViewAsType(source, R.id.btCopy, "field 'btCopy'", ImageButton.class);
+    target.btDelete = Utils.findRequiredViewAsType(source, R.id.btDelete, "field 'btDelete'", ImageButton.class);
+    target.editLayout = Utils.findRequiredViewAsType(source, R.id.edit_layout, "field 'editLayout'", LinearLayout.class);
+    target.btToTop = Utils.findRequiredViewAsType(source, R.id.btToTop, "field 'btToTop'", ImageButton.class);
+    target.btToBottom = Utils.findRequiredViewAsType(source, R.id.btToBottom, "field 'btToBottom'", ImageButton.class);
+    target.btDrag = Utils.findRequiredViewAsType(source, R.id.btDrag, "field 'btDrag'", ImageButton.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", RelativeLayout.class);
+    target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AnimationEditCoolleduAdapter.ViewHolder target = this.target;
+    // A second unbind() throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped before its fields are nulled, so the holder no longer keeps its views
+    // once unbound.
+    this.target = null;
+
+    target.drawView = null;
+    target.btEdit = null;
+    target.btCopy = null;
+    target.btDelete = null;
+    target.editLayout = null;
+    target.btToTop = null;
+    target.btToBottom = null;
+    target.btDrag = null;
+    target.content = null;
+    target.numberTv = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.dorvevo.led1248.light.coolledx.device16192;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvevo.led1248.R;
+
+/**
+ * Looks up every field by id. A missing view or a wrong type throws, so the layout must hold all
+ * ten ids with these view types.
+ */
+public class TextAdapter16192$ViewHolder_ViewBinding implements Unbinder {
+  private TextAdapter16192.ViewHolder target;
+
+  public TextAdapter16192$ViewHolder_ViewBinding(TextAdapter16192.ViewHolder target, View source) {
+    this.target = target;
+
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.btEdit = Utils.findRequiredViewAsType(source, R.id.btEdit, "field 'btEdit'", ImageButton.class);
+    target.btCopy = Utils.findRequiredViewAsType(source, R.id.btCopy, "field 'btCopy'", ImageButton.class);
+    target.btDelete = Utils.findRequiredViewAsType(source, R.id.btDelete, "field 'btDelete'", ImageButton.class);
+    target.btToTop = Utils.findRequiredViewAsType(source, R.id.btToTop, "field 'btToTop'", ImageButton.class);
+    target.btToBottom = Utils.findRequiredViewAsType(source, R.id.btToBottom, "field 'btToBottom'", ImageButton.class);
+    target.btDrag = Utils.findRequiredViewAsType(source, R.id.btDrag, "field 'btDrag'", ImageButton.class);
+    target.editLayout = Utils.findRequiredViewAsType(source, R.id.edit_layout, "field 'editLayout'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    TextAdapter16192.ViewHolder target = this.target;
+    // Unbinding is allowed only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields lets the holder drop its views after unbinding.
+    target.icon = null;
+    target.tv = null;
+    target.btEdit = null;
+    target.btCopy = null;
+    target.btDelete = null;
+    target.btToTop = null;
+    target.btToBottom = null;
+    target.btDrag = null;
+    target.editLayout = null;
+    target.content = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.dorvevo.led1248.light.coolledx.device1696;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvevo.led1248.R;
+
+/**
+ * Fills each ViewHolder field by view id. findRequiredViewAsType fails when a view is missing or
+ * has another type, so layout errors show up at bind time.
+ */
+public class TextAdapter1696$ViewHolder_ViewBinding implements Unbinder {
+    private TextAdapter1696.ViewHolder target;
+
+    public TextAdapter1696$ViewHolder_ViewBinding(TextAdapter1696.ViewHolder target, View source) {
+        this.target = target;
+
+        target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.btEdit = Utils.findRequiredViewAsType(source, R.id.btEdit, "field 'btEdit'", ImageButton.class);
+        target.btCopy = Utils.findRequiredViewAsType(source, R.id.btCopy, "field 'btCopy'", ImageButton.class);
+        target.btDelete = Utils.findRequiredViewAsType(source, R.id.btDelete, "field 'btDelete'", ImageButton.class);
+        target.btToTop = Utils.findRequiredViewAsType(source, R.id.btToTop, "field 'btToTop'", ImageButton.class);
+        target.btToBottom = Utils.findRequiredViewAsType(source, R.id.btToBottom, "field 'btToBottom'", ImageButton.class);
+        target.btDrag = Utils.findRequiredViewAsType(source, R.id.btDrag, "field 'btDrag'", ImageButton.class);
+        target.editLayout = Utils.findRequiredViewAsType(source, R.id.edit_layout, "field 'editLayout'", LinearLayout.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        TextAdapter1696.ViewHolder target = this.target;
+        // Unbinding is allowed only once. A second call throws because the target has already been
+        // cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every field is nulled so the holder keeps no references to the row's views.
+        target.icon = null;
+        target.tv = null;
+        target.btEdit = null;
+        target.btCopy = null;
+        target.btDelete = null;
+        target.btToTop = null;
+        target.btToBottom = null;
+        target.btDrag = null;
+        target.editLayout = null;
+        target.content = null;
+    }
+}

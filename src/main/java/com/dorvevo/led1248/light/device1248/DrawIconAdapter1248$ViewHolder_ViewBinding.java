@@ -1,0 +1,56 @@
+package com.dorvevo.led1248.light.device1248;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.international.AppTextView;
+
+/**
+ * Fills the holder's nine views from the row layout and clears them on unbind. The holder binds
+ * once, in its constructor.
+ */
+public class DrawIconAdapter1248$ViewHolder_ViewBinding implements Unbinder {
+    private DrawIconAdapter1248.ViewHolder target;
+
+    public DrawIconAdapter1248$ViewHolder_ViewBinding(DrawIconAdapter1248.ViewHolder target,
+            View source) {
+        this.target = target;
+
+        // Each lookup throws if the row layout lacks the id or the view has another type. Every id
+        // listed here must therefore exist in draw_icon_item_1248.
+        target.drawView = Utils.findRequiredViewAsType(source, R.id.draw_view, "field 'drawView'", DrawView.class);
+        target.btEdit = Utils.findRequiredViewAsType(source, R.id.btEdit, "field 'btEdit'", AppTextView.class);
+        target.btCopy = Utils.findRequiredViewAsType(source, R.id.btCopy, "field 'btCopy'", AppTextView.class);
+        target.btDelete = Utils.findRequiredViewAsType(source, R.id.btDelete, "field 'btDelete'", AppTextView.class);
+        target.btToTop = Utils.findRequiredViewAsType(source, R.id.btToTop, "field 'btToTop'", ImageButton.class);
+        target.btToBottom = Utils.findRequiredViewAsType(source, R.id.btToBottom, "field 'btToBottom'", ImageButton.class);
+        target.btDrag = Utils.findRequiredViewAsType(source, R.id.btDrag, "field 'btDrag'", ImageButton.class);
+        target.editLayout = Utils.findRequiredViewAsType(source, R.id.edit_layout, "field 'editLayout'", LinearLayout.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        DrawIconAdapter1248.ViewHolder target = this.target;
+        // Unbinding twice throws. The target is dropped before its fields are nulled, so a
+        // repeated call fails at this check.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.drawView = null;
+        target.btEdit = null;
+        target.btCopy = null;
+        target.btDelete = null;
+        target.btToTop = null;
+        target.btToBottom = null;
+        target.btDrag = null;
+        target.editLayout = null;
+        target.content = null;
+    }
+}

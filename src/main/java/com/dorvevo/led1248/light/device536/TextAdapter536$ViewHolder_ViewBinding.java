@@ -1,0 +1,58 @@
+package com.dorvevo.led1248.light.device536;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.widget.international.AppTextView;
+
+/**
+ * Fills the ViewHolder's fields from the row view. Each lookup throws if the id is missing or the
+ * view has a different type, so layout and fields must stay in step.
+ */
+public class TextAdapter536$ViewHolder_ViewBinding implements Unbinder {
+  private TextAdapter536.ViewHolder target;
+
+  public TextAdapter536$ViewHolder_ViewBinding(TextAdapter536.ViewHolder target, View source) {
+    this.target = target;
+
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+    target.btEdit = Utils.findRequiredViewAsType(source, R.id.btEdit, "field 'btEdit'", AppTextView.class);
+    target.btCopy = Utils.findRequiredViewAsType(source, R.id.btCopy, "field 'btCopy'", AppTextView.class);
+    target.btDelete = Utils.findRequiredViewAsType(source, R.id.btDelete, "field 'btDelete'", AppTextView.class);
+    target.btToTop = Utils.findRequiredViewAsType(source, R.id.btToTop, "field 'btToTop'", ImageButton.class);
+    target.btToBottom = Utils.findRequiredViewAsType(source, R.id.btToBottom, "field 'btToBottom'", ImageButton.class);
+    target.btDrag = Utils.findRequiredViewAsType(source, R.id.btDrag, "field 'btDrag'", ImageButton.class);
+    target.editLayout = Utils.findRequiredViewAsType(source, R.id.edit_layout, "field 'editLayout'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+  }
+
+  /**
+   * Allowed once only: a second call throws because target is already null. Nulling the fields
+   * drops the holder's references to the row views.
+   */
+  @Override
+  public void unbind() {
+    TextAdapter536.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icon = null;
+    target.tv = null;
+    target.btEdit = null;
+    target.btCopy = null;
+    target.btDelete = null;
+    target.btToTop = null;
+    target.btToBottom = null;
+    target.btDrag = null;
+    target.editLayout = null;
+    target.content = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.dorvevo.led1248.light.deviceA;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.international.AppTextView;
+
+/**
+ * Binds the ViewHolder's fields to views looked up by id and clears them again on unbind.
+ */
+public class AnimationAdapterA$ViewHolder_ViewBinding implements Unbinder {
+  private AnimationAdapterA.ViewHolder target;
+
+  public AnimationAdapterA$ViewHolder_ViewBinding(AnimationAdapterA.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the view is missing or not of the given type, naming the field in the
+    // message.
+    target.drawView = Utils.findRequiredViewAsType(source, R.id.draw_view, "field 'drawView'", DrawView.class);
+    target.btEdit = Utils.findRequiredViewAsType(source, R.id.btEdit, "field 'btEdit'", AppTextView.class);
+    target.btCopy = Utils.findRequiredViewAsType(source, R.id.btCopy, "field 'btCopy'", AppTextView.class);
+    target.btDelete = Utils.findRequiredViewAsType(source, R.id.btDelete, "field 'btDelete'", AppTextView.class);
+    target.btToTop = Utils.findRequiredViewAsType(source, R.id.btToTop, "field 'btToTop'", ImageButton.class);
+    target.btToBottom = Utils.findRequiredViewAsType(source, R.id.btToBottom, "field 'btToBottom'", ImageButton.class);
+    target.btDrag = Utils.findRequiredViewAsType(source, R.id.btDrag, "field 'btDrag'", ImageButton.class);
+    target.editLayout = Utils.findRequiredViewAsType(source, R.id.edit_layout, "field 'editLayout'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    AnimationAdapterA.ViewHolder target = this.target;
+    // Clearing the target first means a second unbind throws instead of running twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to its views.
+    target.drawView = null;
+    target.btEdit = null;
+    target.btCopy = null;
+    target.btDelete = null;
+    target.btToTop = null;
+    target.btToBottom = null;
+    target.btDrag = null;
+    target.editLayout = null;
+    target.content = null;
+  }
+}

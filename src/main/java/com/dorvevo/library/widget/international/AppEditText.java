@@ -1,0 +1,105 @@
+package com.dorvevo.library.widget.international;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+/**
+ * 可响应语言变化的 EditText
+ */
+public class AppEditText extends AppCompatEditText implements LanguageView {
+
+    //android:text=""的字符串的id
+    private int textId;
+    //android:hint=""的字符串的id
+    private int hintId;
+
+    //当设置文本的方式 setTextByArrayAndIndex 时会用到arrResId和arrResIndex
+    //当语言发生改变时，会通过这两个来查找新的字符串
+    private int arrResId;
+    private int arrResIndex;
+
+    public AppEditText(Context context) {
+        super(context);
+        init(context, null);
+    }
+
+    public AppEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public AppEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    private void init(Context context, AttributeSet attrs) {
+        if (attrs != null) {
+            String text = attrs.getAttributeValue(ANDROIDXML, "text");
+            if (text != null && text.length() >= 2) {
+                //提取属性中的string资源的id
+                textId = StringUtil.string2int(text.substring(1, text.length()));
+            }
+
+            String hint = attrs.getAttributeValue(ANDROIDXML, "hint");
+            if (hint != null && hint.length() >= 2) {
+                //引用字符串资源时，hint的属性的格式会是类似@2333254的样式
+                //提取属性中的string资源的id
+                hintId = StringUtil.string2int(hint.substring(1, hint.length()));
+            }
+        }
+    }
+
+    /** 使用资源id设置文字时，响应语言变化 */
+    @Override
+    public void setTextById(final int textId) {
+        // setText(int) resolves against the context's current resources, so calling it again after
+        // a locale change picks up the new language.
+        this.textId = textId;
+        setText(textId);
+    }
+
+    /** 使用文本设置文字时，不响应语言变化 */
+    @Override
+    public void setTextWithString(final String text) {
+        // A plain string is not reloaded, but hintId stays, so the hint still follows the
+        // language.
+        this.textId = 0;
+        this.arrResId = 0;
+        setText(text);
+    }
+
+    /** 使用字符串数组的方式设置文本，切换语言时按数组id和下标重新读取*/
+    @Override
+    public void setTextByArrayAndIndex(final int arrId, final int index) {
+        this.textId = 0;
+        this.arrResId = arrId;
+        this.arrResIndex = index;
+        final String text = getContext().getResources().getStringArray(arrId)[index];
+        setText(text);
+    }
+
+    /** 重新设置语言*/
+    @Override
+    public void reLoadLanguage() {
+        try {
+            // textId wins over the array pair, then the hint is handled; any exception is printed
+            // and the remaining steps are skipped.
+            if (textId > 0) {
+                //该方式会随着语言的版本的改变而改变内容
+                setText(textId);
+            } else if (arrResId > 0) {
+                //arrId所对应的String数组，在不同的语言版本中内容也不一样
+                final String text = getContext().getResources().getStringArray(arrResId)[arrResIndex];
+                setText(text);
+            }
+            if (hintId > 0) {
+                setHint(hintId);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
