@@ -1,0 +1,6 @@
+package com.dorvevo.library.commom.recyclerview;
+
+public interface OnLoadMoreListener {
+
+    void onLoadMore();
+}
