@@ -609,9 +609,9 @@ public class DrawView extends View implements View.OnTouchListener {
     }
 
     /**
-     * One frame of an animation.
+     * One frame of an animation; the editors pass it in Intents.
      */
-    public static class AnimationData implements Serializable {
+    public static class AnimationData implements Parcelable, Serializable {
         private static final long serialVersionUID = 1L;
         public List<DrawItem> drawItems;
 
@@ -621,6 +621,32 @@ public class DrawView extends View implements View.OnTouchListener {
         public AnimationData(List<DrawItem> drawItems) {
             this.drawItems = drawItems;
         }
+
+        protected AnimationData(Parcel in) {
+            drawItems = in.createTypedArrayList(DrawItem.CREATOR);
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeTypedList(drawItems);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<AnimationData> CREATOR = new Creator<AnimationData>() {
+            @Override
+            public AnimationData createFromParcel(Parcel in) {
+                return new AnimationData(in);
+            }
+
+            @Override
+            public AnimationData[] newArray(int size) {
+                return new AnimationData[size];
+            }
+        };
 
         public List<DrawItem> getDrawItems() {
             return drawItems;
