@@ -7,20 +7,15 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * A one-line text that scrolls when it is too long, without needing the focus.
+ * One-line text that scrolls when it does not fit, without needing the focus.
  */
 public class MarqueeTextView extends AppCompatTextView {
-
     public MarqueeTextView(Context context) {
         this(context, null);
     }
 
     public MarqueeTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public MarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);
