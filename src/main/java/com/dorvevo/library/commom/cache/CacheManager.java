@@ -7,7 +7,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 
 /**
  * 对象缓存：每个key一个文件，保存在应用的私有目录
@@ -25,7 +24,7 @@ public class CacheManager {
         return new File(sCacheDir, String.valueOf(key).replace('/', '_'));
     }
 
-    public static boolean writeObject(Serializable object, String key) {
+    public static boolean writeObject(Object object, String key) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
             out.writeObject(object);
             return true;
