@@ -2,13 +2,14 @@ package com.dorvevo.led1248.light.utils;
 
 import android.content.Context;
 
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.fastble.utils.HexUtil;
+import android.graphics.Color;
+
 import com.dorvevo.led1248.CoolLED;
-import com.dorvevo.led1248.emoji.TextEmojiManager;
-import com.dorvevo.led1248.emoji.TextEmojiManagerA;
+import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager;
+import com.dorvevo.led1248.light.emoji.TextEmojiManagerA;
 import com.dorvevo.led1248.widget.DrawView;
-import com.umeng.analytics.MobclickAgent;
+import com.dorvevo.library.commom.logger.CLog;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -20,10 +21,24 @@ public class FontUtils {
     private static final String UNICODE12 = "UNICODE12";
     private static final String UNICODE16 = "UNICODE16";
 
+    private static final List<String> WHITE = Arrays.asList("01", "01", "01");
+
+    private static FontUtils sInstance;
+
     private Context mContext;
 
     public FontUtils(Context context) {
         mContext = context;
+    }
+
+    /**
+     * One instance for the process, on the application context.
+     */
+    public static synchronized FontUtils getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new FontUtils(context.getApplicationContext());
+        }
+        return sInstance;
     }
 
     /**
@@ -72,7 +87,7 @@ public class FontUtils {
             } else {
                 byte[] lData = null;
                 for (String codes : Light1248Utils.getDrawListDataForEmoji(textEmoji.listData)) {
-                    byte[] code = HexUtil.hexStringToBytes(codes);
+                    byte[] code = LightUtils.hexStringToBytes(codes);
                     if (lData == null) {
                         lData = code;
                     } else {
@@ -135,7 +150,17 @@ public class FontUtils {
     }
 
     //1632色混库版本
-    public LightUtils.TextByteData getFontByteData1632ForEmoji(List<TextEmojiManager.TextEmojiItem> textEmojis, List<List<String>> colorFlags) {
+    /**
+     * Each text item carries its colour flags (red, green, blue; "01" on) in colors; mode is the
+     * text's show mode, which the glyph layout does not depend on.
+     */
+    public LightUtils.TextByteData getFontByteData1632ForEmoji(List<TextEmojiManager.TextEmojiItem> textEmojis, int mode) {
+        List<List<String>> colorFlags = new ArrayList<>();
+        for (TextEmojiManager.TextEmojiItem textEmoji : textEmojis) {
+            if (textEmoji.isText) {
+                colorFlags.add(textEmoji.colors != null && textEmoji.colors.size() >= 3 ? textEmoji.colors : WHITE);
+            }
+        }
         LightUtils.TextByteData txtData = new LightUtils.TextByteData();
         List<String> length = new ArrayList<String>();
         byte[] data1 = null;
@@ -206,7 +231,7 @@ public class FontUtils {
                 List<String> colorData1 = rgbColors.get(0);//色彩位图信息
                 byte[] lData1 = null;//色彩数据
                 for (String codes : colorData1) {
-                    byte[] code = HexUtil.hexStringToBytes(codes);
+                    byte[] code = LightUtils.hexStringToBytes(codes);
                     if (lData1 == null) {
                         lData1 = code;
                     } else {
@@ -217,7 +242,7 @@ public class FontUtils {
                 List<String> colorData2 = rgbColors.get(1);//色彩位图信息
                 byte[] lData2 = null;//色彩数据
                 for (String codes : colorData2) {
-                    byte[] code = HexUtil.hexStringToBytes(codes);
+                    byte[] code = LightUtils.hexStringToBytes(codes);
                     if (lData2 == null) {
                         lData2 = code;
                     } else {
@@ -228,7 +253,7 @@ public class FontUtils {
                 List<String> colorData3 = rgbColors.get(2);//色彩位图信息
                 byte[] lData3 = null;//色彩数据
                 for (String codes : colorData3) {
-                    byte[] code = HexUtil.hexStringToBytes(codes);
+                    byte[] code = LightUtils.hexStringToBytes(codes);
                     if (lData3 == null) {
                         lData3 = code;
                     } else {
@@ -259,9 +284,17 @@ public class FontUtils {
         // The output puts every red byte first, then every green byte, then every blue byte.
         // Because of that, the per-item length list is the only way to locate one item inside each
         // plane.
+        if (data1 == null) {
+            data1 = new byte[0];
+            data2 = new byte[0];
+            data3 = new byte[0];
+        }
         byte[] rData = concat(concat(data1, data2), data3);
         txtData.length = length;
         txtData.data = rData;
+        txtData.redData = data1;
+        txtData.greenData = data2;
+        txtData.blueData = data3;
         return txtData;
     }
 
@@ -308,7 +341,7 @@ public class FontUtils {
                     List<String> colorData1 = rgbColors.get(0);//色彩位图信息
                     byte[] lData1 = null;//色彩数据
                     for (String codes : colorData1) {
-                        byte[] code = HexUtil.hexStringToBytes(codes);
+                        byte[] code = LightUtils.hexStringToBytes(codes);
                         if (lData1 == null) {
                             lData1 = code;
                         } else {
@@ -318,7 +351,7 @@ public class FontUtils {
                     List<String> colorData2 = rgbColors.get(1);//色彩位图信息
                     byte[] lData2 = null;//色彩数据
                     for (String codes : colorData2) {
-                        byte[] code = HexUtil.hexStringToBytes(codes);
+                        byte[] code = LightUtils.hexStringToBytes(codes);
                         if (lData2 == null) {
                             lData2 = code;
                         } else {
@@ -329,7 +362,7 @@ public class FontUtils {
                     List<String> colorData3 = rgbColors.get(2);//色彩位图信息
                     byte[] lData3 = null;//色彩数据
                     for (String codes : colorData3) {
-                        byte[] code = HexUtil.hexStringToBytes(codes);
+                        byte[] code = LightUtils.hexStringToBytes(codes);
                         if (lData3 == null) {
                             lData3 = code;
                         } else {
@@ -364,7 +397,7 @@ public class FontUtils {
                 List<String> colorData1 = rgbColors.get(0);//色彩位图信息
                 byte[] lData1 = null;//色彩数据
                 for (String codes : colorData1) {
-                    byte[] code = HexUtil.hexStringToBytes(codes);
+                    byte[] code = LightUtils.hexStringToBytes(codes);
                     if (lData1 == null) {
                         lData1 = code;
                     } else {
@@ -375,7 +408,7 @@ public class FontUtils {
                 List<String> colorData2 = rgbColors.get(1);//色彩位图信息
                 byte[] lData2 = null;//色彩数据
                 for (String codes : colorData2) {
-                    byte[] code = HexUtil.hexStringToBytes(codes);
+                    byte[] code = LightUtils.hexStringToBytes(codes);
                     if (lData2 == null) {
                         lData2 = code;
                     } else {
@@ -386,7 +419,7 @@ public class FontUtils {
                 List<String> colorData3 = rgbColors.get(2);//色彩位图信息
                 byte[] lData3 = null;//色彩数据
                 for (String codes : colorData3) {
-                    byte[] code = HexUtil.hexStringToBytes(codes);
+                    byte[] code = LightUtils.hexStringToBytes(codes);
                     if (lData3 == null) {
                         lData3 = code;
                     } else {
@@ -415,9 +448,17 @@ public class FontUtils {
                 length.add(getHexStringForInt(27));
             }
         }
+        if (data1 == null) {
+            data1 = new byte[0];
+            data2 = new byte[0];
+            data3 = new byte[0];
+        }
         byte[] rData = concat(concat(data1, data2), data3);
         txtData.length = length;
         txtData.data = rData;
+        txtData.redData = data1;
+        txtData.greenData = data2;
+        txtData.blueData = data3;
         return txtData;
     }
 
@@ -475,10 +516,129 @@ public class FontUtils {
             // each plane.
             length.add(getHexStringForInt(tmp.length * 3));
         }
+        if (data1 == null) {
+            data1 = new byte[0];
+            data2 = new byte[0];
+            data3 = new byte[0];
+        }
         byte[] rData = concat(concat(data1, data2), data3);
         txtData.length = length;
         txtData.data = rData;
+        txtData.redData = data1;
+        txtData.greenData = data2;
+        txtData.blueData = data3;
         return txtData;
+    }
+
+    /**
+     * The 1664, 1696 and 16192 panels take the same 16-row glyphs as the 1632 panel.
+     */
+    public LightUtils.TextByteData getFontByteData1664(String txt) {
+        return getFontByteData1632(txt);
+    }
+
+    public LightUtils.TextByteData getFontByteData1664(String txt, List<List<String>> colorFlags) {
+        return getFontByteData1632(txt, colorFlags);
+    }
+
+    public LightUtils.TextByteData getFontByteData1664ForEmoji(List<TextEmojiManager.TextEmojiItem> textEmojis, int mode) {
+        return getFontByteData1632ForEmoji(textEmojis, mode);
+    }
+
+    public LightUtils.TextByteData getFontByteData1696(String txt) {
+        return getFontByteData1632(txt);
+    }
+
+    public LightUtils.TextByteData getFontByteData1696(String txt, List<List<String>> colorFlags) {
+        return getFontByteData1632(txt, colorFlags);
+    }
+
+    public LightUtils.TextByteData getFontByteData1696ForEmoji(List<TextEmojiManager.TextEmojiItem> textEmojis, int mode) {
+        return getFontByteData1632ForEmoji(textEmojis, mode);
+    }
+
+    public LightUtils.TextByteData getFontByteData16192(String txt) {
+        return getFontByteData1632(txt);
+    }
+
+    public LightUtils.TextByteData getFontByteData16192(String txt, List<List<String>> colorFlags) {
+        return getFontByteData1632(txt, colorFlags);
+    }
+
+    public LightUtils.TextByteData getFontByteData16192ForEmoji(List<TextEmojiManager.TextEmojiItem> textEmojis, int mode) {
+        return getFontByteData1632ForEmoji(textEmojis, mode);
+    }
+
+    /**
+     * Text and emoji for the M, U and UD panels, DeviceManager.DEVICE_ROW rows high: each text
+     * character's glyph, each emoji's emojiDataNN bytes for that height followed by one empty
+     * column, in the item's colour (a channel is on from 0x80). Three planes, ceil(rows / 8)
+     * bytes per column, top row in the high bit; data joins red, green and blue, and each length
+     * entry is an item's size in the three planes. column and mode are the caller's show width
+     * and show mode; the glyphs do not depend on them.
+     */
+    public LightUtils.TextByteData getFontByteData32128ForEmoji(List<TextEmojiManager.TextEmoji32Item> textEmojis, int column, int mode) {
+        int row = DeviceManager.DEVICE_ROW;
+        int columnBytes = (row + 7) / 8;
+        LightUtils.TextByteData txtData = new LightUtils.TextByteData();
+        List<String> length = new ArrayList<String>();
+        byte[] red = new byte[0];
+        byte[] green = new byte[0];
+        byte[] blue = new byte[0];
+        for (TextEmojiManager.TextEmoji32Item textEmoji : textEmojis) {
+            byte[] tmp = new byte[0];
+            if (textEmoji.isText) {
+                for (int i = 0; i < textEmoji.text.length(); i++) {
+                    tmp = concat(tmp, readUnicode(textEmoji.text.charAt(i), row));
+                }
+            } else {
+                List<String> emojiData = row <= 12 ? textEmoji.emojiData12 : row <= 16 ? textEmoji.emojiData16
+                        : row <= 24 ? textEmoji.emojiData24 : textEmoji.emojiData32;
+                tmp = new byte[emojiData == null ? row * columnBytes : emojiData.size()];
+                for (int i = 0; emojiData != null && i < emojiData.size(); i++) {
+                    tmp[i] = (byte) Integer.parseInt(emojiData.get(i));
+                }
+                tmp = concat(tmp, new byte[columnBytes]);
+            }
+            int color = textEmoji.color;
+            red = concat(red, ((color >> 16) & 0xFF) >= 0x80 ? tmp : new byte[tmp.length]);
+            green = concat(green, ((color >> 8) & 0xFF) >= 0x80 ? tmp : new byte[tmp.length]);
+            blue = concat(blue, (color & 0xFF) >= 0x80 ? tmp : new byte[tmp.length]);
+            length.add(getHexStringForInt(tmp.length * 3));
+        }
+        txtData.length = length;
+        txtData.data = concat(concat(red, green), blue);
+        txtData.redData = red;
+        txtData.greenData = green;
+        txtData.blueData = blue;
+        return txtData;
+    }
+
+    /**
+     * A glyph row pixels high: the 12- and 16-row tables as they are; taller rows scale the
+     * 16-row glyph (nearest pixel), ceil(row / 8) bytes per column.
+     */
+    private byte[] readUnicode(char ch, int row) {
+        if (row <= 12) {
+            return readUnicode1248(ch);
+        }
+        byte[] glyph = readUnicode1632(ch);
+        if (row == 16) {
+            return glyph;
+        }
+        int columnBytes = (row + 7) / 8;
+        int columns = glyph.length / 2 * row / 16;
+        byte[] data = new byte[columns * columnBytes];
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < row; y++) {
+                int sx = x * 16 / row;
+                int sy = y * 16 / row;
+                if (((glyph[sx * 2 + sy / 8] << (sy % 8)) & 0x80) != 0) {
+                    data[x * columnBytes + y / 8] |= (byte) (0x80 >> (y % 8));
+                }
+            }
+        }
+        return data;
     }
 
     private byte[] readUnicode1248(char ch) {
@@ -494,7 +654,7 @@ public class FontUtils {
         } catch (Exception e) {
             // On any exception the error is only reported to analytics, and data stays null when
             // it reaches checkFontData.
-            MobclickAgent.reportError(CoolLED.getInstance(), e);
+            CoolLED.reportError(e);
         }
         return checkFontData(data);
     }
@@ -510,7 +670,7 @@ public class FontUtils {
             is.read(data, 0, 32);
             is.close();
         } catch (Exception e) {
-            MobclickAgent.reportError(CoolLED.getInstance(), e);
+            CoolLED.reportError(e);
         }
         return checkFontData(data);
     }
@@ -537,11 +697,21 @@ public class FontUtils {
     }
 
     //补两列空白数据
-    private static byte[] addEmptyColumnForEmoji(byte[] oldBytes) {
+    public static byte[] addEmptyColumnForEmoji(byte[] oldBytes) {
         byte[] addBytes = new byte[2];
         addBytes[0] = 0;
         addBytes[1] = 0;
         return concat(oldBytes, addBytes);
+    }
+
+    //补一列空白数据（24行）
+    public static byte[] addEmptyColumnForData2424ToTheRight(byte[] oldBytes) {
+        return concat(oldBytes, new byte[3]);
+    }
+
+    //补一列空白数据（32行）
+    public static byte[] addEmptyColumnForData3232ToTheRight(byte[] oldBytes) {
+        return concat(oldBytes, new byte[4]);
     }
 
     //补 1列数据（16小位图）

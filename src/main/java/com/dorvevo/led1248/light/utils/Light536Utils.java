@@ -76,7 +76,7 @@ public class Light536Utils extends LightUtils {
             int count = 0;
             for (int j = 0; j < 5; j++) {
                 int index = j * 36 + i;
-                Boolean result = listData1.get(index).data;
+                Boolean result = Boolean.valueOf(listData1.get(index).data);
                 int res = result ? 1 : 0;
                 // Row 0 lands in bit 7, and bits 0 to 2 always stay clear. With rows 0 and 2 set,
                 // count is 128 + 32 = 160.
