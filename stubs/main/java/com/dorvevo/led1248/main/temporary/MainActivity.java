@@ -2,8 +2,9 @@
  * TEMPORARY stand-in, not outside code: the pages cast their host to main.MainActivity, whose real
  * source (src/main/java/com/dorvevo/led1248/main/MainActivity.java) stays excluded until every page
  * it opens compiles. This one has the real activity's layout and the one member the pages call
- * (switchDeviceFragment), so pages build and run in tests before that. Delete this file in the
- * commit that removes the exclude line of main/MainActivity.java.
+ * (switchDeviceFragment), so pages build and run in tests before that. It sits in a folder of its
+ * own so that the exclude line of main/MainActivity.java does not match it (javac takes the package
+ * from the file). Delete this file in the commit that removes that exclude line.
  */
 package com.dorvevo.led1248.main;
 
