@@ -20,7 +20,13 @@ import java.util.List;
  * pixels in listData or emojiDataNN); the list carries the text's mode, bold, rotation and
  * automatic colour type. The lists are stored with CacheManager, so they are Serializable.
  */
-public class TextEmojiManager {
+public abstract class TextEmojiManager {
+
+    /**
+     * Splits text into its characters and emoji (codes matching patten); each panel's manager
+     * returns its own item kind.
+     */
+    public abstract List<?> getTextEmojiItems(String text, String patten);
 
     /**
      * Shows the emoji whose drawable is named name (its code, e.g. "e012") as an image the size of
