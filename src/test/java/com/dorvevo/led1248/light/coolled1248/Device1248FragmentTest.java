@@ -1,0 +1,132 @@
+package com.dorvevo.led1248.light.coolled1248;
+
+import static com.dorvevo.led1248.PanelTestSupport.click;
+import static com.dorvevo.led1248.PanelTestSupport.hex;
+import static com.dorvevo.led1248.PanelTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.dorvevo.led1248.CoolLED;
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager;
+import com.dorvevo.led1248.light.utils.FontUtils;
+import com.dorvevo.led1248.light.utils.Light1248Utils;
+import com.dorvevo.library.commom.cache.CacheManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class Device1248FragmentTest {
+    private PanelTestSupport s;
+
+    @After
+    public void tearDown() {
+        s.close();
+    }
+
+    private LightFragment1248 openPage() {
+        s = PanelTestSupport.connect(1);
+        Device1248Fragment page = s.open(new Device1248Fragment());
+        return (LightFragment1248) page.getChildFragmentManager().findFragmentByTag(LightFragment1248.class.getSimpleName());
+    }
+
+    /** P1: on/off, mode, brightness and speed reach the panel as the frames the encoders build. */
+    @Test
+    public void panelControlsReachThePanel() {
+        LightFragment1248 light = openPage();
+        int n = s.frameCount();
+        click(light.mSwitchCb);
+        click(light.mModeRightIv);
+        light.mBrightSeekBar.setProgress(50);
+        light.mSpeedSeekBar.setProgress(7);
+        waitFor(() -> s.frameCount() >= n + 4, "four frames arrive");
+        assertEquals(Arrays.asList(hex(Light1248Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
+                hex(Light1248Utils.getModeDataString(light.modeArrayString.length)),
+                hex(Light1248Utils.getBrightDataString(60)),
+                hex(Light1248Utils.getSpeedDataString(7))), s.framesFrom(n));
+    }
+
+    /** P2: a text with an emoji is saved in the list and sent; an empty text is refused. */
+    @Test
+    public void textWithEmojiIsSavedAndSent() {
+        LightFragment1248 light = openPage();
+        click(light.mAddTv);
+        ActivityController<TextActivity1248> editor = s.next(TextActivity1248.class);
+        TextActivity1248 a = editor.get();
+        click(a.findViewById(R.id.save_input_iv));
+        assertEquals(a.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
+        a.mInputEt.setText("Hi");
+        a.mInputEt.setSelection(2);
+        a.onItemClick(a.mEmojiGv, null, 0, 0);
+        click(a.findViewById(R.id.save_input_iv));
+        click(a.findViewById(R.id.save_iv));
+        s.back(editor);
+
+        TextFragment1248 texts = light.textFragment1248;
+        waitFor(() -> texts.mAdapter.getCount() == 1, "the text is listed");
+        List<TextEmojiManager.TextEmojiItem> items = texts.mAdapter.getItem(0).textEmojiItems;
+        assertEquals("e001", items.get(2).text);
+        assertFalse(items.get(2).isText);
+        waitFor(() -> CacheManager.readObject(TextFragment1248.TEXT_KEY) != null, "the list is saved");
+        assertEquals(1, ((TextEmojiManager.ListTextEmojiItems) CacheManager.readObject(TextFragment1248.TEXT_KEY)).textEmojiItemsList.size());
+
+        int n = s.frameCount();
+        click(PanelTestSupport.item(texts.mRv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1248Utils.getTextDataStringsForTextEmoji(items, FontUtils.getInstance(CoolLED.getInstance()))),
+                s.framesFrom(n));
+        assertEquals("100%", s.progress.get(s.progress.size() - 1));
+        assertEquals(a.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** P3: an animated and a static ready-made icon are sent. */
+    @Test
+    public void readyMadeIconsAreSent() {
+        LightFragment1248 light = openPage();
+        light.mViewPager.setCurrentItem(1);
+        PanelTestSupport.idle();
+        IconFragment1248 icons = light.iconFragment1248;
+        DynamicIconFragment animated = child(icons, DynamicIconFragment.class);
+        waitFor(() -> animated.mAdapter.getCount() > 0, "animated icons are listed");
+        int n = s.frameCount();
+        click(PanelTestSupport.item(animated.mRv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1248Utils.getSendDataAnimationData(animated.mAdapter.getItem(0), 48, 12)), s.framesFrom(n));
+
+        icons.mTabLayout.setCurrentTab(1);
+        PanelTestSupport.idle();
+        StaticIconFragment still = child(icons, StaticIconFragment.class);
+        waitFor(() -> still.mAdapter.getCount() > 0, "static icons are listed");
+        int m = s.frameCount();
+        s.responses.clear();
+        click(PanelTestSupport.item(still.mRv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListDataList(
+                still.mAdapter.getItem(0).listDatas.get(0)))), s.framesFrom(m));
+    }
+
+    static <F> F child(androidx.fragment.app.Fragment parent, Class<F> type) {
+        for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static List<String> hexAll(List<List<String>> frames) {
+        List<String> out = new ArrayList<>();
+        for (List<String> frame : frames) {
+            out.add(hex(frame));
+        }
+        return out;
+    }
+}
