@@ -137,6 +137,17 @@ public final class PanelTestSupport {
         idle();
     }
 
+    /** A tap at the middle of the view, as a finger makes it. */
+    public static void tapMiddle(View view) {
+        waitFor(() -> view.getWidth() > 0, "the view is laid out");
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.DrawActivity;
+import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.utils.FontUtils;
 import com.dorvevo.led1248.light.utils.Light1248Utils;
@@ -113,6 +115,33 @@ public class Device1248FragmentTest {
         s.waitForSuccess();
         assertEquals(hexAll(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListDataList(
                 still.mAdapter.getItem(0).listDatas.get(0)))), s.framesFrom(m));
+    }
+
+    /** P4: an icon drawn in DrawActivity is saved in the list and sent. */
+    @Test
+    public void drawnIconIsSavedAndSent() {
+        LightFragment1248 light = openPage();
+        light.mViewPager.setCurrentItem(2);
+        PanelTestSupport.idle();
+        click(light.mAddTv);
+        ActivityController<DrawActivity> draw = s.next(DrawActivity.class);
+        PanelTestSupport.tapMiddle(draw.get().findViewById(R.id.draw_view));
+        click(draw.get().findViewById(R.id.save_iv));
+        waitFor(() -> CacheManager.readObject(DrawIconFragment1248.DRAW_DATA_KEY) != null, "the drawing is saved");
+        s.back(draw);
+
+        DrawIconFragment1248 drawings = light.drawIconFragment1248;
+        waitFor(() -> drawings.mAdapter.getCount() == 1, "the drawing is listed");
+        DrawView.DrawListData drawing = drawings.mAdapter.getItem(0);
+        int lit = 0;
+        for (DrawView.DrawItem cell : drawing.listData) {
+            lit += Boolean.parseBoolean(cell.data) ? 1 : 0;
+        }
+        assertEquals(1, lit);
+        int n = s.frameCount();
+        click(PanelTestSupport.item(drawings.mRv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListData(drawing))), s.framesFrom(n));
     }
 
     static <F> F child(androidx.fragment.app.Fragment parent, Class<F> type) {

@@ -1,0 +1,100 @@
+package com.dorvevo.led1248.light.coolled536;
+
+import static com.dorvevo.led1248.PanelTestSupport.click;
+import static com.dorvevo.led1248.PanelTestSupport.hex;
+import static com.dorvevo.led1248.PanelTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.DrawActivity;
+import com.dorvevo.led1248.light.utils.Light1248Utils;
+import com.dorvevo.led1248.light.utils.Light536Utils;
+import com.dorvevo.library.commom.cache.CacheManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class Device536FragmentTest {
+    private PanelTestSupport s;
+
+    @After
+    public void tearDown() {
+        s.close();
+    }
+
+    private LightFragment536 openPage() {
+        s = PanelTestSupport.connect(2);
+        Device536Fragment page = s.open(new Device536Fragment());
+        return (LightFragment536) page.getChildFragmentManager().findFragmentByTag(LightFragment536.class.getSimpleName());
+    }
+
+    /** P1 on a 536 panel: on/off, mode, brightness and speed frames. */
+    @Test
+    public void panelControlsReachThePanel() {
+        LightFragment536 light = openPage();
+        int n = s.frameCount();
+        click(light.mSwitchCb);
+        click(light.mModeLeftIv);
+        light.mBrightSeekBar.setProgress(3);
+        light.mSpeedSeekBar.setProgress(4);
+        waitFor(() -> s.frameCount() >= n + 4, "four frames arrive");
+        assertEquals(Arrays.asList(hex(Light1248Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
+                hex(Light1248Utils.getModeDataString(2)),
+                hex(Light1248Utils.getBrightDataString(3)),
+                hex(Light1248Utils.getSpeedDataString(4))), s.framesFrom(n));
+    }
+
+    /** P6: a text (an empty one is refused), one of the 16 icons and a drawing are sent. */
+    @Test
+    public void textIconAndDrawingAreSent() {
+        LightFragment536 light = openPage();
+        click(light.mAddTv);
+        ActivityController<TextActivity536> editor = s.next(TextActivity536.class);
+        click(editor.get().findViewById(R.id.save_iv));
+        assertEquals(editor.get().getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
+        editor.get().mInputEt.setText("LED 536");
+        click(editor.get().findViewById(R.id.save_iv));
+        s.back(editor);
+        TextFragment536 texts = light.textFragment536;
+        waitFor(() -> texts.mAdapter.getCount() == 1, "the text is listed");
+        int n = s.frameCount();
+        click(PanelTestSupport.item(texts.mLv, 0).findViewById(R.id.content));
+        waitFor(() -> s.frameCount() >= n + 2, "begin and text frames arrive");
+        assertEquals(Arrays.asList(hex(Light536Utils.getBeginDataString()), hex(Light536Utils.getTextDataString("LED 536"))),
+                s.framesFrom(n));
+
+        light.mViewPager.setCurrentItem(1);
+        PanelTestSupport.idle();
+        IconFragment536 iconPage = (IconFragment536) light.getChildFragmentManager().getFragments().get(1);
+        assertEquals(16, iconPage.mAdapter.getCount());
+        int m = s.frameCount();
+        iconPage.mLv.performItemClick(null, 4, 4);
+        waitFor(() -> s.frameCount() > m, "the icon frame arrives");
+        assertEquals(Arrays.asList(hex(Light536Utils.getIconDataString(5))), s.framesFrom(m));
+
+        light.mViewPager.setCurrentItem(2);
+        PanelTestSupport.idle();
+        click(light.mAddTv);
+        ActivityController<DrawActivity> draw = s.next(DrawActivity.class);
+        PanelTestSupport.tapMiddle(draw.get().findViewById(R.id.draw_view));
+        click(draw.get().findViewById(R.id.save_iv));
+        waitFor(() -> CacheManager.readObject("536_DRAW_DATA_KEY") != null, "the drawing is saved");
+        s.back(draw);
+        DrawIconFragment536 drawings = light.drawIconFragment536;
+        waitFor(() -> drawings.mAdapter.getCount() == 1, "the drawing is listed");
+        int k = s.frameCount();
+        click(PanelTestSupport.item(drawings.mLv, 0).findViewById(R.id.content));
+        waitFor(() -> s.frameCount() >= k + 2, "begin and drawing frames arrive");
+        assertEquals(Arrays.asList(hex(Light536Utils.getBeginDataString()), hex(Light536Utils.getDrawListData(drawings.mAdapter.getItem(0)))),
+                s.framesFrom(k));
+    }
+}

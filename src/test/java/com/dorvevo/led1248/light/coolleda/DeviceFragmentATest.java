@@ -1,0 +1,120 @@
+package com.dorvevo.led1248.light.coolleda;
+
+import static com.dorvevo.led1248.PanelTestSupport.click;
+import static com.dorvevo.led1248.PanelTestSupport.hex;
+import static com.dorvevo.led1248.PanelTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dorvevo.led1248.CoolLED;
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager;
+import com.dorvevo.led1248.light.emoji.TextEmojiManagerA;
+import com.dorvevo.led1248.light.utils.FontUtils;
+import com.dorvevo.led1248.light.utils.Light1632AUtils;
+import com.dorvevo.led1248.light.utils.Light1632Utils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceFragmentATest {
+    private PanelTestSupport s;
+
+    @After
+    public void tearDown() {
+        s.close();
+    }
+
+    private LightFragmentA openPage() {
+        s = PanelTestSupport.connect(5);
+        DeviceFragmentA page = s.open(new DeviceFragmentA());
+        return (LightFragmentA) page.getChildFragmentManager().findFragmentByTag(LightFragmentA.class.getSimpleName());
+    }
+
+    static List<String> hexAll(List<List<String>> frames) {
+        List<String> out = new ArrayList<>();
+        for (List<String> frame : frames) {
+            out.add(hex(frame));
+        }
+        return out;
+    }
+
+    /** P1 on an A panel: on/off, mode, brightness and speed frames. */
+    @Test
+    public void panelControlsReachThePanel() {
+        LightFragmentA light = openPage();
+        int n = s.frameCount();
+        click(light.mSwitchCb);
+        click(light.mModeLeftIv);
+        light.mBrightSeekBar.setProgress(9);
+        light.mSpeedSeekBar.setProgress(5);
+        waitFor(() -> s.frameCount() >= n + 4, "four frames arrive");
+        assertEquals(Arrays.asList(hex(Light1632Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
+                hex(Light1632Utils.getModeDataString(2)),
+                hex(Light1632Utils.getBrightDataString(9)),
+                hex(Light1632Utils.getSpeedDataString(5))), s.framesFrom(n));
+    }
+
+    /** P7: a text whose letters get the automatic colours, then one letter a colour of its own, is sent. */
+    @Test
+    public void colouredTextIsSent() {
+        LightFragmentA light = openPage();
+        click(light.mAddTv);
+        ActivityController<TextActivityA> editor = s.next(TextActivityA.class);
+        TextActivityA a = editor.get();
+        a.mInputEt.setText("ABC");
+        click(a.findViewById(R.id.save_input_iv));
+        click(a.findViewById(R.id.auto_color_img));
+        a.mEmojiTextGv.performItemClick(null, 0, 0);
+        View bar = a.findViewById(R.id.color_bar_view);
+        waitFor(() -> bar.getWidth() > 0, "the colour bar is laid out");
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, bar.getHeight() / 2f, 0));
+        click(a.findViewById(R.id.save_iv));
+        s.back(editor);
+
+        TextFragmentA texts = light.textFragmentA;
+        waitFor(() -> texts.mAdapter.getCount() == 1, "the text is listed");
+        List<TextEmojiManager.TextEmojiItem> items = texts.mAdapter.getItem(0).textEmojiItems;
+        assertEquals(TextEmojiManagerA.getColorDataWithColor(Color.RED), items.get(0).colors);
+        assertEquals(TextEmojiManagerA.getColorDataWithColor(CoolLED.getInstance().color(R.color.color_00ffff)), items.get(1).colors);
+        int n = s.frameCount();
+        click(PanelTestSupport.item(texts.mLv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1632AUtils.getTextDataColorStringsForEmojis(items, FontUtils.getInstance(CoolLED.getInstance()))),
+                s.framesFrom(n));
+    }
+
+    /** P8: a ready-made icon is sent. */
+    @Test
+    public void iconIsSent() {
+        LightFragmentA light = openPage();
+        light.mViewPager.setCurrentItem(1);
+        PanelTestSupport.idle();
+        IconFragmentA icons = (IconFragmentA) light.getChildFragmentManager().getFragments().get(1);
+        DynamicIconFragment animated = null;
+        for (androidx.fragment.app.Fragment f : icons.getChildFragmentManager().getFragments()) {
+            if (f instanceof DynamicIconFragment) animated = (DynamicIconFragment) f;
+        }
+        DynamicIconFragment page = animated;
+        waitFor(() -> page.mAdapter.getCount() > 0, "icons are listed");
+        int n = s.frameCount();
+        click(PanelTestSupport.item(page.mRv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1632AUtils.getSendDataWithTypeStrings(page.mListIconData.data.get(0).sendDataType,
+                page.mListIconData.data.get(0).sendData)), s.framesFrom(n));
+    }
+}
