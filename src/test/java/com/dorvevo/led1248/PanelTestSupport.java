@@ -189,7 +189,9 @@ public final class PanelTestSupport {
 
     public void close() {
         EventAgent.unregister(this);
-        idle();
+        // Pages load on the app's executor and then post to their views: let that finish first.
+        java.util.concurrent.ThreadPoolExecutor work = (java.util.concurrent.ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
+        waitFor(() -> work.getActiveCount() == 0 && work.getQueue().isEmpty(), "background work ends");
         host.pause().stop().destroy();
         service.destroy();
         if (DeviceManager.mInstance != null) {
