@@ -53,7 +53,6 @@ public final class LedPanel {
     /** Every type code the app's type detection can produce, with a panel that yields it. 14 it never yields. */
     public static final int[] TYPE_CODES = {1, 2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20, 21, 22, 23,
             24, 25, 26, 27, 28, 29, 30};
-    private static boolean logStarted;
 
     /** Replaces the panel's own answers: return the reply body for a frame body, or null for none. */
     public interface Responder {
@@ -354,12 +353,13 @@ public final class LedPanel {
 
     private void note(String line) {
         log.add(line);
-        synchronized (LedPanel.class) {
+        synchronized (System.class) {                  // one log per run, whatever class loader
             File file = new File("target", "ledpanel.log");
             file.getParentFile().mkdirs();
-            try (Writer w = new FileWriter(file, StandardCharsets.UTF_8, logStarted)) {
+            boolean append = System.getProperty("ledpanel.log.started") != null;
+            try (Writer w = new FileWriter(file, StandardCharsets.UTF_8, append)) {
                 w.write(name + " " + line + "\n");
-                logStarted = true;
+                System.setProperty("ledpanel.log.started", "true");
             } catch (IOException ignored) {
                 // the log file is a convenience; the list above is kept either way
             }
