@@ -210,7 +210,7 @@ public class BleManager {
 
         @Override
         public void onScanResult(int callbackType, final ScanResult result) {
-            runOnMain(() -> onResult(result));
+            mHandler.post(() -> onResult(result));
         }
 
         @Override
@@ -220,7 +220,7 @@ public class BleManager {
 
         @Override
         public void onScanFailed(int errorCode) {
-            runOnMain(() -> finishScan(this));
+            mHandler.post(() -> finishScan(this));
         }
 
         private void onResult(ScanResult result) {
@@ -545,11 +545,11 @@ public class BleManager {
             return s == null ? null : s.getCharacteristic(UUID.fromString(characteristic));
         }
 
-        // ------------------------------------------------ android callbacks (any thread)
+        // ------------------------------------------------ android callbacks (any thread; handled later on main, as a radio answers)
 
         @Override
         public void onConnectionStateChange(final BluetoothGatt g, final int status, final int newState) {
-            runOnMain(() -> {
+            mHandler.post(() -> {
                 if (g != gatt) return;
                 if (newState == BluetoothProfile.STATE_CONNECTED && status == BluetoothGatt.GATT_SUCCESS) {
                     if (state == CONNECTING) {
@@ -571,7 +571,7 @@ public class BleManager {
 
         @Override
         public void onServicesDiscovered(final BluetoothGatt g, final int status) {
-            runOnMain(() -> {
+            mHandler.post(() -> {
                 if (g != gatt || state != CONNECTING) return;
                 if (status == BluetoothGatt.GATT_SUCCESS) {
                     mHandler.removeCallbacks(connectTimeout);
@@ -586,7 +586,7 @@ public class BleManager {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, final int status) {
-            runOnMain(() -> {
+            mHandler.post(() -> {
                 WriteOp op = currentAs(WriteOp.class);
                 if (op == null) return;
                 if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -600,7 +600,7 @@ public class BleManager {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, final int status) {
-            runOnMain(() -> {
+            mHandler.post(() -> {
                 NotifyOp op = currentAs(NotifyOp.class);
                 if (op == null) return;
                 if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -614,7 +614,7 @@ public class BleManager {
 
         @Override
         public void onMtuChanged(BluetoothGatt g, final int mtu, final int status) {
-            runOnMain(() -> {
+            mHandler.post(() -> {
                 MtuOp op = currentAs(MtuOp.class);
                 if (op == null) return;
                 if (status == BluetoothGatt.GATT_SUCCESS) {
@@ -628,7 +628,7 @@ public class BleManager {
 
         @Override
         public void onReadRemoteRssi(BluetoothGatt g, final int rssi, final int status) {
-            runOnMain(() -> {
+            mHandler.post(() -> {
                 RssiOp op = currentAs(RssiOp.class);
                 if (op == null) return;
                 if (status == BluetoothGatt.GATT_SUCCESS) {
