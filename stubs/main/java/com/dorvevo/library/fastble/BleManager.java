@@ -251,8 +251,8 @@ public class BleManager {
                 return;
             }
             Connection old = mConnections.get(bleDevice.getMac());
-            if (old != null && old.state != Connection.CONNECTING) {
-                old.close();                        // a stale connection is replaced
+            if (old != null) {
+                old.close();                        // a new connect replaces an earlier one
             }
             Connection c = new Connection(bleDevice, callback);
             mConnections.put(bleDevice.getMac(), c);
