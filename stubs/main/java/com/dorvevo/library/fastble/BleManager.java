@@ -413,6 +413,7 @@ public class BleManager {
         }
 
         void open() {
+            if (state != CONNECTING) return;        // closed while waiting to reconnect
             BluetoothDevice d = device.getDevice();
             try {
                 gatt = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
