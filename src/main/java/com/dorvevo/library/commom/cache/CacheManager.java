@@ -25,7 +25,7 @@ public class CacheManager {
         return new File(sCacheDir, String.valueOf(key).replace('/', '_'));
     }
 
-    public static boolean writeObject(Serializable object, String key) {
+    public static boolean writeObject(Object object, String key) {
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
             out.writeObject(object);
             return true;
@@ -35,13 +35,14 @@ public class CacheManager {
         }
     }
 
-    public static Object readObject(String key) {
+    @SuppressWarnings("unchecked")
+    public static <T> T readObject(String key) {
         File file = file(key);
         if (!file.exists()) {
             return null;
         }
         try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(file))) {
-            return in.readObject();
+            return (T) in.readObject();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -52,7 +53,7 @@ public class CacheManager {
         return file(key).exists();
     }
 
-    public static void clearCache(String key) {
-        file(key).delete();
+    public static boolean clearCache(String key) {
+        return file(key).delete();
     }
 }

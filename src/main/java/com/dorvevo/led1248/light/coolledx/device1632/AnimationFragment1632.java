@@ -250,7 +250,7 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
                 DrawView.AnimationDatas animationDatas = mAdapter.getProgram(item);
                 // Only seven-color devices are sent animation data
                 if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
-                    byte[] data = Light1632Utils.getSendDataAnimationDataForCooledXSevenColor(animationDatas, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
+                    List<List<String>> data = Light1632Utils.getSendDataAnimationDataForCooledXSevenColor(animationDatas, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                     EventAgent.post(new DeviceManager.TextIconEvent(data));
                 }
             }

@@ -245,7 +245,7 @@ public class DrawIconFragment1664 extends BaseFragment implements DrawIconAdapte
                 //cooledxSeven
                 if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE==1){
                     DrawView.DrawListData drawListData = mAdapter.getItem(position);
-                    byte[][] textIconDateStrings = Light1664Utils.getDrawListDataForCooledXSevenColor(drawListData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
+                    java.util.List<String> textIconDateStrings = Light1664Utils.getDrawListDataForCooledXSevenColor(drawListData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                     EventAgent.post(new DeviceManager.TextIconEvent(Light1664Utils.getIconDataStrings(textIconDateStrings)));
                 }
             }

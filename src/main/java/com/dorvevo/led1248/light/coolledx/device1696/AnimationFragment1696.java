@@ -252,7 +252,7 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
                 DrawView.AnimationDatas program = mAdapter.getProgram(programInfoItem);
                 // only the seven-colour device type is sent from here
                 if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
-                    byte[] data = Light1696Utils.getSendDataAnimationDataForCooledXSevenColor(program, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
+                    List<List<String>> data = Light1696Utils.getSendDataAnimationDataForCooledXSevenColor(program, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                     EventAgent.post(new DeviceManager.TextIconEvent(data));
                 }
             }
