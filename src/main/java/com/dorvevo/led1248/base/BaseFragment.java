@@ -82,6 +82,13 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public void showTipsDialog(int messageId, boolean cancelable, int confirmId, int cancelId,
+                               DialogInterface.OnClickListener confirm, DialogInterface.OnClickListener cancel) {
+        if (getBaseActivity() != null) {
+            getBaseActivity().showTipsDialog(messageId, cancelable, confirmId, cancelId, confirm, cancel);
+        }
+    }
+
     public String getLanguageCode() {
         return getBaseActivity().getLanguageCode();
     }
