@@ -1,13 +1,11 @@
 /*
- * Stand-in for the banner library's Banner view (the maker's repackaged banner library is not
- * served by the registries): a ViewPager over the pages a BannerViewHolder builds, with the
- * optional loop, auto play, page transformer and click listener the app calls.
+ * Stand-in for the maker's repackaged banner library (not served): a ViewPager of pages made by a
+ * BannerViewHolder, optionally looping and playing by itself, with only the members the screens
+ * call.
  */
 package com.dorvevo.library.banner;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,32 +22,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
-
-    private static final int AUTO_PLAY_DELAY = 3000;
-
+    private static final long DELAY = 3000;
     private final ViewPager mViewPager;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final List<Object> mData = new ArrayList<>();
+    private List mDatas = new ArrayList();
     private BannerViewHolder mHolder;
     private boolean mAutoPlay = true;
     private boolean mLoop = true;
     private OnBannerClickListener mClickListener;
     private ViewPager.OnPageChangeListener mPageChangeListener;
 
-    private final Runnable mPlayTask = new Runnable() {
+    private final Runnable mPlay = new Runnable() {
         @Override
         public void run() {
-            int count = mData.size();
+            int count = mDatas.size();
             if (count > 1) {
                 int next = mViewPager.getCurrentItem() + 1;
-                if (next >= count) {
-                    if (!mLoop) {
-                        return;
-                    }
-                    next = 0;
+                if (next < count || mLoop) {
+                    mViewPager.setCurrentItem(next % count, true);
                 }
-                mViewPager.setCurrentItem(next, true);
-                mHandler.postDelayed(this, AUTO_PLAY_DELAY);
+                postDelayed(this, DELAY);
             }
         }
     };
@@ -66,32 +57,23 @@ public class Banner extends FrameLayout {
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                if (mPageChangeListener != null) {
-                    mPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                }
+                if (mPageChangeListener != null) mPageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                if (mPageChangeListener != null) {
-                    mPageChangeListener.onPageSelected(position);
-                }
+                if (mPageChangeListener != null) mPageChangeListener.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (mPageChangeListener != null) {
-                    mPageChangeListener.onPageScrollStateChanged(state);
-                }
+                if (mPageChangeListener != null) mPageChangeListener.onPageScrollStateChanged(state);
             }
         });
     }
 
-    public <T> Banner setPages(List<T> data, BannerViewHolder<T> holder) {
-        mData.clear();
-        if (data != null) {
-            mData.addAll(data);
-        }
+    public <T> Banner setPages(List<T> datas, BannerViewHolder<T> holder) {
+        mDatas = datas == null ? new ArrayList() : datas;
         mHolder = holder;
         return this;
     }
@@ -110,48 +92,20 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public Banner setBannerAnimation(Transformer transformer) {
-        mViewPager.setPageTransformer(false, transformer);
+    public Banner setBannerAnimation(Class<? extends ViewPager.PageTransformer> transformer) {
+        try {
+            mViewPager.setPageTransformer(true, transformer.newInstance());
+        } catch (Exception e) {
+            mViewPager.setPageTransformer(true, null);
+        }
         return this;
     }
 
     public Banner start() {
-        mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return mData.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            @SuppressWarnings("unchecked")
-            public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-                View view = mHolder.createView(getContext(), position, mData.get(position));
-                view.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mClickListener != null) {
-                            mClickListener.onBannerClick(mData, position);
-                        }
-                    }
-                });
-                container.addView(view);
-                return view;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
-        mHandler.removeCallbacks(mPlayTask);
+        mViewPager.setAdapter(new BannerAdapter());
+        removeCallbacks(mPlay);
         if (mAutoPlay) {
-            mHandler.postDelayed(mPlayTask, AUTO_PLAY_DELAY);
+            postDelayed(mPlay, DELAY);
         }
         return this;
     }
@@ -164,14 +118,44 @@ public class Banner extends FrameLayout {
         mPageChangeListener = listener;
     }
 
-    public Banner setOnBannerClickListener(OnBannerClickListener listener) {
+    public void setOnBannerClickListener(OnBannerClickListener listener) {
         mClickListener = listener;
-        return this;
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        mHandler.removeCallbacks(mPlayTask);
+        removeCallbacks(mPlay);
         super.onDetachedFromWindow();
+    }
+
+    private class BannerAdapter extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return mHolder == null ? 0 : mDatas.size();
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, final int position) {
+            View view = mHolder.createView(getContext(), position, mDatas.get(position));
+            view.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mClickListener != null) mClickListener.onBannerClick(mDatas, position);
+                }
+            });
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the banner library's page transformers (not served by the registries): only the
- * scale transition the app asks for.
+ * Stand-in for the maker's repackaged banner library (not served): page change animations.
  */
 package com.dorvevo.library.banner;
 
@@ -8,13 +7,25 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-public enum Transformer implements ViewPager.PageTransformer {
-    Scale;
+public class Transformer {
+    public static final Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
+    public static final Class<? extends ViewPager.PageTransformer> Scale = ScaleTransformer.class;
 
-    @Override
-    public void transformPage(View page, float position) {
-        float scale = Math.max(0.85f, 1 - Math.abs(position) * 0.15f);
-        page.setScaleX(scale);
-        page.setScaleY(scale);
+    public static class DefaultTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+        }
+    }
+
+    /**
+     * Pages beside the current one are drawn smaller.
+     */
+    public static class ScaleTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+            float scale = 1 - Math.min(1, Math.abs(position)) * 0.15f;
+            page.setScaleX(scale);
+            page.setScaleY(scale);
+        }
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the banner library's page holder (the maker's repackaged banner library is not
- * served by the registries): builds the view of one page.
+ * Stand-in for the maker's repackaged banner library (not served): makes the view of one page.
  */
 package com.dorvevo.library.banner.holder;
 

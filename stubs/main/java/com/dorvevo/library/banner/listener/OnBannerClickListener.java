@@ -1,10 +1,10 @@
 /*
- * Stand-in for the banner library's click listener (not served by the registries).
+ * Stand-in for the maker's repackaged banner library (not served): a tap on a page.
  */
 package com.dorvevo.library.banner.listener;
 
 import java.util.List;
 
 public interface OnBannerClickListener {
-    void onBannerClick(List list, int position);
+    void onBannerClick(List datas, int position);
 }
