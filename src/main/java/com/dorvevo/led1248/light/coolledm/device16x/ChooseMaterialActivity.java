@@ -100,7 +100,7 @@ public class ChooseMaterialActivity extends BaseActivity implements View.OnClick
                 CLog.i(TAG, "languageCode>>>" + language);
                 String url = materialCategoryItem.url;
                 String title = materialCategoryItem.name.get(getLanguageCode());
-                MaterialChooseSecondFragment materialChooseSecondFragment = MaterialChooseSecondFragment.newInstance(url, language);
+                MaterialChooseSecondFragment materialChooseSecondFragment = (MaterialChooseSecondFragment) MaterialChooseSecondFragment.newInstance(url, language);
                 fragments.add(materialChooseSecondFragment);
                 list[i] = title;
             }
@@ -153,7 +153,7 @@ public class ChooseMaterialActivity extends BaseActivity implements View.OnClick
                 String url = materialCategoryItem.url;
                 CLog.i(TAG, "initView2>>>url>>>" + url);
                 String title = materialCategoryItem.name.get(getLanguageCode());
-                MaterialChooseSecondFragment materialChooseSecondFragment = MaterialChooseSecondFragment.newInstance(url, language);
+                MaterialChooseSecondFragment materialChooseSecondFragment = (MaterialChooseSecondFragment) MaterialChooseSecondFragment.newInstance(url, language);
                 fragmentList.add(materialChooseSecondFragment);
                 list[i] = title;
             }

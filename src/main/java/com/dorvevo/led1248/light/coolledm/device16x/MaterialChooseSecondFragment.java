@@ -75,7 +75,7 @@ public class MaterialChooseSecondFragment extends BaseFragment implements View.O
         mMainActivity = null;
     }
 
-    public static MaterialChooseSecondFragment newInstance(String url, String language) {
+    public static Fragment newInstance(String url, String language) {
         Fragment fragment = new MaterialChooseSecondFragment();
         Bundle bundle = new Bundle();
         bundle.putString(URL_KEY, url);
