@@ -8,6 +8,12 @@ package com.dorvevo.led1248.widget.tablayout;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.fragment.app.Fragment;
+
+import com.flyco.tablayout.utils.FragmentChangeManager;
+
+import java.util.ArrayList;
+
 public class SegmentTabLayout extends com.flyco.tablayout.SegmentTabLayout {
     public SegmentTabLayout(Context context) {
         super(context);
@@ -29,6 +35,25 @@ public class SegmentTabLayout extends com.flyco.tablayout.SegmentTabLayout {
         String[] titles = getResources().getStringArray(arrayId);
         for (int i = 0; i < getTabCount() && i < titles.length; i++) {
             getTitleView(i).setText(titles[i]);
+        }
+    }
+
+    private FragmentChangeManager mChildFragments;
+
+    /**
+     * Tabs over child fragments of a fragment (the served library takes an activity): the chosen
+     * tab's fragment shows in containerViewId, the others are hidden.
+     */
+    public void setTabData(String[] titles, Fragment fragment, int containerViewId, ArrayList<Fragment> fragments) {
+        mChildFragments = new FragmentChangeManager(fragment.getChildFragmentManager(), containerViewId, fragments);
+        setTabData(titles);
+    }
+
+    @Override
+    public void setCurrentTab(int currentTab) {
+        super.setCurrentTab(currentTab);
+        if (mChildFragments != null) {
+            mChildFragments.setFragments(currentTab);
         }
     }
 }
