@@ -116,6 +116,19 @@ public class CoolLED extends Application {
         }
     }
 
+    /**
+     * The address to fetch for one of the servers' urls: with the setting "led.server" (a system
+     * property such as http://127.0.0.1:8080) the scheme and host are swapped for it, so runs and
+     * tests fetch from the server on this machine; without it the url is returned unchanged.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("led.server");
+        if (url == null || server == null || server.isEmpty()) {
+            return url;
+        }
+        return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/]*", server);
+    }
+
     public static void reportError(Throwable e) {
         CLog.e(TAG, android.util.Log.getStackTraceString(e));
     }

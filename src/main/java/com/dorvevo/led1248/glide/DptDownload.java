@@ -30,7 +30,7 @@ public class DptDownload {
                 File temp = new File(dir, name + ".part");
                 HttpURLConnection connection = null;
                 try {
-                    connection = (HttpURLConnection) new URL(fileUrl).openConnection();
+                    connection = (HttpURLConnection) new URL(CoolLED.serverUrl(fileUrl)).openConnection();
                     connection.setConnectTimeout(15000);
                     connection.setReadTimeout(30000);
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {

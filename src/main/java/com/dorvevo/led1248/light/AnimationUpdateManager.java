@@ -235,7 +235,7 @@ public class AnimationUpdateManager {
                 CLog.i(TAG, "downLoadUpdateFile>>>>>not exits");
             }
             //创建下载任务,updateJsonFileUrl就是下载链接
-            Uri sou = Uri.parse(updateJsonFileUrl);
+            Uri sou = Uri.parse(CoolLED.serverUrl(updateJsonFileUrl));
             DownloadManager.Request request = new DownloadManager.Request(sou);
             request.allowScanningByMediaScanner();//允许媒体扫描
             request.setVisibleInDownloadsUi(false);//在下载时是否在下载中心显示下载进度

@@ -224,7 +224,7 @@ public class UpdateAppManager {
             } else {
                 CLog.i(TAG, "downLoadUpdateFile>>>>>not exits");
             }
-            Uri uriToDownLoad = Uri.parse(UPDATE_JSON_FILE_URL);
+            Uri uriToDownLoad = Uri.parse(CoolLED.serverUrl(UPDATE_JSON_FILE_URL));
             DownloadManager.Request request = new DownloadManager.Request(uriToDownLoad);
             // 允许MediaScanner扫描到该下载
             request.allowScanningByMediaScanner();
@@ -258,7 +258,7 @@ public class UpdateAppManager {
             if (file.isFile() && file.exists()) {
                 file.delete();
             }
-            Uri uriToDownLoad = Uri.parse(downloadUrl);
+            Uri uriToDownLoad = Uri.parse(CoolLED.serverUrl(downloadUrl));
             DownloadManager.Request request = new DownloadManager.Request(uriToDownLoad);
             // 允许MediaScanner扫描到该下载
             request.allowScanningByMediaScanner();

@@ -205,7 +205,7 @@ public class DeviceConfigManager {
             } else {
                 CLog.i(TAG, "getMaterialCategory>>>>>not exits");
             }
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(CoolLED.serverUrl(url));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.allowScanningByMediaScanner();
@@ -237,7 +237,7 @@ public class DeviceConfigManager {
             } else {
                 CLog.i(TAG, "getMaterialItem>>>>>not exits");
             }
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(CoolLED.serverUrl(url));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.allowScanningByMediaScanner();
@@ -276,7 +276,7 @@ public class DeviceConfigManager {
             } else {
                 CLog.i(TAG, "getDeviceConfigInfo>>>>>not exits");
             }
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(CoolLED.serverUrl(url));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.allowScanningByMediaScanner();
@@ -302,7 +302,7 @@ public class DeviceConfigManager {
                 CLog.i(TAG, "getDeviceList>>>>>not exits");
             }
             CLog.i(TAG, "getDeviceList>>>>>url>>>" + BASE_URL + "devices.json");
-            Uri uri = Uri.parse(BASE_URL + "devices.json");
+            Uri uri = Uri.parse(CoolLED.serverUrl(BASE_URL + "devices.json"));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.allowScanningByMediaScanner();
@@ -330,7 +330,7 @@ public class DeviceConfigManager {
 
             String url = checkUrl(fontUrl) + "fontlibinfo.json";
             CLog.i(TAG, "getFontLibInfo>>>>>url>>>" + url);
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(CoolLED.serverUrl(url));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.allowScanningByMediaScanner();
@@ -358,7 +358,7 @@ public class DeviceConfigManager {
 
             String url = checkUrl(bannerUrl) + "bannerinfo.json";
             CLog.i(TAG, "getBannerInfo>>>>>url>>>" + url);
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(CoolLED.serverUrl(url));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.allowScanningByMediaScanner();

@@ -147,7 +147,7 @@ public class GetMaterialManager {
             } else {
                 CLog.i(TAG, "getMaterialItem>>>>>not exits");
             }
-            Uri uri = Uri.parse(url);
+            Uri uri = Uri.parse(CoolLED.serverUrl(url));
             DownloadManager.Request request = new DownloadManager.Request(uri);
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI
                     | DownloadManager.Request.NETWORK_MOBILE);

@@ -94,7 +94,7 @@ public class UpdateBannerManager {
                 CLog.i(TAG, "downLoadUpdateFile>>>>>not exits");
             }
             //Create the URI
-            android.net.Uri uri = Uri.parse(UPDATE_JSON_FILE_UR);
+            android.net.Uri uri = Uri.parse(CoolLED.serverUrl(UPDATE_JSON_FILE_UR));
 
             //Create the request
             DownloadManager.Request request = new DownloadManager.Request(uri);
