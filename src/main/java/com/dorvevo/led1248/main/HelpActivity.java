@@ -21,6 +21,8 @@ import com.dorvevo.led1248.light.device.DeviceManager;
 import com.dorvevo.library.commom.tools.SystemUtils;
 import com.dorvevo.library.commom.tools.VersionUtil;
 
+import butterknife.OnClick;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -117,6 +119,18 @@ public class HelpActivity extends BaseActivity {
 
 
 
+    }
+
+    @OnClick({R.id.back_iv, R.id.feed_back_tv})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.back_iv:
+                finish();
+                break;
+            case R.id.feed_back_tv:
+                sendEmail();
+                break;
+        }
     }
 
     @Override
