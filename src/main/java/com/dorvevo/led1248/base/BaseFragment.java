@@ -82,6 +82,12 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    public void showTipsDialog(String message, DialogInterface.OnClickListener confirm, DialogInterface.OnClickListener cancel) {
+        if (getBaseActivity() != null) {
+            getBaseActivity().showTipsDialog(message, confirm, cancel);
+        }
+    }
+
     public String getLanguageCode() {
         return getBaseActivity().getLanguageCode();
     }

@@ -17,10 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvevo.infrastructure.fastble.data.BleDevice;
+import com.dorvevo.library.fastble.data.BleDevice;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 

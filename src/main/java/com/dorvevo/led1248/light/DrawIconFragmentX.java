@@ -3,8 +3,8 @@ package com.dorvevo.led1248.light;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +14,18 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dorvevo.infrastructure.commom.cache.CacheManager;
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.commom.tools.VibratorUtil;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.cache.CacheManager;
+import com.dorvevo.library.commom.logger.CLog;
+import com.dorvevo.library.commom.tools.VibratorUtil;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.ToolUtils.Light1632Utils;
+import com.dorvevo.led1248.light.utils.Light1632Utils;
 import com.dorvevo.led1248.base.BaseFragment;
+import com.dorvevo.led1248.light.coolled1248.DrawIconFragment1248;
 import com.dorvevo.led1248.service.BleService;
 import com.dorvevo.led1248.widget.DrawView;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 import com.tubb.smrv.SwipeMenuListView;
 
 import java.util.List;
@@ -213,7 +214,7 @@ public class DrawIconFragmentX extends BaseFragment implements DrawIconAdapteX.O
         showLoading(CoolLED.getInstance().string(R.string.sending), false);
         // The drawing is converted for the current column and row counts, then turned into strings
         // posted to BleService. The reply comes back as a ResponseEvent.
-        List<List<String>> dataList = Light1632Utils.getDrawListData(mAdapter.getItem(position), BleService.DEVICE_COLUMN, BleService.DEVICE_ROW);
+        List<String> dataList = Light1632Utils.getDrawListDataForCooledXSevenColor(mAdapter.getItem(position), BleService.DEVICE_COLUMN, BleService.DEVICE_ROW);
         EventAgent.post(new BleService.TextIconEvent(Light1632Utils.getIconDataStrings(dataList)));
     }
 }

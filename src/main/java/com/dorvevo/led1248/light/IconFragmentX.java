@@ -2,8 +2,8 @@ package com.dorvevo.led1248.light;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.logger.CLog;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.ToolUtils.Light1632Utils;
-import com.dorvevo.led1248.ToolUtils.LightUtils;
+import com.dorvevo.led1248.light.utils.Light1632Utils;
+import com.dorvevo.led1248.light.utils.LightUtils;
 import com.dorvevo.led1248.base.BaseFragment;
+import com.dorvevo.led1248.light.coolled1248.IconFragment1248;
 import com.dorvevo.led1248.service.BleService;
 import com.dorvevo.led1248.widget.DrawView;
 
@@ -78,7 +79,7 @@ public class IconFragmentX extends BaseFragment implements AdapterView.OnItemCli
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                mListIconData = Light1632Utils.getListIconData(CoolLED.getInstance());
+                mListIconData = Light1632Utils.getListIconData(CoolLED.getInstance(), BleService.DEVICE_ROW, BleService.DEVICE_COLUMN, "data1632.json");
                 // The draw data is sized to BleService's device column and row counts.
                 drawListDatas = new DrawView.DrawListDatas(Light1632Utils.getDrawListDatas(mListIconData, BleService.DEVICE_COLUMN, BleService.DEVICE_ROW));
                 getActivity().runOnUiThread(new Runnable() {

@@ -2,10 +2,10 @@ package com.dorvevo.led1248.light;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +19,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.ToolUtils.Light1632Utils;
+import com.dorvevo.led1248.light.utils.Light1632Utils;
 import com.dorvevo.led1248.adapter.FragmentAdapter;
 import com.dorvevo.led1248.base.BaseFragment;
 import com.dorvevo.led1248.service.BleService;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 import com.dorvevo.led1248.widget.tablayout.SlidingTabLayout;
 import com.dorvevo.led1248.widget.tablayout.listener.OnTabSelectListener;
 

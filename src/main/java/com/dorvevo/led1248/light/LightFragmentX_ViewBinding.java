@@ -1,8 +1,8 @@
 package com.dorvevo.led1248.light;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 import com.dorvevo.led1248.widget.tablayout.SlidingTabLayout;
 
 /**

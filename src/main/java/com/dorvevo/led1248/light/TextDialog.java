@@ -27,14 +27,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.commom.tools.SoftKeyboardUtils;
+import com.dorvevo.library.commom.logger.CLog;
+import com.dorvevo.library.commom.tools.SoftKeyboardUtils;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.main.MainActivity;
 import com.dorvevo.led1248.service.BleService;
-import com.dorvevo.led1248.widget.international.AppEditText;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppEditText;
+import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

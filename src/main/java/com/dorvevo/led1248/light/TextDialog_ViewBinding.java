@@ -1,7 +1,7 @@
 package com.dorvevo.led1248.light;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.RadioGroup;
@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.widget.international.AppEditText;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppEditText;
+import com.dorvevo.library.widget.international.AppTextView;
 
 /**
  * Binds TextDialog's views and sends both button clicks to onViewClicked. Views are looked up in

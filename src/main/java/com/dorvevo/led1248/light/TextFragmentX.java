@@ -3,8 +3,8 @@ package com.dorvevo.led1248.light;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,16 +15,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dorvevo.infrastructure.commom.cache.CacheManager;
-import com.dorvevo.infrastructure.commom.tools.VibratorUtil;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.cache.CacheManager;
+import com.dorvevo.library.commom.tools.VibratorUtil;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.ToolUtils.FontUtils;
-import com.dorvevo.led1248.ToolUtils.Light1632Utils;
+import com.dorvevo.led1248.light.utils.FontUtils;
+import com.dorvevo.led1248.light.utils.Light1632Utils;
 import com.dorvevo.led1248.base.BaseFragment;
 import com.dorvevo.led1248.service.BleService;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.List;
 
@@ -235,7 +235,7 @@ public class TextFragmentX extends BaseFragment implements TextAdapter.OnMenuCli
         if (BleService.COOL_LED_DEVICE_TYPE == 0)
             finalDatas = Light1632Utils.getTextDataStrings(text, mFont16);
         else if (BleService.COOL_LED_DEVICE_TYPE == 1)
-            finalDatas = Light1632Utils.getTextDataSenvenColorStrings(text, mFont16,colors);
+            finalDatas = Light1632Utils.getTextDataSevenColorStrings(text, mFont16,colors);
         else {
             finalDatas = null;
         }

@@ -21,15 +21,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.google.gson.Gson;
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.commom.tools.FileUtils;
-import com.dorvevo.infrastructure.commom.tools.PermissionUtil;
+import com.dorvevo.library.commom.logger.CLog;
+import com.dorvevo.library.commom.tools.FileUtils;
+import com.dorvevo.library.commom.tools.PermissionUtil;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.base.BaseActivity;
-import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import io.reactivex.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.Arrays;

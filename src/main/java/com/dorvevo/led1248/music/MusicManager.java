@@ -6,8 +6,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.dorvevo.infrastructure.commom.cache.CacheManager;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.cache.CacheManager;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.umeng.analytics.MobclickAgent;
 

@@ -6,13 +6,13 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dorvevo.infrastructure.commom.cache.CacheManager;
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.commom.tools.SizeUtils;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.cache.CacheManager;
+import com.dorvevo.library.commom.logger.CLog;
+import com.dorvevo.library.commom.tools.SizeUtils;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
-import com.dorvevo.led1248.devcie.DeviceManager;
-import com.dorvevo.led1248.utils.Light1248Utils;
+import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.light.utils.Light1248Utils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;

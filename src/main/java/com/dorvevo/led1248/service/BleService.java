@@ -15,23 +15,23 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.dorvevo.infrastructure.commom.cache.CacheManager;
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.fastble.BleManager;
-import com.dorvevo.infrastructure.fastble.callback.BleGattCallback;
-import com.dorvevo.infrastructure.fastble.callback.BleNotifyCallback;
-import com.dorvevo.infrastructure.fastble.callback.BleScanCallback;
-import com.dorvevo.infrastructure.fastble.callback.BleWriteCallback;
-import com.dorvevo.infrastructure.fastble.data.BleDevice;
-import com.dorvevo.infrastructure.fastble.exception.BleException;
-import com.dorvevo.infrastructure.fastble.scan.BleScanRuleConfig;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.cache.CacheManager;
+import com.dorvevo.library.commom.logger.CLog;
+import com.dorvevo.library.fastble.BleManager;
+import com.dorvevo.library.fastble.callback.BleGattCallback;
+import com.dorvevo.library.fastble.callback.BleNotifyCallback;
+import com.dorvevo.library.fastble.callback.BleScanCallback;
+import com.dorvevo.library.fastble.callback.BleWriteCallback;
+import com.dorvevo.library.fastble.data.BleDevice;
+import com.dorvevo.library.fastble.exception.BleException;
+import com.dorvevo.library.fastble.scan.BleScanRuleConfig;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.ToolUtils.Light1248Utils;
+import com.dorvevo.led1248.light.utils.Light1248Utils;
 import com.dorvevo.led1248.main.MainActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -766,7 +766,7 @@ public class BleService extends Service {
                     public void onCharacteristicChanged(byte[] data) {
                         CLog.i(TAG, "onCharacteristicChanged>>> " + bleDevice.getMac() + "Data>>>" + Light1248Utils.bytesToHexString(data));
                         if (!TextUtils.isEmpty(Light1248Utils.bytesToHexString(data))) {
-                            List<String> list = Arrays.asList(Light1248Utils.newBtesToHexString1(data));
+                            List<String> list = Arrays.asList(Light1248Utils.byteArraysToStringArrays(data));
                             CLog.i(TAG, "onCharacteristicChanged>>> " + bleDevice.getMac() + "DataString>>>" + list.toString());
                             List<Object> objectList = new ArrayList<>();
                             for (String s : list) {

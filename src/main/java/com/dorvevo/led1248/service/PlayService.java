@@ -10,13 +10,14 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 
-import com.dorvevo.infrastructure.commom.cache.CacheManager;
-import com.dorvevo.infrastructure.commom.logger.CLog;
-import com.dorvevo.infrastructure.commom.tools.SizeUtils;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.cache.CacheManager;
+import com.dorvevo.library.commom.logger.CLog;
+import com.dorvevo.library.commom.tools.SizeUtils;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
-import com.dorvevo.led1248.ToolUtils.Light1248Utils;
-import com.dorvevo.led1248.service.record.MicManager;
+import com.dorvevo.led1248.light.utils.Light1248Utils;
+import com.dorvevo.led1248.music.MicManager;
+import com.dorvevo.led1248.music.MusicManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -48,10 +49,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     private final int msg_check_progress = 1;
     private boolean mDragging;
     public int mLastProgress = -1;//记录上一次播放音乐进度
-    public ScanService.SongBean mLastPlayBean;//上次退出时播放的音乐
-    public ScanService.SongBean mCurrentPlayBean;//当前播放的音乐
+    public MusicManager.SongBean mLastPlayBean;//上次退出时播放的音乐
+    public MusicManager.SongBean mCurrentPlayBean;//当前播放的音乐
     public int mPlayMode = 1;//播放模式
-    public List<ScanService.SongBean> mSongsBean;
+    public List<MusicManager.SongBean> mSongsBean;
     public int mPlayIndex;
     private Visualizer mVisualizer;
     private MusicPlayListener mMusicPlayListener;
@@ -73,7 +74,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         EventAgent.register(this);
         // Defaults to mode 1 (sequential) and progress 0 when nothing is stored.
         mPlayMode = CoolLED.getInstance().readInt(PLAY_MODE, 1);
-        mLastPlayBean = (ScanService.SongBean) CacheManager.readObject(PRE_PLAY_BEAN_KEY);
+        mLastPlayBean = (MusicManager.SongBean) CacheManager.readObject(PRE_PLAY_BEAN_KEY);
         mLastProgress = CoolLED.getInstance().readInt(PROGRESS, 0);
         EventAgent.post(new PlayServiceStatusChangeEvent(PLAY_SERVICE_STATUS_WORK));
     }
@@ -170,7 +171,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     /**
      * 播放信息缓存
      */
-    private void save(final ScanService.SongBean songBean) {
+    private void save(final MusicManager.SongBean songBean) {
         // The cache write runs on the shared executor, not the calling thread.
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
@@ -432,7 +433,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     /**
      * 创建播放器并异步准备要播放的音乐
      */
-    private void openVideo(ScanService.SongBean songBean) {
+    private void openVideo(MusicManager.SongBean songBean) {
         if (mLastPlayBean != null) {
             // Any song other than the one saved at last exit discards the saved progress.
             if (!mLastPlayBean.path.equals(songBean.path)) {
@@ -479,7 +480,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ScanService.ScanMusicResultEvent event) {
+    public void onEvent(MusicManager.ScanMusicResultEvent event) {
         // A null or empty scan result is ignored and the previous list is kept. A non-empty one is
         // stored by reference.
         if (event.songBeans != null && event.songBeans.size() > 0) {
@@ -679,13 +680,13 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     public static class ChangePlayEvent {
-        public ScanService.SongBean songBean;
+        public MusicManager.SongBean songBean;
 
-        public ScanService.SongBean getSongBean() {
+        public MusicManager.SongBean getSongBean() {
             return songBean;
         }
 
-        public ChangePlayEvent(ScanService.SongBean songBean) {
+        public ChangePlayEvent(MusicManager.SongBean songBean) {
             this.songBean = songBean;
         }
     }
@@ -708,9 +709,9 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
     }
 
     public static class NewPlayEvent {
-        public ScanService.SongBean songBean;
+        public MusicManager.SongBean songBean;
 
-        public NewPlayEvent(ScanService.SongBean songBean) {
+        public NewPlayEvent(MusicManager.SongBean songBean) {
             this.songBean = songBean;
         }
     }

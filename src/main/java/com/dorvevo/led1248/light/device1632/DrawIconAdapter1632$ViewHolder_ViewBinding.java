@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.widget.DrawView;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 
 /**
  * Looks up all nine views of one row when the holder is built. findRequiredViewAsType throws,

@@ -20,7 +20,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.Collections;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.base.BaseFragment;
 import com.dorvevo.led1248.main.MainActivity;
 import com.dorvevo.led1248.main.SetFragment;
-import com.dorvevo.led1248.widget.international.AppRadioButton;
+import com.dorvevo.library.widget.international.AppRadioButton;
 
 /**
  * Hosts two pages, light and settings, swapped inside R.id.container_layout by the radio buttons

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.widget.international.AppRadioButton;
+import com.dorvevo.library.widget.international.AppRadioButton;
 
 /**
  * Made by ButterKnife.bind; fills the three view fields and clears them in unbind.

@@ -19,13 +19,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.base.BaseFragment;
-import com.dorvevo.led1248.devcie.DeviceManager;
+import com.dorvevo.led1248.light.device.DeviceManager;
 import com.dorvevo.led1248.main.MainActivity;
-import com.dorvevo.led1248.utils.Light536Utils;
+import com.dorvevo.led1248.light.utils.Light536Utils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -19,12 +19,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.dorvevo.infrastructure.commom.tools.SoftKeyboardUtils;
+import com.dorvevo.library.commom.tools.SoftKeyboardUtils;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.base.BaseActivity;
-import com.dorvevo.led1248.emoji.TextEmojiManager;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager;
+import com.dorvevo.library.widget.international.AppTextView;
 
 /**
  * Editor for one text item. With an index it edits that entry of TextFragment7240.mListTextItem;

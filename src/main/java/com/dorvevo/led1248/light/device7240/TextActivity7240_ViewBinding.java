@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 
 /**
  * Binds the title and input fields and routes back_iv and save_iv clicks to onViewClicked.

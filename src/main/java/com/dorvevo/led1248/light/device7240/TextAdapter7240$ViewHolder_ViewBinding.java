@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.library.widget.international.AppTextView;
 
 /**
  * Fills one row holder's view fields. It is created by ButterKnife.bind in the holder constructor.

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
-import com.dorvevo.led1248.emoji.TextEmojiManager.TextItem;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager.TextItem;
+import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.Collections;
 import java.util.List;

@@ -19,16 +19,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.dorvevo.infrastructure.commom.cache.CacheManager;
-import com.dorvevo.infrastructure.infrastructure.eventbus.EventAgent;
+import com.dorvevo.library.commom.cache.CacheManager;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.adapter.SimpleItemTouchHelperCallback;
 import com.dorvevo.led1248.base.BaseFragment;
-import com.dorvevo.led1248.devcie.DeviceManager;
-import com.dorvevo.led1248.emoji.TextEmojiManager;
-import com.dorvevo.led1248.utils.Light536Utils;
-import com.dorvevo.led1248.widget.international.AppTextView;
+import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager;
+import com.dorvevo.led1248.light.utils.Light536Utils;
+import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

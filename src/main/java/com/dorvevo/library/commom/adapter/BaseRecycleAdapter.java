@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevo.library.commom.recyclerview.IViewHolder;
 import com.dorvevo.library.commom.recyclerview.OnItemClickListener;
+import com.dorvevo.library.commom.recyclerview.OnItemLongClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,7 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<IViewHo
 
     private final List<T> mData;
     protected OnItemClickListener<T> mOnItemClickListener;
+    protected OnItemLongClickListener<T> mOnItemLongClickListener;
 
     public BaseRecycleAdapter() {
         this(new ArrayList<T>());
@@ -26,6 +28,10 @@ public abstract class BaseRecycleAdapter<T> extends RecyclerView.Adapter<IViewHo
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener<T> listener) {
+        mOnItemLongClickListener = listener;
     }
 
     public List<T> getDataSet() {
