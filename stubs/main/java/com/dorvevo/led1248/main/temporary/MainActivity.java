@@ -19,6 +19,8 @@ import com.dorvevo.led1248.base.BaseActivity;
 
 public class MainActivity extends BaseActivity {
 
+    public static int mDeviceType = -1;
+
     DrawerLayout mDrawerLayout;
     FrameLayout mLeftContentLayout;
 
