@@ -11,6 +11,7 @@ import java.io.RandomAccessFile;
  * Records the microphone (44.1 kHz, mono, 16 bit) into a WAV file and hands each block's spectrum
  * to the handler, in the byte layout of android.media.audiofx.Visualizer#getFft: bytes 0 and 1
  * the real parts of bin 0 and of the last bin, then real and imaginary part of bins 1..n/2-1.
+ * The microphone has one recording at a time: starting a recording ends the one before.
  */
 public class AudioRecordingThread extends Thread {
     private static final int SAMPLING_RATE = 44100;
@@ -19,10 +20,22 @@ public class AudioRecordingThread extends Thread {
     private final String fileName;
     private final AudioRecordingHandler handler;
     private volatile boolean isRecording = true;
+    private static AudioRecordingThread sCurrent;
 
     public AudioRecordingThread(String fileName, AudioRecordingHandler handler) {
         this.fileName = fileName;
         this.handler = handler;
+    }
+
+    @Override
+    public synchronized void start() {
+        synchronized (AudioRecordingThread.class) {
+            if (sCurrent != null) {
+                sCurrent.stopRecording();
+            }
+            sCurrent = this;
+        }
+        super.start();
     }
 
     @Override
