@@ -179,6 +179,30 @@ public final class PanelTestSupport {
         return Robolectric.buildActivity(type, shadowOf(activity()).getNextStartedActivity()).setup();
     }
 
+    /**
+     * Runs the screen the given one started for a result, lets act do its part there, and hands
+     * the result back as Android does.
+     */
+    public static void forResult(Activity from, java.util.function.Consumer<Activity> act) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(request.intent), request.intent).setup();
+        act.accept(screen.get());
+        assertTrue("the screen finished", screen.get().isFinishing());
+        org.robolectric.shadows.ShadowActivity result = shadowOf(screen.get());
+        screen.pause().stop().destroy();
+        shadowOf(from).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(android.content.Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The screen has finished: it goes away and the host comes back. */
     public void back(ActivityController<? extends Activity> screen) {
         assertTrue("the screen finished", screen.get().isFinishing());

@@ -144,6 +144,36 @@ public class Device1248FragmentTest {
         assertEquals(hexAll(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListData(drawing))), s.framesFrom(n));
     }
 
+    /** P5: an animation of two drawn frames is edited, saved and sent. */
+    @Test
+    public void twoFrameAnimationIsSavedAndSent() {
+        LightFragment1248 light = openPage();
+        light.mViewPager.setCurrentItem(3);
+        waitFor(() -> AnimationFragment1248.mAnimationData != null, "the animation list is loaded");
+        click(light.mAddTv);
+        ActivityController<AnimationEdit1248Activity> editor = s.next(AnimationEdit1248Activity.class);
+        for (int frame = 0; frame < 2; frame++) {
+            click(editor.get().findViewById(R.id.add_iv));
+            PanelTestSupport.forResult(editor.get(), draw -> {
+                PanelTestSupport.tapMiddle(draw.findViewById(R.id.draw_view));
+                click(draw.findViewById(R.id.save_iv));
+            });
+        }
+        assertEquals(2, editor.get().mAdapter.getCount());
+        click(editor.get().findViewById(R.id.back_btn));
+        s.back(editor);
+
+        AnimationFragment1248 animations = light.animationFragment1248;
+        waitFor(() -> animations.mAdapter.getCount() == 1, "the animation is listed");
+        waitFor(() -> CacheManager.readObject(AnimationFragment1248.DRAW_DATA_KEY) != null, "the animation is saved");
+        DrawView.AnimationDatas animation = animations.mAdapter.getItem(0);
+        assertEquals(2, animation.showData.size());
+        int n = s.frameCount();
+        click(PanelTestSupport.item(animations.mRv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1248Utils.getSendDataAnimationData(animation, 48, 12)), s.framesFrom(n));
+    }
+
     static <F> F child(androidx.fragment.app.Fragment parent, Class<F> type) {
         for (androidx.fragment.app.Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

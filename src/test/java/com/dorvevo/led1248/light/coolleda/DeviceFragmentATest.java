@@ -4,6 +4,7 @@ import static com.dorvevo.led1248.PanelTestSupport.click;
 import static com.dorvevo.led1248.PanelTestSupport.hex;
 import static com.dorvevo.led1248.PanelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -13,6 +14,10 @@ import android.view.View;
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.DrawActivity;
+import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.library.commom.cache.CacheManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManagerA;
 import com.dorvevo.led1248.light.utils.FontUtils;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,13 +74,15 @@ public class DeviceFragmentATest {
                 hex(Light1632Utils.getSpeedDataString(5))), s.framesFrom(n));
     }
 
-    /** P7: a text whose letters get the automatic colours, then one letter a colour of its own, is sent. */
+    /** P7: an empty text is refused; a text whose letters get the automatic colours, then one letter a colour of its own, is sent. */
     @Test
     public void colouredTextIsSent() {
         LightFragmentA light = openPage();
         click(light.mAddTv);
         ActivityController<TextActivityA> editor = s.next(TextActivityA.class);
         TextActivityA a = editor.get();
+        click(a.findViewById(R.id.save_input_iv));
+        assertEquals(a.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         a.mInputEt.setText("ABC");
         click(a.findViewById(R.id.save_input_iv));
         click(a.findViewById(R.id.auto_color_img));
@@ -116,5 +124,67 @@ public class DeviceFragmentATest {
         s.waitForSuccess();
         assertEquals(hexAll(Light1632AUtils.getSendDataWithTypeStrings(page.mListIconData.data.get(0).sendDataType,
                 page.mListIconData.data.get(0).sendData)), s.framesFrom(n));
+    }
+
+    /** P8: a drawing and a two-frame animation, drawn in a chosen colour, are saved and sent. */
+    @Test
+    public void colouredDrawingAndAnimationAreSent() {
+        LightFragmentA light = openPage();
+        light.mViewPager.setCurrentItem(2);
+        PanelTestSupport.idle();
+        click(light.mAddTv);
+        ActivityController<DrawActivity> draw = s.next(DrawActivity.class);
+        drawInColour(draw.get());
+        waitFor(() -> CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY) != null, "the drawing is saved");
+        s.back(draw);
+        DrawIconFragmentA drawings = light.drawIconFragmentA;
+        waitFor(() -> drawings.mAdapter.getCount() == 1, "the drawing is listed");
+        DrawView.DrawListData drawing = drawings.mAdapter.getItem(0);
+        assertEquals(1, litInColour(drawing.listData));
+        int n = s.frameCount();
+        click(PanelTestSupport.item(drawings.mLv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1632AUtils.getIconDataStrings(Light1632AUtils.getDrawListDataForCooledXEightLevelColors(
+                drawing, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW))), s.framesFrom(n));
+
+        light.mViewPager.setCurrentItem(3);
+        waitFor(() -> AnimationFragmentA.mAnimationData != null, "the animation list is loaded");
+        click(light.mAddTv);
+        ActivityController<AnimationEditActivityA> editor = s.next(AnimationEditActivityA.class);
+        for (int frame = 0; frame < 2; frame++) {
+            click(editor.get().findViewById(R.id.add_iv));
+            PanelTestSupport.forResult(editor.get(), DeviceFragmentATest::drawInColour);
+        }
+        click(editor.get().findViewById(R.id.back_btn));
+        s.back(editor);
+        AnimationFragmentA animations = light.animationFragmentA;
+        waitFor(() -> animations.mAdapter.getCount() == 1, "the animation is listed");
+        DrawView.AnimationDatas animation = animations.mAdapter.getItem(0);
+        assertEquals(2, animation.showData.size());
+        assertEquals(1, litInColour(animation.showData.get(1).getDrawItems()));
+        int m = s.frameCount();
+        s.responses.clear();
+        click(PanelTestSupport.item(animations.mLv, 0).findViewById(R.id.content));
+        s.waitForSuccess();
+        assertEquals(hexAll(Light1632AUtils.getSendDataAnimationDataForCooledXEightLevelColors(
+                animation, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW)), s.framesFrom(m));
+    }
+
+    /** In a drawing screen: picks the colour in the middle of the bar, lights the middle cell, saves. */
+    static void drawInColour(android.app.Activity screen) {
+        PanelTestSupport.tapMiddle(screen.findViewById(R.id.color_bar_view));
+        PanelTestSupport.tapMiddle(screen.findViewById(R.id.draw_view));
+        click(screen.findViewById(R.id.save_iv));
+    }
+
+    static int litInColour(List<DrawView.DrawItem> cells) {
+        int lit = 0;
+        for (DrawView.DrawItem cell : cells) {
+            if (Boolean.parseBoolean(cell.data)) {
+                assertTrue("a lit cell has its colour", cell.colors != null && !cell.colors.isEmpty());
+                lit++;
+            }
+        }
+        return lit;
     }
 }
