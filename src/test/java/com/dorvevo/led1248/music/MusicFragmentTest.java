@@ -153,7 +153,10 @@ public class MusicFragmentTest {
         MusicFragment music = openMusicTab();
         waitFor(() -> "Test Song".contentEquals(music.music_name.getText()), "the song is found and shown");
         int n = s.frameCount();
-        click(music.mStartBtn);
+        click(music.mMenuBtn);
+        MusicDialog list = (MusicDialog) PanelTestSupport.dialog();
+        assertEquals(music.getString(R.string.music_list, 1), list.mNumberTv.getText().toString());
+        list.mLv.performItemClick(null, 0, 0);
         waitFor(() -> LocalMusicManager.getInstance().isPlaying(), "the song plays");
         assertRhythmFrames(n);
     }
