@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,16 +63,16 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
     CoolledDataManager.ProgramInfoList mProgramInfoList;
     ProgramAdapter mAdapter;
     FooterLoadMoreView mFooterLoadMoreView;
-    DeviceM16XColumnLessAndEqual96Fragment mParentFragmnet;
+    Fragment mParentFragmnet;
     NoticeDialog mNoticeDialog;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The fragment must live in MainActivity under DeviceM16XColumnLessAndEqual96Fragment;
-        // these casts throw otherwise. The event registration here is undone in onDetach.
+        // The fragment must live in MainActivity, under one of the three 16-row pages; the cast
+        // throws otherwise. The event registration here is undone in onDetach.
         mMainActivity = (MainActivity) getActivity();
-        mParentFragmnet = (DeviceM16XColumnLessAndEqual96Fragment) getParentFragment();
+        mParentFragmnet = getParentFragment();
         EventAgent.register(this);
         CLog.i(TAG, "onAttach");
     }
@@ -415,7 +416,14 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
                 saveData();
                 break;
             case R.id.empty_layout:
-                mParentFragmnet.showAddProgramDialog();
+                // The list is a tab of all three 16-row pages; the add dialog is the page's own.
+                if (mParentFragmnet instanceof DeviceM16XColumnLessAndEqual96Fragment) {
+                    ((DeviceM16XColumnLessAndEqual96Fragment) mParentFragmnet).showAddProgramDialog();
+                } else if (mParentFragmnet instanceof DeviceM16XColumnMoreThan96LessAndEqual192Fragment) {
+                    ((DeviceM16XColumnMoreThan96LessAndEqual192Fragment) mParentFragmnet).showAddProgramDialog();
+                } else if (mParentFragmnet instanceof DeviceM16XColumnThan192Fragment) {
+                    ((DeviceM16XColumnThan192Fragment) mParentFragmnet).showAddProgramDialog();
+                }
                 break;
         }
     }
