@@ -1,7 +1,7 @@
 /*
  * Stand-in: the maker's repackaged FlycoTabLayout is not served. This extends the served library
  * (io.github.h07000223:flycoTabLayout, com.flyco.tablayout) with the one member the screens call
- * that it lacks, setArrayId.
+ * that it lacks, setArrayId, and setTabData for tab pages hosted inside a fragment.
  */
 package com.dorvevo.led1248.widget.tablayout;
 
@@ -15,6 +15,8 @@ import com.flyco.tablayout.utils.FragmentChangeManager;
 import java.util.ArrayList;
 
 public class SegmentTabLayout extends com.flyco.tablayout.SegmentTabLayout {
+    private FragmentChangeManager mChildFragments;
+
     public SegmentTabLayout(Context context) {
         super(context);
     }
@@ -38,11 +40,8 @@ public class SegmentTabLayout extends com.flyco.tablayout.SegmentTabLayout {
         }
     }
 
-    private FragmentChangeManager mChildFragments;
-
     /**
-     * Tabs over child fragments of a fragment (the served library takes an activity): the chosen
-     * tab's fragment shows in containerViewId, the others are hidden.
+     * Tabs whose pages are child fragments of fragment, shown one at a time in containerViewId.
      */
     public void setTabData(String[] titles, Fragment fragment, int containerViewId, ArrayList<Fragment> fragments) {
         mChildFragments = new FragmentChangeManager(fragment.getChildFragmentManager(), containerViewId, fragments);
