@@ -1,0 +1,112 @@
+package com.dorvevo.led1248.light.coolledu;
+
+import static com.dorvevo.led1248.PanelTestSupport.all;
+import static com.dorvevo.led1248.PanelTestSupport.click;
+import static com.dorvevo.led1248.PanelTestSupport.clickInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** U1: the program list of a U panel (type 20, 16 x 96). */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramCoolleduFragmentTest {
+    private PanelTestSupport app;
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private View list() {
+        return app.page(ProgramCoolleduFragment.class).getView().findViewById(R.id.rv);
+    }
+
+    private List<String> texts() {
+        return shown(R.id.tv);
+    }
+
+    private void addText(String text) {
+        click(app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.text_layout);
+        TextProgramCoolleduActivity editor = app.next(TextProgramCoolleduActivity.class);
+        ((EditText) editor.findViewById(R.id.input_et)).setText(text);
+        editor.findViewById(R.id.save_iv).performClick();
+        editor.findViewById(R.id.save_btn).performClick();
+        assertTrue(editor.isFinishing());
+        app.back();
+    }
+
+    private void expectShown(int id, String... values) {
+        List<String> want = List.of(values);
+        PanelTestSupport.waitFor(() -> shown(id).equals(want), 3000);
+        assertEquals(want, shown(id));
+    }
+
+    private List<String> shown(int id) {
+        List<String> out = new java.util.ArrayList<>();
+        for (View v : all(list(), id)) if (v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        return out;
+    }
+
+    private void expect(List<String> rows) {
+        PanelTestSupport.waitFor(() -> texts().equals(rows), 3000);
+        assertEquals(rows, texts());
+    }
+
+    @Test
+    public void addSelectSendEditCopyDeleteReorder() {
+        app = PanelTestSupport.start(20);
+        addText("ONE");
+        addText("TWO");
+        
+        expect(List.of("TWO", "ONE"));
+
+        // select both (TWO first), TWO shown twice
+        click(list(), R.id.content_layout, 0);
+        expectShown(R.id.index_tv, "1");
+        click(list(), R.id.content_layout, 1);
+        expectShown(R.id.index_tv, "1", "2");
+        click(list(), R.id.increase_iv, 0);
+        expectShown(R.id.number_tv, "2", "1");
+        int from = app.panel.bodies.size();
+        click(app.page(ProgramCoolleduFragment.class).getView(), R.id.send_btn, 0);
+        assertTrue(PanelTestSupport.waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), 8000));
+        List<String> sent = app.bodiesFrom(from);
+        // begin of program 1 of 2 (text, shown twice), its data packages, then program 2
+        assertTrue(sent.get(0), sent.get(0).startsWith("0202000302"));
+        assertTrue(sent.get(1).startsWith("0300"));
+        assertEquals(2, sent.stream().filter(b -> b.startsWith("02")).count());
+        assertTrue(sent.stream().anyMatch(b -> b.startsWith("0202010301")));
+
+        // edit mode: edit TWO, copy ONE, move it to the top, delete the first
+        click(app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView(), R.id.edit_ibt, 0);
+        click(list(), R.id.edit_iv, 0);
+        TextProgramCoolleduActivity editor = app.next(TextProgramCoolleduActivity.class);
+        EditText input = editor.findViewById(R.id.input_et);
+        assertEquals("TWO", input.getText().toString());
+        input.setText("TWO!");
+        editor.findViewById(R.id.save_iv).performClick();
+        editor.findViewById(R.id.save_btn).performClick();
+        app.back();
+        expect(List.of("TWO!", "ONE"));
+        click(list(), R.id.copy_iv, 1);
+        expect(List.of("TWO!", "ONE", "ONE"));
+        click(list(), R.id.to_bottom_iv, 0);
+        expect(List.of("ONE", "ONE", "TWO!"));
+        click(list(), R.id.delete_iv, 0);
+        expect(List.of("ONE", "TWO!"));
+    }
+}
