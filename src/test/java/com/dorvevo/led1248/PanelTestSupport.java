@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -19,7 +24,6 @@ import com.dorvevo.led1248.light.utils.LightUtils;
 import com.dorvevo.led1248.main.MainActivity;
 import com.dorvevo.led1248.main.MainService;
 import com.dorvevo.library.fastble.BleManager;
-import com.dorvevo.library.fastble.data.BleDevice;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.standin.LedPanel;
 
@@ -29,54 +33,76 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
- * For page tests: a panel stand-in of one type, connected the way the program connects it
- * (MainService starts the device layer, DeviceManager scans and connects), and the page hosted
- * the way MainActivity hosts it (replaced into container_layout).
+ * Page tests: starts the app the way a person does (MainActivity launches, MainService brings up
+ * the device layer, DeviceManager scans and connects the LED panel stand-in of the given type),
+ * then the test acts on the page and reads what the panel received. {@link #open} shows a page the
+ * way MainActivity shows a control page (replaced into container_layout). Call {@link #close()}
+ * in @After. -Dpanel.log=true prints the app's log.
  */
 public final class PanelTestSupport {
     public final LedPanel panel;
-    public final ActivityController<MainActivity> host;
+    public final ActivityController<MainActivity> controller;
+    public final MainActivity activity;
     private final ServiceController<MainService> service;
-    private final List<BleDevice> found = new CopyOnWriteArrayList<>();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+    private final List<DeviceManager.SearchDeviceEvent> found = new CopyOnWriteArrayList<>();
     /** Send progress and outcomes DeviceManager reported, in order. */
     public final List<String> progress = new CopyOnWriteArrayList<>();
     public final List<Integer> responses = new CopyOnWriteArrayList<>();
 
     private PanelTestSupport(int type) {
-        CoolLED app = (CoolLED) RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("panel.log")) ShadowLog.stream = System.out;
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
+        // Robolectric puts the public folders under another root than getExternalStorageDirectory();
+        // on a phone they share one, which the FileProvider paths rely on.
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         panel = LedPanel.ofType(app, type);
-        service = Robolectric.buildService(MainService.class).create();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        // The host runs the service MainActivity started.
+        service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         EventAgent.register(this);
         DeviceManager.getInstance().startSearchDevice();
         waitFor(() -> !found.isEmpty(), "the panel is found");
-        DeviceManager.getInstance().connectDevice(found.get(0));
-        waitFor(panel::isNotifying, "the panel is connected and notifying");
-        waitFor(() -> DeviceManager.DEVICE_TYPE == type, "the type is read");
-        host = Robolectric.buildActivity(MainActivity.class).setup();
+        DeviceManager.getInstance().connectDevice(found.get(0).bleDevice);
+        waitFor(() -> panel.isNotifying() && DeviceManager.DEVICE_TYPE == type, "the panel is connected and its type read");
+        if (type >= 14) {
+            // M, U and UD panels report their state after connecting.
+            waitFor(() -> DeviceManager.isSwitchOnOff, 3000);
+        }
     }
 
-    /** Panel of this type code, connected. */
+    /** Launches the app and connects a panel of this type code. */
+    public static PanelTestSupport start(int type) {
+        return new PanelTestSupport(type);
+    }
+
+    /** The same as {@link #start}. */
     public static PanelTestSupport connect(int type) {
         return new PanelTestSupport(type);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(DeviceManager.SearchDeviceEvent event) {
-        if (event.status == DeviceManager.SearchDeviceEvent.SCANNING && event.bleDevice != null) {
-            found.add(event.bleDevice);
-        }
+        if (event.status == DeviceManager.SearchDeviceEvent.SCANNING && event.bleDevice != null) found.add(event);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -87,6 +113,103 @@ public final class PanelTestSupport {
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(DeviceManager.ResponseEvent event) {
         responses.add(event.response);
+    }
+
+    public MainActivity activity() {
+        return activity;
+    }
+
+    /** Shows the page as MainActivity shows a control page. */
+    public <F extends Fragment> F open(F page) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().replace(R.id.container_layout, page, page.getClass().getSimpleName()).commitNow();
+        idle();
+        return page;
+    }
+
+    /** The fragment of this class in the container, or among a fragment's children. */
+    public <T extends Fragment> T page(Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T child = find(f.getChildFragmentManager(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Builds and shows the activity the last screen started (an Intent the app sent); the one below pauses and stops. */
+    public <A extends Activity> A next(Class<A> type) {
+        Activity top = opened.isEmpty() ? activity : (Activity) opened.get(opened.size() - 1).get();
+        Intent intent = shadowOf(top).getNextStartedActivity();
+        if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
+        ActivityController<?> below = opened.isEmpty() ? controller : opened.get(opened.size() - 1);
+        below.pause();
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        below.stop();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    /** Closes the screen opened last as Android does: it pauses, the one below resumes, then it stops and is destroyed. */
+    public void back() {
+        ActivityController<?> c = opened.remove(opened.size() - 1);
+        c.pause();
+        (opened.isEmpty() ? controller : opened.get(opened.size() - 1)).restart().resume();
+        c.stop().destroy();
+        idle();
+    }
+
+    /**
+     * Runs the screen the given one started for a result, lets act do its part there, and hands
+     * the result back as Android does.
+     */
+    public static void forResult(Activity from, Consumer<Activity> act) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(request.intent), request.intent).setup();
+        act.accept(screen.get());
+        assertTrue("the screen finished", screen.get().isFinishing());
+        ShadowActivity result = shadowOf(screen.get());
+        screen.pause().stop().destroy();
+        shadowOf(from).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Frames received so far. */
+    public int frameCount() {
+        return panel.frames.size();
+    }
+
+    /** Hex of the whole frames received from index from on. */
+    public List<String> framesFrom(int from) {
+        List<String> out = new ArrayList<>();
+        for (int i = from; i < panel.frames.size(); i++) out.add(LedPanel.hex(panel.frames.get(i)));
+        return out;
+    }
+
+    /** The panel frames received since the given count, as hex bodies. */
+    public List<String> bodiesFrom(int from) {
+        List<String> out = new ArrayList<>();
+        for (int i = from; i < panel.bodies.size(); i++) out.add(LedPanel.hex(panel.bodies.get(i)));
+        return out;
+    }
+
+    /** Hex of the frame an encoder built, as it goes on the air. */
+    public static String hex(List<String> encoded) {
+        return LedPanel.hex(LightUtils.fromListStringToByteArray(encoded));
     }
 
     /** Waits for the send to end and says it succeeded. */
@@ -101,35 +224,19 @@ public final class PanelTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public MainActivity activity() {
-        return host.get();
-    }
-
-    /** Shows the page as MainActivity shows a control page. */
-    public <F extends Fragment> F open(F page) {
-        FragmentManager fm = activity().getSupportFragmentManager();
-        fm.beginTransaction().replace(R.id.container_layout, page, page.getClass().getSimpleName()).commitNow();
-        idle();
-        return page;
-    }
-
-    /** Frames received so far. */
-    public int frameCount() {
-        return panel.frames.size();
-    }
-
-    /** Hex of the whole frames received from index from on. */
-    public List<String> framesFrom(int from) {
-        List<String> out = new ArrayList<>();
-        for (int i = from; i < panel.frames.size(); i++) {
-            out.add(LedPanel.hex(panel.frames.get(i)));
-        }
+    /** Every view with this id under root, in layout order. */
+    public static List<View> all(View root, int id) {
+        List<View> out = new ArrayList<>();
+        collect(root, id, out);
         return out;
     }
 
-    /** Hex of the frame an encoder built, as it goes on the air. */
-    public static String hex(List<String> encoded) {
-        return LedPanel.hex(LightUtils.fromListStringToByteArray(encoded));
+    private static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
+        }
     }
 
     public static void click(View view) {
@@ -137,34 +244,25 @@ public final class PanelTestSupport {
         idle();
     }
 
-    /** A tap at the middle of the view, as a finger makes it. */
+    /** Clicks the n-th view with this id under root, then lets the app (and its bind threads) settle. */
+    public static void click(View root, int id, int n) {
+        all(root, id).get(n).performClick();
+        waitFor(() -> false, 1000);
+    }
+
+    /** A finger down and up at this fraction of the view's width and height (e.g. a DrawView cell). */
+    public static void tap(View v, float fx, float fy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() * fx, y = v.getHeight() * fy;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /** A tap at the middle of the view, once it is laid out. */
     public static void tapMiddle(View view) {
         waitFor(() -> view.getWidth() > 0, "the view is laid out");
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (and its delayed tasks) until the condition holds, at most 20 s of clock. */
-    public static void waitFor(BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting until " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
+        tap(view, 0.5f, 0.5f);
     }
 
     /** The newest dialog, if it is showing. */
@@ -173,54 +271,69 @@ public final class PanelTestSupport {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** Opens the screen the page asked for, as Android does: the host pauses, the new one starts. */
-    public <A extends Activity> ActivityController<A> next(Class<A> type) {
-        host.pause();
-        return Robolectric.buildActivity(type, shadowOf(activity()).getNextStartedActivity()).setup();
-    }
-
-    /**
-     * Runs the screen the given one started for a result, lets act do its part there, and hands
-     * the result back as Android does.
-     */
-    public static void forResult(Activity from, java.util.function.Consumer<Activity> act) {
-        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(request.intent), request.intent).setup();
-        act.accept(screen.get());
-        assertTrue("the screen finished", screen.get().isFinishing());
-        org.robolectric.shadows.ShadowActivity result = shadowOf(screen.get());
-        screen.pause().stop().destroy();
-        shadowOf(from).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+    /** Clicks a view with this id in the dialog shown last. */
+    public static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle();
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(android.content.Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
+    /** Whether the dialog shown last is showing this text (e.g. the progress dialog's result). */
+    public static boolean dialogSays(int stringId) {
+        Dialog d = dialog();
+        return d != null && says(d.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(stringId));
+    }
+
+    private static boolean says(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) if (says(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle();
         }
     }
 
-    /** The screen has finished: it goes away and the host comes back. */
-    public void back(ActivityController<? extends Activity> screen) {
-        assertTrue("the screen finished", screen.get().isFinishing());
-        screen.pause().stop().destroy();
-        host.resume();
-        idle();
+    /** Runs the main looper (and the background tasks it waits on) until the condition holds; false when it never did. */
+    public static boolean waitFor(BooleanSupplier condition, long maxMs) {
+        for (long t = 0; t <= maxMs; t += 20) {
+            idle();
+            if (condition.getAsBoolean()) return true;
+            try {
+                Thread.sleep(10); // background threads (storage, bind threads) need real time
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** As above, within 20 s; fails the test naming what did not happen. */
+    public static void waitFor(BooleanSupplier condition, String what) {
+        assertTrue("timed out waiting until " + what, waitFor(condition, 20000));
     }
 
     public void close() {
         EventAgent.unregister(this);
         // Pages load on the app's executor and then post to their views: let that finish first.
-        java.util.concurrent.ThreadPoolExecutor work = (java.util.concurrent.ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
-        waitFor(() -> work.getActiveCount() == 0 && work.getQueue().isEmpty(), "background work ends");
-        host.pause().stop().destroy();
+        ThreadPoolExecutor work = (ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
+        waitFor(() -> work.getCompletedTaskCount() == work.getTaskCount(), "background work ends");
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+        idle();
+        controller.pause().stop().destroy();
         service.destroy();
-        if (DeviceManager.mInstance != null) {
-            DeviceManager.getInstance().release();
-        }
+        idle();
+        if (DeviceManager.mInstance != null) DeviceManager.getInstance().release();
         BleManager.getInstance().destroy();
         idle();
     }

@@ -27,7 +27,7 @@ public class SetFragmentTest {
 
     @After
     public void tearDown() {
-        s.close();
+        if (s != null) s.close();
     }
 
     /** S8: the settings tab shows the connected panels, language and version, and its rows act. */

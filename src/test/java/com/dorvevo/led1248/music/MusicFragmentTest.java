@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -112,7 +111,7 @@ public class MusicFragmentTest {
     public void tearDown() {
         EventAgent.unregister(this);
         MicManager.getInstance().stopRecording();
-        s.close();
+        if (s != null) s.close();
         ShadowAudioRecord.clearSource();
     }
 
@@ -169,11 +168,11 @@ public class MusicFragmentTest {
         assertEquals(music.getString(R.string.refresh_music), ShadowToast.getTextOfLatestToast());
 
         click(music.microPhoneBtn);
-        ActivityController<MicroPhoneActivity> mic = s.next(MicroPhoneActivity.class);
+        MicroPhoneActivity mic = s.next(MicroPhoneActivity.class);
         int n = s.frameCount();
-        click(mic.get().mMicroPhoneSwitch);
+        click(mic.mMicroPhoneSwitch);
         assertRhythmFrames(n);
-        click(mic.get().findViewById(R.id.back_btn));
-        s.back(mic);
+        click(mic.findViewById(R.id.back_btn));
+        s.back();
     }
 }

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class Device1248FragmentTest {
 
     @After
     public void tearDown() {
-        s.close();
+        if (s != null) s.close();
     }
 
     private LightFragment1248 openPage() {
@@ -63,8 +62,8 @@ public class Device1248FragmentTest {
     public void textWithEmojiIsSavedAndSent() {
         LightFragment1248 light = openPage();
         click(light.mAddTv);
-        ActivityController<TextActivity1248> editor = s.next(TextActivity1248.class);
-        TextActivity1248 a = editor.get();
+        TextActivity1248 editor = s.next(TextActivity1248.class);
+        TextActivity1248 a = editor;
         click(a.findViewById(R.id.save_input_iv));
         assertEquals(a.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         a.mInputEt.setText("Hi");
@@ -72,7 +71,7 @@ public class Device1248FragmentTest {
         a.onItemClick(a.mEmojiGv, null, 0, 0);
         click(a.findViewById(R.id.save_input_iv));
         click(a.findViewById(R.id.save_iv));
-        s.back(editor);
+        s.back();
 
         TextFragment1248 texts = light.textFragment1248;
         waitFor(() -> texts.mAdapter.getCount() == 1, "the text is listed");
@@ -124,11 +123,11 @@ public class Device1248FragmentTest {
         light.mViewPager.setCurrentItem(2);
         PanelTestSupport.idle();
         click(light.mAddTv);
-        ActivityController<DrawActivity> draw = s.next(DrawActivity.class);
-        PanelTestSupport.tapMiddle(draw.get().findViewById(R.id.draw_view));
-        click(draw.get().findViewById(R.id.save_iv));
+        DrawActivity draw = s.next(DrawActivity.class);
+        PanelTestSupport.tapMiddle(draw.findViewById(R.id.draw_view));
+        click(draw.findViewById(R.id.save_iv));
         waitFor(() -> CacheManager.readObject(DrawIconFragment1248.DRAW_DATA_KEY) != null, "the drawing is saved");
-        s.back(draw);
+        s.back();
 
         DrawIconFragment1248 drawings = light.drawIconFragment1248;
         waitFor(() -> drawings.mAdapter.getCount() == 1, "the drawing is listed");
@@ -151,17 +150,17 @@ public class Device1248FragmentTest {
         light.mViewPager.setCurrentItem(3);
         waitFor(() -> AnimationFragment1248.mAnimationData != null, "the animation list is loaded");
         click(light.mAddTv);
-        ActivityController<AnimationEdit1248Activity> editor = s.next(AnimationEdit1248Activity.class);
+        AnimationEdit1248Activity editor = s.next(AnimationEdit1248Activity.class);
         for (int frame = 0; frame < 2; frame++) {
-            click(editor.get().findViewById(R.id.add_iv));
-            PanelTestSupport.forResult(editor.get(), draw -> {
+            click(editor.findViewById(R.id.add_iv));
+            PanelTestSupport.forResult(editor, draw -> {
                 PanelTestSupport.tapMiddle(draw.findViewById(R.id.draw_view));
                 click(draw.findViewById(R.id.save_iv));
             });
         }
-        assertEquals(2, editor.get().mAdapter.getCount());
-        click(editor.get().findViewById(R.id.back_btn));
-        s.back(editor);
+        assertEquals(2, editor.mAdapter.getCount());
+        click(editor.findViewById(R.id.back_btn));
+        s.back();
 
         AnimationFragment1248 animations = light.animationFragment1248;
         waitFor(() -> animations.mAdapter.getCount() == 1, "the animation is listed");

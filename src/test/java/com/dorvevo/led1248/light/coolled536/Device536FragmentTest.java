@@ -17,7 +17,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -28,7 +27,7 @@ public class Device536FragmentTest {
 
     @After
     public void tearDown() {
-        s.close();
+        if (s != null) s.close();
     }
 
     private LightFragment536 openPage() {
@@ -58,12 +57,12 @@ public class Device536FragmentTest {
     public void textIconAndDrawingAreSent() {
         LightFragment536 light = openPage();
         click(light.mAddTv);
-        ActivityController<TextActivity536> editor = s.next(TextActivity536.class);
-        click(editor.get().findViewById(R.id.save_iv));
-        assertEquals(editor.get().getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
-        editor.get().mInputEt.setText("LED 536");
-        click(editor.get().findViewById(R.id.save_iv));
-        s.back(editor);
+        TextActivity536 editor = s.next(TextActivity536.class);
+        click(editor.findViewById(R.id.save_iv));
+        assertEquals(editor.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
+        editor.mInputEt.setText("LED 536");
+        click(editor.findViewById(R.id.save_iv));
+        s.back();
         TextFragment536 texts = light.textFragment536;
         waitFor(() -> texts.mAdapter.getCount() == 1, "the text is listed");
         int n = s.frameCount();
@@ -84,11 +83,11 @@ public class Device536FragmentTest {
         light.mViewPager.setCurrentItem(2);
         PanelTestSupport.idle();
         click(light.mAddTv);
-        ActivityController<DrawActivity> draw = s.next(DrawActivity.class);
-        PanelTestSupport.tapMiddle(draw.get().findViewById(R.id.draw_view));
-        click(draw.get().findViewById(R.id.save_iv));
+        DrawActivity draw = s.next(DrawActivity.class);
+        PanelTestSupport.tapMiddle(draw.findViewById(R.id.draw_view));
+        click(draw.findViewById(R.id.save_iv));
         waitFor(() -> CacheManager.readObject("536_DRAW_DATA_KEY") != null, "the drawing is saved");
-        s.back(draw);
+        s.back();
         DrawIconFragment536 drawings = light.drawIconFragment536;
         waitFor(() -> drawings.mAdapter.getCount() == 1, "the drawing is listed");
         int k = s.frameCount();

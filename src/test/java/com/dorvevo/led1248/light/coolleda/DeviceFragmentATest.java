@@ -28,7 +28,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class DeviceFragmentATest {
 
     @After
     public void tearDown() {
-        s.close();
+        if (s != null) s.close();
     }
 
     private LightFragmentA openPage() {
@@ -79,8 +78,8 @@ public class DeviceFragmentATest {
     public void colouredTextIsSent() {
         LightFragmentA light = openPage();
         click(light.mAddTv);
-        ActivityController<TextActivityA> editor = s.next(TextActivityA.class);
-        TextActivityA a = editor.get();
+        TextActivityA editor = s.next(TextActivityA.class);
+        TextActivityA a = editor;
         click(a.findViewById(R.id.save_input_iv));
         assertEquals(a.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         a.mInputEt.setText("ABC");
@@ -92,7 +91,7 @@ public class DeviceFragmentATest {
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, bar.getHeight() / 2f, 0));
         click(a.findViewById(R.id.save_iv));
-        s.back(editor);
+        s.back();
 
         TextFragmentA texts = light.textFragmentA;
         waitFor(() -> texts.mAdapter.getCount() == 1, "the text is listed");
@@ -133,10 +132,10 @@ public class DeviceFragmentATest {
         light.mViewPager.setCurrentItem(2);
         PanelTestSupport.idle();
         click(light.mAddTv);
-        ActivityController<DrawActivity> draw = s.next(DrawActivity.class);
-        drawInColour(draw.get());
+        DrawActivity draw = s.next(DrawActivity.class);
+        drawInColour(draw);
         waitFor(() -> CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY) != null, "the drawing is saved");
-        s.back(draw);
+        s.back();
         DrawIconFragmentA drawings = light.drawIconFragmentA;
         waitFor(() -> drawings.mAdapter.getCount() == 1, "the drawing is listed");
         DrawView.DrawListData drawing = drawings.mAdapter.getItem(0);
@@ -150,13 +149,13 @@ public class DeviceFragmentATest {
         light.mViewPager.setCurrentItem(3);
         waitFor(() -> AnimationFragmentA.mAnimationData != null, "the animation list is loaded");
         click(light.mAddTv);
-        ActivityController<AnimationEditActivityA> editor = s.next(AnimationEditActivityA.class);
+        AnimationEditActivityA editor = s.next(AnimationEditActivityA.class);
         for (int frame = 0; frame < 2; frame++) {
-            click(editor.get().findViewById(R.id.add_iv));
-            PanelTestSupport.forResult(editor.get(), DeviceFragmentATest::drawInColour);
+            click(editor.findViewById(R.id.add_iv));
+            PanelTestSupport.forResult(editor, DeviceFragmentATest::drawInColour);
         }
-        click(editor.get().findViewById(R.id.back_btn));
-        s.back(editor);
+        click(editor.findViewById(R.id.back_btn));
+        s.back();
         AnimationFragmentA animations = light.animationFragmentA;
         waitFor(() -> animations.mAdapter.getCount() == 1, "the animation is listed");
         DrawView.AnimationDatas animation = animations.mAdapter.getItem(0);
