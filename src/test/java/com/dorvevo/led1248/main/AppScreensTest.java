@@ -52,6 +52,7 @@ public class AppScreensTest {
         }
         EventAgent.unregister(this);
         BaseActivity.mLanguageDefault = -1;
+        java.util.Locale.setDefault(java.util.Locale.US);
     }
 
     private <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
