@@ -71,8 +71,13 @@ public class BleManager {
         return INSTANCE;
     }
 
+    /** A new application (a new process) starts with no scan and no connection. */
     public void init(Application app) {
         if (app != null) {
+            if (mContext != app.getApplicationContext()) {
+                mScan = null;
+                mConnections.clear();
+            }
             mContext = app.getApplicationContext();
         }
     }
