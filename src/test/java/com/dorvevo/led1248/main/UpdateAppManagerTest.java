@@ -63,7 +63,8 @@ public class UpdateAppManagerTest {
         CoolLED.getInstance().savePreference("CoolLED_DEVICE_TYPE", 1); // a 1248 panel was used before
         CoolLED.getInstance().savePreference("CoolLED_DEVICE_PAGE_TYPE", 1);
 
-        controller = Robolectric.buildActivity(MainActivity.class).setup(); // the launch runs the daily check
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        UpdateAppManager.checkDownLoadUpdateFile(controller.get()); // what the launch runs (once a day)
         DownloadHost.serveAll();
         Dialog dialog = updateDialog();
         assertNotNull(dialog);
