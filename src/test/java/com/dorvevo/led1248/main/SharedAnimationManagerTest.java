@@ -100,6 +100,7 @@ public class SharedAnimationManagerTest {
         service = Robolectric.buildService(MainService.class).create(); // the host runs the app's service
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         int before = Data1632Manager.getInstance().getAnimationList(16, 32).programInfoItems.size();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // the start's own requests (Bluetooth)
 
         DrawView.AnimationDatas animation = new DrawView.AnimationDatas();
         animation.speed = 300;
