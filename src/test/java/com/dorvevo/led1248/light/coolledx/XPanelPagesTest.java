@@ -108,11 +108,11 @@ public class XPanelPagesTest {
         com.bumptech.glide.Glide.tearDown();   // Glide keeps the first test's application otherwise
     }
 
-    /** Connects the stand-in and shows the page MainActivity gives this type. */
+    /** Starts the app with the stand-in of this type; MainActivity shows that type's page. */
     private void open() {
         s = PanelTestSupport.connect(type);
-        s.open(columns == 32 ? new Device1632Fragment() : columns == 64 ? new Device1664Fragment()
-                : columns == 96 ? new Device1696Fragment() : new Device16192Fragment());
+        Class<Fragment> page = bySize(Device1632Fragment.class, Device1664Fragment.class, Device1696Fragment.class, Device16192Fragment.class);
+        waitFor(() -> s.page(page) != null && s.page(page).isResumed(), "MainActivity shows the page of type " + type);
     }
 
     /** The one of four (16x32, 16x64, 16x96, 16x192) for this panel. */
