@@ -119,6 +119,17 @@ public class CoolledxDataManager {
         return CacheManager.writeObject(data, fileKey);
     }
 
+    private static long mLastKey;
+
+    /**
+     * A file key from the clock that no earlier call returned. Items saved in one loop (an older
+     * list converted, several animations shared) fall in one millisecond and would share a file.
+     */
+    public static synchronized String newKey() {
+        mLastKey = Math.max(mLastKey + 1, System.currentTimeMillis());
+        return String.valueOf(mLastKey);
+    }
+
     /**
      * The cast to T is unchecked. A type mismatch throws ClassCastException where the result is
      * assigned, not here.

@@ -180,7 +180,7 @@ public class Data1632Manager extends CoolledxDataManager {
     public String saveAnimationItem(AnimationDatas animationDatas) {
         // The key is the current time in milliseconds as a string. It is returned only when the
         // save succeeds; otherwise null.
-        String key = String.valueOf(System.currentTimeMillis());
+        String key = newKey();
         boolean result = saveData(key, animationDatas);
         if (result) {
             CLog.i(TAG,  "saveAnimationItem>>>success>>>key>>>" + key);
@@ -193,7 +193,7 @@ public class Data1632Manager extends CoolledxDataManager {
     }
 
     public String saveGraffitiItem(DrawListData drawData) {
-        String key = String.valueOf(System.currentTimeMillis());
+        String key = newKey();
         boolean result = saveData(key, drawData);
         if (result) {
             CLog.i(TAG,  "saveGraffitiItem>>>success>>>key>>>" + key);
@@ -308,7 +308,7 @@ public class Data1632Manager extends CoolledxDataManager {
         ProgramInfoList programInfoList = new ProgramInfoList();
         programInfoList.programInfoItems = new ArrayList<>();
         for (AnimationDatas animationDatas : listAnimationDatas.animationDatas) {
-            String key = String.valueOf(System.currentTimeMillis());
+            String key = newKey();
             boolean result = saveData(key, animationDatas);
             if (result) {
                 CLog.i(TAG,  "transfromOldAnimationDataToProgramInfoList>>>success>>>key>>>" + key);
@@ -326,7 +326,7 @@ public class Data1632Manager extends CoolledxDataManager {
         ProgramInfoList programInfoList = new ProgramInfoList();
         programInfoList.programInfoItems = new ArrayList<>();
         for (DrawListData drawListData : listDrawDatas.data) {
-            String key = String.valueOf(System.currentTimeMillis());
+            String key = newKey();
             boolean result = saveData(key, drawListData);
             if (result) {
                 CLog.i(TAG,  "transfromOldGraffitiDataToProgramInfoList>>>success>>>key>>>" + key);

@@ -162,7 +162,7 @@ public class Data1664Manager extends CoolledxDataManager {
      * The cache key is the current time in milliseconds. Returns null when the save fails.
      */
     public String saveAnimationItem(DrawView.AnimationDatas animationItem) {
-        String key = String.valueOf(System.currentTimeMillis());
+        String key = newKey();
         boolean result = saveData(key, animationItem);
         if (result) {
             CLog.i(TAG, "saveAnimationItem>>>success>>>key>>>" + key);
@@ -174,7 +174,7 @@ public class Data1664Manager extends CoolledxDataManager {
     }
 
     public String saveGraffitiItem(DrawView.DrawListData drawData) {
-        String key = String.valueOf(System.currentTimeMillis());
+        String key = newKey();
         boolean result = saveData(key, drawData);
         if (result) {
             CLog.i(TAG, "saveGraffitiItem>>>success>>>key>>>" + key);
@@ -280,7 +280,7 @@ public class Data1664Manager extends CoolledxDataManager {
         CoolledxDataManager.ProgramInfoList programLists = new CoolledxDataManager.ProgramInfoList();
         programLists.programInfoItems = new ArrayList<>();
         for (DrawView.AnimationDatas animation : oldAnimationDatas.animationDatas) {
-            String key = String.valueOf(System.currentTimeMillis());
+            String key = newKey();
             boolean result = saveData(key, animation);
             if (result) {
                 CLog.i(TAG, "transfromOldAnimationDataToProgramInfoList>>>success>>>key>>>" + key);
@@ -299,7 +299,7 @@ public class Data1664Manager extends CoolledxDataManager {
         CoolledxDataManager.ProgramInfoList programLists = new CoolledxDataManager.ProgramInfoList();
         programLists.programInfoItems = new ArrayList<>();
         for (DrawView.DrawListData drawLists : oldDrawListDatas.data) {
-            String key = String.valueOf(System.currentTimeMillis());
+            String key = newKey();
             boolean result = saveData(key, drawLists);
             if (result) {
                 CLog.i(TAG, "transfromOldGraffitiDataToProgramInfoList>>>success>>>key>>>" + key);

@@ -185,7 +185,7 @@ public class Data1696Manager extends CoolledxDataManager {
      * different milliseconds. Returns null when saveData fails.
      */
     public String saveAnimationItem(DrawView.AnimationDatas animationItem) {
-        String drawDataKey = String.valueOf(System.currentTimeMillis());
+        String drawDataKey = newKey();
         boolean result = saveData(drawDataKey, animationItem);
         if (result) {
             CLog.i(TAG, "saveAnimationItem>>>success>>>key>>>" + drawDataKey);
@@ -200,7 +200,7 @@ public class Data1696Manager extends CoolledxDataManager {
      * Same key rule and null-on-failure rule as saveAnimationItem, for a graffiti item.
      */
     public String saveGraffitiItem(DrawView.DrawListData animationItem) {
-        String drawDataKey = String.valueOf(System.currentTimeMillis());
+        String drawDataKey = newKey();
         boolean result = saveData(drawDataKey, animationItem);
         if (result) {
             CLog.i(TAG, "saveGraffitiItem>>>success>>>key>>>" + drawDataKey);
@@ -312,7 +312,7 @@ public class Data1696Manager extends CoolledxDataManager {
         ProgramInfoList programInfoList = new ProgramInfoList();
         programInfoList.programInfoItems = new ArrayList<>();
         for (DrawView.AnimationDatas animationDatas : listAnimationDatas.animationDatas) {
-            String drawDataKey = String.valueOf(System.currentTimeMillis());
+            String drawDataKey = newKey();
             boolean result = saveData(drawDataKey, animationDatas);
             if (result) {
                 CLog.i(TAG, "transfromOldAnimationDataToProgramInfoList>>>success>>>key>>>" + drawDataKey);
@@ -332,7 +332,7 @@ public class Data1696Manager extends CoolledxDataManager {
         ProgramInfoList programInfoList = new ProgramInfoList();
         programInfoList.programInfoItems = new ArrayList<>();
         for (DrawView.DrawListData animationItems : listGraffitiDatas.data) {
-            String drawDataKey = String.valueOf(System.currentTimeMillis());
+            String drawDataKey = newKey();
             boolean result = saveData(drawDataKey, animationItems);
             if (result) {
                 CLog.i(TAG, "transfromOldGraffitiDataToProgramInfoList>>>success>>>key>>>" + drawDataKey);
