@@ -47,6 +47,7 @@ import com.dorvevo.led1248.light.utils.Light16192Utils;
 import com.dorvevo.led1248.light.utils.Light1632Utils;
 import com.dorvevo.led1248.light.utils.Light1664Utils;
 import com.dorvevo.led1248.light.utils.Light1696Utils;
+import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.commom.cache.CacheManager;
 import com.dorvevo.standin.DownloadHost;
 import com.dorvevo.standin.FileServer;
@@ -230,11 +231,14 @@ public class XPanelPagesTest {
 
         row(grid, 0).performLongClick();
         waitFor(() -> shadowOf(s.activity).peekNextStartedActivity() != null, "the one-frame GIF opens");
-        assertEquals(DrawActivity.class.getName(), shadowOf(s.activity).getNextStartedActivity().getComponent().getClassName());
+        List<DrawView.DrawItem> drawing = ((DrawView) s.next(DrawActivity.class).findViewById(R.id.draw_view)).getData();
+        assertEquals(columns * 16, drawing.size());
+        assertEquals(0xFFFF0000, drawing.get(0).color);   // the GIF's lit pixel
+        s.back();
         row(grid, 1).performLongClick();
         waitFor(() -> shadowOf(s.activity).peekNextStartedActivity() != null, "the three-frame GIF opens");
-        Class<?> animationEditor = bySize(AnimationEdit1632Activity.class, AnimationEdit1664Activity.class, AnimationEdit1696Activity.class, null);
-        assertEquals(animationEditor.getName(), shadowOf(s.activity).getNextStartedActivity().getComponent().getClassName());
+        Activity animation = s.next(bySize(AnimationEdit1632Activity.class, AnimationEdit1664Activity.class, AnimationEdit1696Activity.class, null));
+        assertEquals(3, ((RecyclerView) animation.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test
