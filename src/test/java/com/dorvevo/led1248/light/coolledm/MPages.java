@@ -1,0 +1,204 @@
+package com.dorvevo.led1248.light.coolledm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.device.DeviceManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The steps a person takes on the M pages and in the editors they open, for the M page tests
+ * (the panel and the host come from PanelTestSupport).
+ */
+public final class MPages {
+
+    private MPages() {
+    }
+
+    /** Main looper idle, with time for the worker threads that post back to it (lists bind on threads). */
+    public static void idle() {
+        for (int i = 0; i < 4; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen this one started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> ActivityController<T> next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            ActivityController<T> c = Robolectric.buildActivity(
+                    (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            idle();
+            return c;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** An editor closed itself: the screen below resumes, then the editor is destroyed, as on Android. */
+    public static void back(ActivityController<?> editor, ActivityController<?> below) {
+        editor.pause();
+        below.pause().resume();
+        idle();
+        editor.stop().destroy();
+        idle();
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks the view with this id in the row at this position of a list. */
+    public static void clickInRow(RecyclerView rv, int position, int id) {
+        rv.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForLayoutPosition(position);
+        if (holder == null) {
+            // a list in a pager page that was not laid out yet: lay it out at a phone's size
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 1920);
+            holder = rv.findViewHolderForLayoutPosition(position);
+        }
+        View view = holder.itemView.findViewById(id);
+        // rows of the program lists bind on a worker thread: wait until this one has its listener
+        PanelTestSupport.waitFor(view::hasOnClickListeners, "row " + position + " is bound");
+        view.performClick();
+        idle();
+    }
+
+    public static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    /** The text of the notice dialog showing, or null. */
+    public static String noticeText() {
+        Dialog d = PanelTestSupport.dialog();
+        return d == null ? null : ((TextView) d.findViewById(R.id.content_tv)).getText().toString();
+    }
+
+    /** The list of a program page (the child fragment of this class). */
+    public static RecyclerView list(Fragment page, Class<? extends Fragment> type) {
+        return page.getChildFragmentManager().findFragmentByTag(type.getSimpleName()).getView().findViewById(R.id.rv);
+    }
+
+    /** Picks these rows of the program list and sends them; waits for the panel's success. */
+    public static Events send(Fragment page, Class<? extends Fragment> type, int... rows) {
+        RecyclerView rv = list(page, type);
+        for (int row : rows) {
+            clickInRow(rv, row, R.id.content_layout);
+        }
+        Events events = Events.record();
+        click(page.getChildFragmentManager().findFragmentByTag(type.getSimpleName()).getView(), R.id.send_btn);
+        PanelTestSupport.waitFor(() -> events.responded(DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS), "the panel took the programs");
+        events.stop();
+        return events;
+    }
+
+    /** A text editor was just opened from this screen: type, finish editing, save. */
+    public static void text(ActivityController<?> from, String text) {
+        ActivityController<Activity> editor = next(from.get());
+        ((EditText) editor.get().findViewById(R.id.input_et)).setText(text);
+        editor.get().findViewById(R.id.save_iv).performClick();
+        editor.get().findViewById(R.id.save_btn).performClick();
+        back(editor, from);
+    }
+
+    /** A drawing screen was just opened from this editor: every point on, done. */
+    public static void draw(ActivityController<?> from) {
+        ActivityController<Activity> draw = next(from.get());
+        draw.get().findViewById(R.id.choose_all_cb).performClick();
+        draw.get().findViewById(R.id.save_iv).performClick();
+        back(draw, from);
+    }
+
+    /**
+     * The pattern library was just opened from this screen: on the graffiti (1) or animation (2)
+     * tab a new pattern is drawn, picked and confirmed.
+     */
+    public static void pattern(ActivityController<?> from, int tab) {
+        ActivityController<FragmentActivity> choose = next(from.get());
+        ((ViewPager) choose.get().findViewById(R.id.view_pager)).setCurrentItem(tab);
+        idle();
+        choose.get().findViewById(R.id.add_btn).performClick();
+        ActivityController<Activity> editor = next(choose.get());
+        editor.get().findViewById(tab == 1 ? R.id.draw_view : R.id.add_ibt).performClick();
+        draw(editor);
+        editor.get().findViewById(R.id.save_btn).performClick();
+        back(editor, choose);
+        Fragment list = choose.get().getSupportFragmentManager().getFragments().get(tab);
+        clickInRow(list.getView().findViewById(R.id.rv), 0, R.id.content);
+        choose.get().findViewById(R.id.confirm_btn).performClick();
+        back(choose, from);
+    }
+
+    /** Keeps what DeviceManager reports about a send (ResponseEvent, Progress32Event). */
+    public static final class Events {
+        public final List<Object> seen = new CopyOnWriteArrayList<>();
+
+        public static Events record() {
+            Events events = new Events();
+            EventBus.getDefault().register(events);
+            return events;
+        }
+
+        @Subscribe
+        public void onEvent(DeviceManager.ResponseEvent event) {
+            seen.add(event);
+        }
+
+        @Subscribe
+        public void onEvent(DeviceManager.Progress32Event event) {
+            seen.add(event);
+        }
+
+        public boolean has(Class<?> type) {
+            for (Object o : seen) {
+                if (type.isInstance(o)) return true;
+            }
+            return false;
+        }
+
+        public boolean responded(int response) {
+            for (Object o : seen) {
+                if (o instanceof DeviceManager.ResponseEvent && ((DeviceManager.ResponseEvent) o).response == response) return true;
+            }
+            return false;
+        }
+
+        public void stop() {
+            if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.dorvevo.led1248.light.coolledm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.coolledm.device32x.DeviceM32XColumnThan192Fragment;
+import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.main.LanguageActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** N4: the 32-row settings tab sets brightness and mirror; the language entry changes the language. */
+@RunWith(RobolectricTestRunner.class)
+public class Settings32128FragmentTest {
+
+    private PanelTestSupport p;
+
+    @After
+    public void tearDown() {
+        p.activity().saveLanguage(0);
+        p.close();
+    }
+
+    @Test
+    public void settingsTab() {
+        p = PanelTestSupport.connect(28);
+        assertEquals(256, DeviceManager.DEVICE_COLUMN);
+        DeviceM32XColumnThan192Fragment page = p.open(new DeviceM32XColumnThan192Fragment());
+        MPages.click(page.getView(), R.id.setting_btn);
+        View v = page.getChildFragmentManager().findFragmentByTag(Settings32128Fragment.class.getSimpleName()).getView();
+
+        int before = p.panel.bodies.size();
+        ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(20);
+        v.findViewById(R.id.mirror_cb).performClick();
+        PanelTestSupport.waitFor(() -> p.panel.bodies.size() >= before + 2, "brightness and mirror reach the panel");
+        assertEquals(0x08, p.panel.bodies.get(before)[0]);
+        assertEquals(0x0b, p.panel.bodies.get(before + 1)[0]);
+
+        v.findViewById(R.id.language_layout).performClick();
+        ActivityController<LanguageActivity> language = MPages.next(p.activity());
+        ((ListView) language.get().findViewById(R.id.lv)).performItemClick(null, 4, 4);
+        assertTrue(language.get().isFinishing());
+        MPages.back(language, p.host);
+        assertEquals("Deutsch", ((TextView) v.findViewById(R.id.language_tv)).getText().toString());
+    }
+}

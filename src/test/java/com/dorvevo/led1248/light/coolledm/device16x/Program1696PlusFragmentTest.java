@@ -1,0 +1,69 @@
+package com.dorvevo.led1248.light.coolledm.device16x;
+
+import static com.dorvevo.led1248.light.coolledm.MPages.click;
+import static com.dorvevo.led1248.light.coolledm.MPages.clickInRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.coolledm.MPages;
+import com.dorvevo.led1248.light.device.DeviceManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class Program1696PlusFragmentTest {
+
+    private PanelTestSupport p;
+
+    @After
+    public void tearDown() {
+        p.close();
+    }
+
+    /** M1: a text program is added, copied to ten, nine are picked (a tenth is refused), a repeat count is set, two are sent. */
+    @Test
+    public void programListAddsCopiesSelectsAndSends() {
+        p = PanelTestSupport.connect(15);
+        DeviceM16XColumnLessAndEqual96Fragment page = p.open(new DeviceM16XColumnLessAndEqual96Fragment());
+        click(page.getView(), R.id.add_ibt);
+        MPages.clickInDialog(R.id.text_layout);
+        ActivityController<TextProgram1696PlusActivity> text = MPages.next(p.activity());
+        ((EditText) text.get().findViewById(R.id.input_et)).setText("HELLO");
+        text.get().findViewById(R.id.save_iv).performClick();
+        text.get().findViewById(R.id.save_btn).performClick();
+        assertTrue(text.get().isFinishing());
+        MPages.back(text, p.host);
+
+        RecyclerView rv = MPages.list(page, Program1696PlusFragment.class);
+        click(page.getView(), R.id.edit_ibt);
+        for (int i = 0; i < 9; i++) {
+            clickInRow(rv, 0, R.id.copy_iv);
+        }
+        click((android.view.View) rv.getParent(), R.id.confirm_btn);
+        assertEquals(10, rv.getAdapter().getItemCount());
+
+        for (int i = 0; i < 10; i++) {
+            clickInRow(rv, i, R.id.content_layout);
+        }
+        assertEquals(p.activity().getString(R.string.program_max_count_tip), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 9; i++) {
+            clickInRow(rv, i, R.id.content_layout);
+        }
+        clickInRow(rv, 0, R.id.increase_iv);
+        int before = p.panel.bodies.size();
+        MPages.Events events = MPages.send(page, Program1696PlusFragment.class, 0, 1);
+        assertTrue(events.has(DeviceManager.Progress32Event.class));
+        assertTrue(p.panel.bodies.size() - before >= 4);
+    }
+}

@@ -1,0 +1,66 @@
+package com.dorvevo.led1248.light.coolledm.device16x;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.coolledm.MPages;
+import com.dorvevo.led1248.main.AboutUsActivity;
+import com.dorvevo.led1248.main.HelpActivity32;
+import com.dorvevo.led1248.main.LanguageActivity;
+import com.dorvevo.library.infrastructure.eventbus.EventAgent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/** M8: brightness and mirror reach the panel; the banner shows; help, about, language and update open. */
+@RunWith(RobolectricTestRunner.class)
+public class Settings1696PlusFragmentTest {
+
+    private PanelTestSupport p;
+
+    @After
+    public void tearDown() {
+        p.close();
+    }
+
+    @Test
+    public void settingsTab() {
+        p = PanelTestSupport.connect(26);
+        DeviceM16XColumnThan192Fragment page = p.open(new DeviceM16XColumnThan192Fragment());
+        MPages.click(page.getView(), R.id.setting_btn);
+        View v = page.getChildFragmentManager().findFragmentByTag(Settings1696PlusFragment.class.getSimpleName()).getView();
+
+        int before = p.panel.bodies.size();
+        ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(100);
+        v.findViewById(R.id.mirror_cb).performClick();
+        PanelTestSupport.waitFor(() -> p.panel.bodies.size() >= before + 2, "brightness and mirror reach the panel");
+        assertEquals(0x08, p.panel.bodies.get(before)[0]);
+        assertEquals(0x0b, p.panel.bodies.get(before + 1)[0]);
+
+        UpdateBannerManager.UrlInfo url = new UpdateBannerManager.UrlInfo();
+        url.imageUrl = "file:///banner.png";
+        url.redirectUrl = "http://127.0.0.1/";
+        EventAgent.post(new UpdateBannerManager.BannerInfoEvent(new UpdateBannerManager.BannerInfo(1, Collections.singletonList(url))));
+        MPages.idle();
+        assertEquals(View.VISIBLE, v.findViewById(R.id.banner).getVisibility());
+
+        int[] entries = {R.id.help_layout, R.id.about_us_layout, R.id.language_layout};
+        Class<?>[] opens = {HelpActivity32.class, AboutUsActivity.class, LanguageActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            v.findViewById(entries[i]).performClick();
+            assertEquals(opens[i].getName(), shadowOf(p.activity()).getNextStartedActivity().getComponent().getClassName());
+        }
+        MPages.click(v, R.id.app_update_layout);
+        assertEquals(p.activity().getString(R.string.checking_update), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorvevo.led1248.light.coolledm.device32x;
+
+import static com.dorvevo.led1248.light.coolledm.MPages.click;
+import static com.dorvevo.led1248.light.coolledm.MPages.clickInRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.coolledm.MPages;
+import com.dorvevo.led1248.light.device.DeviceManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class Program32128FragmentTest {
+
+    private PanelTestSupport p;
+
+    @After
+    public void tearDown() {
+        p.close();
+    }
+
+    /** N1: a template-one text program (an empty one is refused) is added, copied, moved up, selected and sent. */
+    @Test
+    public void programListAddsReordersAndSends() {
+        p = PanelTestSupport.connect(27);
+        assertEquals(32, DeviceManager.DEVICE_ROW);
+        DeviceM32XColumnMoreThan96LessAndEqual192Fragment page = p.open(new DeviceM32XColumnMoreThan96LessAndEqual192Fragment());
+        click(page.getView(), R.id.add_ibt);
+        MPages.clickInDialog(R.id.text_layout);
+        ActivityController<Template32128OneActivity> one = MPages.next(p.activity());
+        click(one.get().getWindow().getDecorView(), R.id.save_btn);
+        assertEquals(one.get().getString(R.string.please_add_program_content), MPages.noticeText());
+        MPages.clickInDialog(R.id.confirm_btn);
+
+        one.get().findViewById(R.id.tv).performClick();
+        ActivityController<Program32128ContentActivity> content = MPages.next(one.get());
+        ((EditText) content.get().findViewById(R.id.input_et)).setText("HI 32");
+        content.get().findViewById(R.id.save_iv).performClick();
+        content.get().findViewById(R.id.save_btn).performClick();
+        MPages.back(content, one);
+        one.get().findViewById(R.id.save_btn).performClick();
+        assertTrue(one.get().isFinishing());
+        MPages.back(one, p.host);
+
+        RecyclerView rv = MPages.list(page, Program32128Fragment.class);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        click(page.getView(), R.id.edit_ibt);
+        clickInRow(rv, 0, R.id.copy_iv);
+        clickInRow(rv, 1, R.id.to_top_iv);
+        click((android.view.View) rv.getParent(), R.id.confirm_btn);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(MPages.send(page, Program32128Fragment.class, 0).has(DeviceManager.Progress32Event.class));
+    }
+}
