@@ -49,7 +49,7 @@ public class MusicFragmentTest {
 
     /** The phone's song list: one song the program's filter keeps (over 0.3 MB, over a minute). */
     public static class Songs extends ContentProvider {
-        static String path;
+        public static String path;
 
         @Override
         public boolean onCreate() {

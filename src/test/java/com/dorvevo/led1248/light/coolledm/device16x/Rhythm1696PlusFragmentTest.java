@@ -2,6 +2,8 @@ package com.dorvevo.led1248.light.coolledm.device16x;
 
 import static org.junit.Assert.assertEquals;
 
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
@@ -10,15 +12,24 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.coolledm.MPages;
+import com.dorvevo.led1248.music.LocalMusicManager;
+import com.dorvevo.led1248.music.MusicFragmentTest;
 import com.dorvevo.led1248.widget.tablayout.SegmentTabLayout;
 import com.dorvevo.library.banner.Banner;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** M7: the rhythm tab feeds the panel from the phone's microphone and sets the panel's own microphone mode. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/** M7: the rhythm tab feeds the panel from the phone's music and microphone and sets the panel's own microphone mode. */
 @RunWith(RobolectricTestRunner.class)
 public class Rhythm1696PlusFragmentTest {
 
@@ -30,13 +41,27 @@ public class Rhythm1696PlusFragmentTest {
     }
 
     @Test
-    public void rhythmFromPhoneMicrophoneAndPanelMicrophone() {
+    public void rhythmFromPhoneMusicPhoneMicrophoneAndPanelMicrophone() throws IOException {
+        File song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3");
+        try (FileOutputStream out = new FileOutputStream(song)) {
+            out.write(new byte[1024]);
+        }
+        MusicFragmentTest.Songs.path = song.getAbsolutePath();
+        Robolectric.setupContentProvider(MusicFragmentTest.Songs.class, MediaStore.AUTHORITY);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
         p = PanelTestSupport.connect(15);
         DeviceM16XColumnLessAndEqual96Fragment page = p.open(new DeviceM16XColumnLessAndEqual96Fragment());
         MPages.click(page.getView(), R.id.music_btn);
         Fragment rhythm = page.getChildFragmentManager().findFragmentByTag(Rhythm1696PlusFragment.class.getSimpleName());
         SegmentTabLayout tabs = rhythm.getView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
+
+        int beforeSong = p.panel.bodies.size();
+        View music = rhythm.getChildFragmentManager().getFragments().get(0).getView();
+        MPages.click(music, R.id.music_list_ibt);
+        MPages.click(music, R.id.start_btn);
+        PanelTestSupport.waitFor(() -> LocalMusicManager.getInstance().isPlaying(), "the song plays");
+        PanelTestSupport.waitFor(() -> p.panel.bodies.size() > beforeSong, "the song's rhythm reaches the panel");
 
         tabs.setCurrentTab(1);
         MPages.idle();
