@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceManager;
@@ -39,6 +40,16 @@ public final class MPages {
 
     /** Main looper idle, with time for the worker threads that post back to it (lists bind on threads). */
     public static void idle() {
+        // the app saves and loads programs on its executor: let that work end first
+        java.util.concurrent.ThreadPoolExecutor work = (java.util.concurrent.ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
+        for (int i = 0; i < 200 && (work.getActiveCount() > 0 || !work.getQueue().isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         for (int i = 0; i < 4; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -82,18 +93,19 @@ public final class MPages {
     public static void clickInRow(RecyclerView rv, int position, int id) {
         rv.scrollToPosition(position);
         idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForLayoutPosition(position);
-        if (holder == null) {
-            // a list in a pager page that was not laid out yet: lay it out at a phone's size
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 1920);
-            holder = rv.findViewHolderForLayoutPosition(position);
-        }
-        View view = holder.itemView.findViewById(id);
         // rows of the program lists bind on a worker thread: wait until this one has its listener
-        PanelTestSupport.waitFor(view::hasOnClickListeners, "row " + position + " is bound");
-        view.performClick();
+        PanelTestSupport.waitFor(() -> {
+            RecyclerView.ViewHolder h = rv.findViewHolderForLayoutPosition(position);
+            if (h == null || rv.isLayoutRequested()) {
+                // a list in a pager page that was not laid out yet: lay it out at a phone's size
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 1920);
+                return false;
+            }
+            return h.itemView.findViewById(id).hasOnClickListeners();
+        }, "row " + position + " is bound");
+        rv.findViewHolderForLayoutPosition(position).itemView.findViewById(id).performClick();
         idle();
     }
 

@@ -31,7 +31,7 @@ public class Program1696PlusFragmentTest {
         p.close();
     }
 
-    /** M1: a text program is added, copied to ten, nine are picked (a tenth is refused), a repeat count is set, two are sent. */
+    /** M1: a text program is added, copied to ten, nine are picked (a tenth is refused), a repeat count is set, two are sent; one is deleted, one edited. */
     @Test
     public void programListAddsCopiesSelectsAndSends() {
         p = PanelTestSupport.connect(15);
@@ -65,5 +65,18 @@ public class Program1696PlusFragmentTest {
         MPages.Events events = MPages.send(page, Program1696PlusFragment.class, 0, 1);
         assertTrue(events.has(DeviceManager.Progress32Event.class));
         assertTrue(p.panel.bodies.size() - before >= 4);
+
+        click(page.getView(), R.id.edit_ibt);
+        clickInRow(rv, 9, R.id.delete_iv);
+        assertEquals(9, rv.getAdapter().getItemCount());
+        clickInRow(rv, 0, R.id.edit_iv);
+        ActivityController<TextProgram1696PlusActivity> edit = MPages.next(p.activity());
+        ((EditText) edit.get().findViewById(R.id.input_et)).setText("BYE");
+        edit.get().findViewById(R.id.save_iv).performClick();
+        edit.get().findViewById(R.id.save_btn).performClick();
+        MPages.back(edit, p.host);
+        DeviceManager.TextCombineProgram first = (DeviceManager.TextCombineProgram)
+                ((com.dorvevo.led1248.light.coolledm.ProgramAdapter) rv.getAdapter()).getProgramWithIndex(0).combinePrograms.get(0);
+        assertEquals("BYE", first.textItem.textContentProgramContent.content);
     }
 }
