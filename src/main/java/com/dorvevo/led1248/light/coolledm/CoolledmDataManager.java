@@ -61,6 +61,8 @@ public class CoolledmDataManager extends CoolledDataManager {
         // The key is the current time in milliseconds as text. Callers store it as fileAddressKey;
         // null means the save failed.
         String key = String.valueOf(System.currentTimeMillis());
+        // Two saves in one millisecond (a copy, a shared list) must not share a file.
+        while (CacheManager.isCacheFileExits(key)) key += "_";
         if (saveData(key, program)) {
             CLog.i(TAG, "saveProgram>>>success>>>key>>>" + key);
             return key;
@@ -184,6 +186,8 @@ public class CoolledmDataManager extends CoolledDataManager {
         programInfoList.programInfoItems = new ArrayList<>();
         for (DeviceManager.Program program : listProgram.programList) {
             String key = String.valueOf(System.currentTimeMillis());
+            // The whole list moves within a millisecond or so: each program needs its own file.
+            while (CacheManager.isCacheFileExits(key)) key += "_";
             if (saveData(key, program)) {
                 CLog.i(TAG, "transformProgramDataToListDataItem>>>success>>>key>>>" + key);
                 programInfoList.programInfoItems.add(new ProgramInfoItem(key, program.programType));

@@ -51,7 +51,7 @@ public class Settings32128FragmentTest {
         ActivityController<LanguageActivity> language = MPages.next(p.activity());
         ((ListView) language.get().findViewById(R.id.lv)).performItemClick(null, 4, 4);
         assertTrue(language.get().isFinishing());
-        MPages.back(language, p.host);
+        MPages.back(language, p.controller);
         assertEquals("Deutsch", ((TextView) v.findViewById(R.id.language_tv)).getText().toString());
     }
 }

@@ -58,7 +58,7 @@ public class Graffiti1696PlusActivityTest {
 
     private void saveAndSend(ActivityController<Activity> editor, int programType) {
         editor.get().findViewById(R.id.save_btn).performClick();
-        MPages.back(editor, p.host);
+        MPages.back(editor, p.controller);
         ProgramAdapter adapter = (ProgramAdapter) MPages.list(page, Program1696PlusFragment.class).getAdapter();
         assertEquals(programType, adapter.getProgramWithIndex(0).programType);
         MPages.send(page, Program1696PlusFragment.class, 0);

@@ -43,7 +43,7 @@ public class Program1696PlusFragmentTest {
         text.get().findViewById(R.id.save_iv).performClick();
         text.get().findViewById(R.id.save_btn).performClick();
         assertTrue(text.get().isFinishing());
-        MPages.back(text, p.host);
+        MPages.back(text, p.controller);
 
         RecyclerView rv = MPages.list(page, Program1696PlusFragment.class);
         click(page.getView(), R.id.edit_ibt);
@@ -74,7 +74,7 @@ public class Program1696PlusFragmentTest {
         ((EditText) edit.get().findViewById(R.id.input_et)).setText("BYE");
         edit.get().findViewById(R.id.save_iv).performClick();
         edit.get().findViewById(R.id.save_btn).performClick();
-        MPages.back(edit, p.host);
+        MPages.back(edit, p.controller);
         DeviceManager.TextCombineProgram first = (DeviceManager.TextCombineProgram)
                 ((com.dorvevo.led1248.light.coolledm.ProgramAdapter) rv.getAdapter()).getProgramWithIndex(0).combinePrograms.get(0);
         assertEquals("BYE", first.textItem.textContentProgramContent.content);

@@ -41,7 +41,7 @@ public class Template1696PlusActivityTest {
             template.get().findViewById(R.id.add_iv).performClick();
             MPages.pattern(template, row + 1);
             template.get().findViewById(R.id.save_btn).performClick();
-            MPages.back(template, p.host);
+            MPages.back(template, p.controller);
         }
         assertEquals(2, MPages.list(page, Program1696PlusFragment.class).getAdapter().getItemCount());
         MPages.send(page, Program1696PlusFragment.class, 0, 1);

@@ -58,7 +58,7 @@ public class TextProgram1696PlusActivityTest {
         MPages.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.color_rv), 0, R.id.content_layout);
         clickInDialog(R.id.confirm_iv);
         text.findViewById(R.id.save_btn).performClick();
-        MPages.back(c, p.host);
+        MPages.back(c, p.controller);
 
         ProgramAdapter adapter = (ProgramAdapter) MPages.list(page, Program1696PlusFragment.class).getAdapter();
         DeviceManager.TextItem item = ((DeviceManager.TextCombineProgram) adapter.getProgramWithIndex(0).combinePrograms.get(0)).textItem;

@@ -38,7 +38,7 @@ public class DeviceM32XGraffitiAnimationTest {
             editor.get().findViewById(kind == R.id.graffiti_layout ? R.id.draw_view : R.id.add_ibt).performClick();
             MPages.draw(editor);
             editor.get().findViewById(R.id.save_btn).performClick();
-            MPages.back(editor, p.host);
+            MPages.back(editor, p.controller);
         }
         assertEquals(2, MPages.list(page, Program32128Fragment.class).getAdapter().getItemCount());
         MPages.send(page, Program32128Fragment.class, 0, 1);

@@ -51,7 +51,7 @@ public class Program32128FragmentTest {
         MPages.back(content, one);
         one.get().findViewById(R.id.save_btn).performClick();
         assertTrue(one.get().isFinishing());
-        MPages.back(one, p.host);
+        MPages.back(one, p.controller);
 
         RecyclerView rv = MPages.list(page, Program32128Fragment.class);
         assertEquals(1, rv.getAdapter().getItemCount());

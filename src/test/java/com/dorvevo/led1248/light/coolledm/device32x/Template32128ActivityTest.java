@@ -70,6 +70,6 @@ public class Template32128ActivityTest {
 
     private void save(ActivityController<Activity> template) {
         template.get().findViewById(R.id.save_btn).performClick();
-        MPages.back(template, p.host);
+        MPages.back(template, p.controller);
     }
 }
