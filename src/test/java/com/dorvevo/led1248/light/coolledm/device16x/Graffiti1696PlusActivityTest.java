@@ -2,12 +2,16 @@ package com.dorvevo.led1248.light.coolledm.device16x;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.coolledm.MPages;
 import com.dorvevo.led1248.light.coolledm.ProgramAdapter;
+import com.dorvevo.led1248.main.SharedAnimationManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** M3 and M4: a graffiti program (an empty one is refused) and an animation program are drawn, saved and sent. */
+/** M3 and M4: a graffiti program (an empty one is refused; the saved one is shared) and an animation program are drawn, saved and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class Graffiti1696PlusActivityTest {
 
@@ -36,6 +40,14 @@ public class Graffiti1696PlusActivityTest {
         graffiti.get().findViewById(R.id.draw_view).performClick();
         MPages.draw(graffiti);
         saveAndSend(graffiti, 1);
+
+        SharedAnimationManager.getInstance().init(p.activity());
+        MPages.list(page, Program1696PlusFragment.class).findViewHolderForLayoutPosition(0).itemView
+                .findViewById(R.id.content_layout).performLongClick();
+        MPages.clickInDialog(R.id.share_tv);
+        PanelTestSupport.waitFor(() -> shadowOf(p.activity()).peekNextStartedActivity() != null, "the share sheet opens");
+        Intent share = shadowOf(p.activity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
     }
 
     @Test
