@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -53,6 +54,10 @@ public final class PanelTestSupport {
         if (Boolean.getBoolean("panel.log")) ShadowLog.stream = System.out;
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Robolectric puts the public folders under another root than getExternalStorageDirectory();
+        // on a phone they share one, which the FileProvider paths rely on.
+        ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         panel = LedPanel.ofType(app, type);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -97,18 +102,20 @@ public final class PanelTestSupport {
         Intent intent = shadowOf(top).getNextStartedActivity();
         if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
         ActivityController<?> below = opened.isEmpty() ? controller : opened.get(opened.size() - 1);
+        below.pause();
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
-        below.pause().stop();
+        below.stop();
         opened.add(c);
         idle();
         return c.get();
     }
 
-    /** Finishes and destroys the screen opened last, resuming the one below (back navigation). */
+    /** Closes the screen opened last as Android does: it pauses, the one below resumes, then it stops and is destroyed. */
     public void back() {
         ActivityController<?> c = opened.remove(opened.size() - 1);
-        c.pause().stop().destroy();
+        c.pause();
         (opened.isEmpty() ? controller : opened.get(opened.size() - 1)).restart().resume();
+        c.stop().destroy();
         idle();
     }
 
@@ -134,9 +141,44 @@ public final class PanelTestSupport {
         }
     }
 
-    /** Clicks the n-th view with this id under root, then lets the app react. */
+    /** Clicks the n-th view with this id under root, then lets the app settle. */
     public static void click(View root, int id, int n) {
         all(root, id).get(n).performClick();
+        settle();
+    }
+
+    /** Runs the main looper until no other thread runs the app's code (list rows bind on threads of their own). */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 15; i++) {
+            quiet = appThreadsBusy() ? 0 : quiet + 1;
+            waitFor(() -> true, 0);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle();
+        }
+    }
+
+    private static boolean appThreadsBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("com.dorvevo.led1248.light.")) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger down and up at this fraction of the view's width and height (e.g. a DrawView cell). */
+    public static void tap(View v, float fx, float fy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = v.getWidth() * fx, y = v.getHeight() * fy;
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 

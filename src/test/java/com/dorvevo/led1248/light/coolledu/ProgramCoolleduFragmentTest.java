@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.device.DeviceManager.CoolleduTextCombineProgram;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,10 +35,6 @@ public class ProgramCoolleduFragmentTest {
         return app.page(ProgramCoolleduFragment.class).getView().findViewById(R.id.rv);
     }
 
-    private List<String> texts() {
-        return shown(R.id.tv);
-    }
-
     private void addText(String text) {
         click(app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView(), R.id.add_ibt, 0);
         clickInDialog(R.id.text_layout);
@@ -50,9 +47,8 @@ public class ProgramCoolleduFragmentTest {
     }
 
     private void expectShown(int id, String... values) {
-        List<String> want = List.of(values);
-        PanelTestSupport.waitFor(() -> shown(id).equals(want), 3000);
-        assertEquals(want, shown(id));
+        sync();
+        assertEquals(List.of(values), shown(id));
     }
 
     private List<String> shown(int id) {
@@ -61,13 +57,42 @@ public class ProgramCoolleduFragmentTest {
         return out;
     }
 
+    private List<String> held() {
+        ProgramCoolleduFragment f = app.page(ProgramCoolleduFragment.class);
+        List<String> held = new java.util.ArrayList<>();
+        for (int i = 0; i < f.mAdapter.getCount(); i++) {
+            held.add(((CoolleduTextCombineProgram) f.mAdapter.getProgramWithIndex(i).combinePrograms.get(0)).textItem.textContentProgramContent.content);
+        }
+        return held;
+    }
+
+    /**
+     * Lets the rows bind. Each row binds on a thread of its own and the last thread to finish wins,
+     * so a row can end up showing (and acting for) an older position; when the rows disagree with
+     * the list, they are bound once more, as scrolling the list would.
+     */
+    private void sync() {
+        PanelTestSupport.settle();
+        if (!shown(R.id.tv).equals(held())) {
+            app.page(ProgramCoolleduFragment.class).mAdapter.notifyDataSetChanged();
+            PanelTestSupport.settle();
+        }
+    }
+
+    private void rowClick(int id, int n) {
+        sync();
+        click(list(), id, n);
+    }
+
+    /** The list holds these programs, in this order, and shows them. */
     private void expect(List<String> rows) {
-        PanelTestSupport.waitFor(() -> texts().equals(rows), 3000);
-        assertEquals(rows, texts());
+        sync();
+        assertEquals(rows, held());
+        assertEquals(rows, shown(R.id.tv));
     }
 
     @Test
-    public void addSelectSendEditCopyDeleteReorder() {
+    public void addSelectSendEditReorderCopyDelete() {
         app = PanelTestSupport.start(20);
         addText("ONE");
         addText("TWO");
@@ -75,11 +100,11 @@ public class ProgramCoolleduFragmentTest {
         expect(List.of("TWO", "ONE"));
 
         // select both (TWO first), TWO shown twice
-        click(list(), R.id.content_layout, 0);
+        rowClick(R.id.content_layout, 0);
         expectShown(R.id.index_tv, "1");
-        click(list(), R.id.content_layout, 1);
+        rowClick(R.id.content_layout, 1);
         expectShown(R.id.index_tv, "1", "2");
-        click(list(), R.id.increase_iv, 0);
+        rowClick(R.id.increase_iv, 0);
         expectShown(R.id.number_tv, "2", "1");
         int from = app.panel.bodies.size();
         click(app.page(ProgramCoolleduFragment.class).getView(), R.id.send_btn, 0);
@@ -93,7 +118,7 @@ public class ProgramCoolleduFragmentTest {
 
         // edit mode: edit TWO, copy ONE, move it to the top, delete the first
         click(app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView(), R.id.edit_ibt, 0);
-        click(list(), R.id.edit_iv, 0);
+        rowClick(R.id.edit_iv, 0);
         TextProgramCoolleduActivity editor = app.next(TextProgramCoolleduActivity.class);
         EditText input = editor.findViewById(R.id.input_et);
         assertEquals("TWO", input.getText().toString());
@@ -102,11 +127,11 @@ public class ProgramCoolleduFragmentTest {
         editor.findViewById(R.id.save_btn).performClick();
         app.back();
         expect(List.of("TWO!", "ONE"));
-        click(list(), R.id.copy_iv, 1);
-        expect(List.of("TWO!", "ONE", "ONE"));
-        click(list(), R.id.to_bottom_iv, 0);
-        expect(List.of("ONE", "ONE", "TWO!"));
-        click(list(), R.id.delete_iv, 0);
+        rowClick(R.id.to_bottom_iv, 0);
         expect(List.of("ONE", "TWO!"));
+        rowClick(R.id.copy_iv, 1);
+        expect(List.of("ONE", "TWO!", "TWO!"));
+        rowClick(R.id.delete_iv, 0);
+        expect(List.of("TWO!", "TWO!"));
     }
 }

@@ -1,0 +1,93 @@
+package com.dorvevo.led1248.light.coolledud;
+
+import static com.dorvevo.led1248.PanelTestSupport.all;
+import static com.dorvevo.led1248.PanelTestSupport.click;
+import static com.dorvevo.led1248.PanelTestSupport.clickInDialog;
+import static com.dorvevo.led1248.PanelTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D1: the program list of a UD panel (type 24, 12 x 36). */
+@RunWith(RobolectricTestRunner.class)
+public class ProgramCoolledudFragmentTest {
+    private PanelTestSupport app;
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private View page() {
+        return app.page(DeviceCoolledudFragment.class).getView();
+    }
+
+    private View rows() {
+        return app.page(ProgramCoolledudFragment.class).getView().findViewById(R.id.rv);
+    }
+
+    @Test
+    public void addSelectSendEditReorderShare() {
+        app = PanelTestSupport.start(24);
+        // a text program
+        click(page(), R.id.add_ibt, 0);
+        clickInDialog(R.id.text_layout);
+        TextProgramCoolledudActivity text = app.next(TextProgramCoolledudActivity.class);
+        ((EditText) text.findViewById(R.id.input_et)).setText("GO");
+        text.findViewById(R.id.save_iv).performClick();
+        text.findViewById(R.id.save_btn).performClick();
+        app.back();
+        // a graffiti program: one lit cell drawn in the editor
+        click(page(), R.id.add_ibt, 0);
+        clickInDialog(R.id.graffiti_layout);
+        GraffitiCoolledudActivity graffiti = app.next(GraffitiCoolledudActivity.class);
+        graffiti.findViewById(R.id.tv).performClick();
+        DrawCoolledudActivity draw = app.next(DrawCoolledudActivity.class);
+        PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.02f, 0.5f);
+        draw.findViewById(R.id.save_iv).performClick();
+        app.back();
+        graffiti.findViewById(R.id.save_btn).performClick();
+        app.back();
+        assertTrue(waitFor(() -> all(rows(), R.id.draw_view).size() == 1 && all(rows(), R.id.tv).size() == 1, 3000));
+        // rows: graffiti, text; select the text, then the graffiti, and send both
+        click(rows(), R.id.content_layout, 1);
+        waitFor(() -> all(rows(), R.id.index_tv).get(1).getVisibility() == View.VISIBLE, 2000);
+        click(rows(), R.id.content_layout, 0);
+        waitFor(() -> all(rows(), R.id.index_tv).get(0).getVisibility() == View.VISIBLE, 2000);
+        int from = app.panel.bodies.size();
+        click(app.page(ProgramCoolledudFragment.class).getView(), R.id.send_btn, 0);
+        assertTrue(waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), 8000));
+        assertTrue(app.bodiesFrom(from).get(0).startsWith("02020003")); // first: the text program
+        assertTrue(app.bodiesFrom(from).stream().anyMatch(b -> b.startsWith("02020101"))); // then the graffiti
+
+        // edit the text program, move it to the top, share the graffiti
+        click(page(), R.id.edit_ibt, 0);
+        click(rows(), R.id.edit_iv, 1);
+        text = app.next(TextProgramCoolledudActivity.class);
+        assertEquals("GO", ((EditText) text.findViewById(R.id.input_et)).getText().toString());
+        app.back();
+        click(rows(), R.id.to_top_iv, 1);
+        assertTrue(waitFor(() -> all(rows(), R.id.tv).size() == 1 && all(rows(), R.id.tv).get(0).getParent() == all(rows(), R.id.content_layout).get(0), 3000));
+        click(app.page(ProgramCoolledudFragment.class).getView(), R.id.confirm_btn, 0);
+        all(rows(), R.id.content_layout).get(1).performLongClick();
+        PanelTestSupport.idle();
+        clickInDialog(R.id.share_tv);
+        Intent[] started = new Intent[1];
+        assertTrue(waitFor(() -> (started[0] = shadowOf(app.activity).getNextStartedActivity()) != null, 3000));
+        Intent share = started[0];
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+}
