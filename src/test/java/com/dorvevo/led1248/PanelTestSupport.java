@@ -1,22 +1,29 @@
 package com.dorvevo.led1248;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.light.utils.LightUtils;
 import com.dorvevo.led1248.main.MainActivity;
 import com.dorvevo.led1248.main.MainService;
+import com.dorvevo.library.fastble.BleManager;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.standin.LedPanel;
 
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -33,13 +41,17 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
- * Starts the app the way a person does: MainActivity launches (guide page), MainService comes up,
- * the device list scans and connects the LED panel stand-in of the given type, and MainActivity
- * opens that type's control page. Tests then act on the page and read what the panel received.
- * Call {@link #close()} in @After.
+ * Page tests: starts the app the way a person does (MainActivity launches, MainService brings up
+ * the device layer, DeviceManager scans and connects the LED panel stand-in of the given type),
+ * then the test acts on the page and reads what the panel received. {@link #open} shows a page the
+ * way MainActivity shows a control page (replaced into container_layout). Call {@link #close()}
+ * in @After. -Dpanel.log=true prints the app's log.
  */
 public final class PanelTestSupport {
     public final LedPanel panel;
@@ -47,13 +59,17 @@ public final class PanelTestSupport {
     public final MainActivity activity;
     private final ServiceController<MainService> service;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private final List<DeviceManager.SearchDeviceEvent> found = new ArrayList<>();
+    private final List<DeviceManager.SearchDeviceEvent> found = new CopyOnWriteArrayList<>();
+    /** Send progress and outcomes DeviceManager reported, in order. */
+    public final List<String> progress = new CopyOnWriteArrayList<>();
+    public final List<Integer> responses = new CopyOnWriteArrayList<>();
 
     private PanelTestSupport(int type) {
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("panel.log")) ShadowLog.stream = System.out;
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
         // Robolectric puts the public folders under another root than getExternalStorageDirectory();
         // on a phone they share one, which the FileProvider paths rely on.
         ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
@@ -65,21 +81,50 @@ public final class PanelTestSupport {
         service = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
         EventAgent.register(this);
         DeviceManager.getInstance().startSearchDevice();
-        waitFor(() -> !found.isEmpty(), 6000);
-        EventAgent.unregister(this);
+        waitFor(() -> !found.isEmpty(), "the panel is found");
         DeviceManager.getInstance().connectDevice(found.get(0).bleDevice);
-        waitFor(() -> panel.isNotifying() && DeviceManager.DEVICE_TYPE == type, 3000);
-        waitFor(() -> DeviceManager.isSwitchOnOff, 3000);
+        waitFor(() -> panel.isNotifying() && DeviceManager.DEVICE_TYPE == type, "the panel is connected and its type read");
+        if (type >= 14) {
+            // M, U and UD panels report their state after connecting.
+            waitFor(() -> DeviceManager.isSwitchOnOff, 3000);
+        }
     }
 
-    /** Launches the app and connects a panel of this type code; its control page is then shown. */
+    /** Launches the app and connects a panel of this type code. */
     public static PanelTestSupport start(int type) {
+        return new PanelTestSupport(type);
+    }
+
+    /** The same as {@link #start}. */
+    public static PanelTestSupport connect(int type) {
         return new PanelTestSupport(type);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(DeviceManager.SearchDeviceEvent event) {
-        if (event.status == DeviceManager.SearchDeviceEvent.SCANNING) found.add(event);
+        if (event.status == DeviceManager.SearchDeviceEvent.SCANNING && event.bleDevice != null) found.add(event);
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onEvent(DeviceManager.ProgressEvent event) {
+        progress.add(event.progress);
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onEvent(DeviceManager.ResponseEvent event) {
+        responses.add(event.response);
+    }
+
+    public MainActivity activity() {
+        return activity;
+    }
+
+    /** Shows the page as MainActivity shows a control page. */
+    public <F extends Fragment> F open(F page) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().replace(R.id.container_layout, page, page.getClass().getSimpleName()).commitNow();
+        idle();
+        return page;
     }
 
     /** The fragment of this class in the container, or among a fragment's children. */
@@ -96,7 +141,7 @@ public final class PanelTestSupport {
         return null;
     }
 
-    /** Builds and shows the activity the last screen started (an Intent the app sent). */
+    /** Builds and shows the activity the last screen started (an Intent the app sent); the one below pauses and stops. */
     public <A extends Activity> A next(Class<A> type) {
         Activity top = opened.isEmpty() ? activity : (Activity) opened.get(opened.size() - 1).get();
         Intent intent = shadowOf(top).getNextStartedActivity();
@@ -119,11 +164,64 @@ public final class PanelTestSupport {
         idle();
     }
 
+    /**
+     * Runs the screen the given one started for a result, lets act do its part there, and hands
+     * the result back as Android does.
+     */
+    public static void forResult(Activity from, Consumer<Activity> act) {
+        ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(request.intent), request.intent).setup();
+        act.accept(screen.get());
+        assertTrue("the screen finished", screen.get().isFinishing());
+        ShadowActivity result = shadowOf(screen.get());
+        screen.pause().stop().destroy();
+        shadowOf(from).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Frames received so far. */
+    public int frameCount() {
+        return panel.frames.size();
+    }
+
+    /** Hex of the whole frames received from index from on. */
+    public List<String> framesFrom(int from) {
+        List<String> out = new ArrayList<>();
+        for (int i = from; i < panel.frames.size(); i++) out.add(LedPanel.hex(panel.frames.get(i)));
+        return out;
+    }
+
     /** The panel frames received since the given count, as hex bodies. */
     public List<String> bodiesFrom(int from) {
         List<String> out = new ArrayList<>();
         for (int i = from; i < panel.bodies.size(); i++) out.add(LedPanel.hex(panel.bodies.get(i)));
         return out;
+    }
+
+    /** Hex of the frame an encoder built, as it goes on the air. */
+    public static String hex(List<String> encoded) {
+        return LedPanel.hex(LightUtils.fromListStringToByteArray(encoded));
+    }
+
+    /** Waits for the send to end and says it succeeded. */
+    public void waitForSuccess() {
+        waitFor(() -> !responses.isEmpty(), "the send ends");
+        assertEquals("send outcome", Integer.valueOf(DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS), responses.get(responses.size() - 1));
+    }
+
+    /** The item view at position of a list, after a layout pass. */
+    public static View item(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, "item " + position + " is laid out");
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Every view with this id under root, in layout order. */
@@ -141,18 +239,23 @@ public final class PanelTestSupport {
         }
     }
 
-    /** Clicks the n-th view with this id under root, then lets the app settle. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** Clicks the n-th view with this id under root, then lets the app (and its bind threads) settle. */
     public static void click(View root, int id, int n) {
         all(root, id).get(n).performClick();
         settle();
     }
 
-    /** Runs the main looper until no other thread runs the app's code (list rows bind on threads of their own). */
+    /** Runs the main looper until no other thread has run the app's page code for a while (list rows bind on threads of their own). */
     public static void settle() {
         int quiet = 0;
         for (int i = 0; i < 500 && quiet < 15; i++) {
             quiet = appThreadsBusy() ? 0 : quiet + 1;
-            waitFor(() -> true, 0);
+            idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -175,26 +278,35 @@ public final class PanelTestSupport {
 
     /** A finger down and up at this fraction of the view's width and height (e.g. a DrawView cell). */
     public static void tap(View v, float fx, float fy) {
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         float x = v.getWidth() * fx, y = v.getHeight() * fy;
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** A tap at the middle of the view, once it is laid out. */
+    public static void tapMiddle(View view) {
+        waitFor(() -> view.getWidth() > 0, "the view is laid out");
+        tap(view, 0.5f, 0.5f);
+    }
+
+    /** The newest dialog, if it is showing. */
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     /** Clicks a view with this id in the dialog shown last. */
     public static void clickInDialog(int id) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(id).performClick();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
         idle();
     }
 
     /** Whether the dialog shown last is showing this text (e.g. the progress dialog's result). */
     public static boolean dialogSays(int stringId) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d == null || !d.isShowing()) return false;
-        String want = RuntimeEnvironment.getApplication().getString(stringId);
-        return says(d.getWindow().getDecorView(), want);
+        Dialog d = dialog();
+        return d != null && says(d.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(stringId));
     }
 
     private static boolean says(View v, String text) {
@@ -217,7 +329,7 @@ public final class PanelTestSupport {
         }
     }
 
-    /** Runs the main looper (and the background tasks it waits on) until the condition holds. */
+    /** Runs the main looper (and the background tasks it waits on) until the condition holds; false when it never did. */
     public static boolean waitFor(BooleanSupplier condition, long maxMs) {
         for (long t = 0; t <= maxMs; t += 20) {
             idle();
@@ -232,12 +344,23 @@ public final class PanelTestSupport {
         return condition.getAsBoolean();
     }
 
+    /** As above, within 20 s; fails the test naming what did not happen. */
+    public static void waitFor(BooleanSupplier condition, String what) {
+        assertTrue("timed out waiting until " + what, waitFor(condition, 20000));
+    }
+
     public void close() {
+        EventAgent.unregister(this);
+        // Pages load on the app's executor and then post to their views: let that finish first.
+        ThreadPoolExecutor work = (ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
+        waitFor(() -> work.getCompletedTaskCount() == work.getTaskCount(), "background work ends");
         for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
         idle();
         controller.pause().stop().destroy();
         service.destroy();
         idle();
         if (DeviceManager.mInstance != null) DeviceManager.getInstance().release();
+        BleManager.getInstance().destroy();
+        idle();
     }
 }
