@@ -318,6 +318,20 @@ public final class PanelTestSupport {
         return false;
     }
 
+    /** The list in order, for frames the app sends from several threads at once. */
+    public static List<String> sorted(List<String> list) {
+        List<String> copy = new ArrayList<>(list);
+        java.util.Collections.sort(copy);
+        return copy;
+    }
+
+    /** Runs the app until its background executor is idle, e.g. a page's lists are loaded. */
+    public static void settleBackground() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 30000);
+        idle();
+    }
+
     public static void idle() {
         for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idle();
     }

@@ -123,7 +123,7 @@ public class MusicFragmentTest {
     private MusicFragment openMusicTab() {
         s = PanelTestSupport.connect(1);
         Device1248Fragment page = s.open(new Device1248Fragment());
-        PanelTestSupport.waitFor(() -> false, 1000); // the light tab loads its lists first, as a person waits for the page
+        PanelTestSupport.settleBackground(); // the light tab loads its lists first, as a person waits for the page
         click(page.getView().findViewById(R.id.music_btn));
         return (MusicFragment) page.getChildFragmentManager().findFragmentByTag(MusicFragment.class.getSimpleName());
     }

@@ -51,10 +51,10 @@ public class Device1248FragmentTest {
         light.mBrightSeekBar.setProgress(50);
         light.mSpeedSeekBar.setProgress(7);
         waitFor(() -> s.frameCount() >= n + 4, "four frames arrive");
-        assertEquals(Arrays.asList(hex(Light1248Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
+        assertEquals(PanelTestSupport.sorted(Arrays.asList(hex(Light1248Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
                 hex(Light1248Utils.getModeDataString(light.modeArrayString.length)),
                 hex(Light1248Utils.getBrightDataString(60)),
-                hex(Light1248Utils.getSpeedDataString(7))), s.framesFrom(n));
+                hex(Light1248Utils.getSpeedDataString(7)))), PanelTestSupport.sorted(s.framesFrom(n))); // each control sends on its own thread
     }
 
     /** P2: a text with an emoji is saved in the list and sent; an empty text is refused. */

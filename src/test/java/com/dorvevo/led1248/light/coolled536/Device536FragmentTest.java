@@ -46,10 +46,10 @@ public class Device536FragmentTest {
         light.mBrightSeekBar.setProgress(3);
         light.mSpeedSeekBar.setProgress(4);
         waitFor(() -> s.frameCount() >= n + 4, "four frames arrive");
-        assertEquals(Arrays.asList(hex(Light1248Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
+        assertEquals(PanelTestSupport.sorted(Arrays.asList(hex(Light1248Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
                 hex(Light1248Utils.getModeDataString(2)),
                 hex(Light1248Utils.getBrightDataString(3)),
-                hex(Light1248Utils.getSpeedDataString(4))), s.framesFrom(n));
+                hex(Light1248Utils.getSpeedDataString(4)))), PanelTestSupport.sorted(s.framesFrom(n))); // each control sends on its own thread
     }
 
     /** P6: a text (an empty one is refused), one of the 16 icons and a drawing are sent. */

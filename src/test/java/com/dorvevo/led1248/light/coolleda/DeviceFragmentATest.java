@@ -67,10 +67,10 @@ public class DeviceFragmentATest {
         light.mBrightSeekBar.setProgress(9);
         light.mSpeedSeekBar.setProgress(5);
         waitFor(() -> s.frameCount() >= n + 4, "four frames arrive");
-        assertEquals(Arrays.asList(hex(Light1632Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
+        assertEquals(PanelTestSupport.sorted(Arrays.asList(hex(Light1632Utils.getSwitchDataString(light.mSwitchCb.isChecked())),
                 hex(Light1632Utils.getModeDataString(2)),
                 hex(Light1632Utils.getBrightDataString(9)),
-                hex(Light1632Utils.getSpeedDataString(5))), s.framesFrom(n));
+                hex(Light1632Utils.getSpeedDataString(5)))), PanelTestSupport.sorted(s.framesFrom(n))); // each control sends on its own thread
     }
 
     /** P7: an empty text is refused; a text whose letters get the automatic colours, then one letter a colour of its own, is sent. */
