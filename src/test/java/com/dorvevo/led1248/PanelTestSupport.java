@@ -247,7 +247,33 @@ public final class PanelTestSupport {
     /** Clicks the n-th view with this id under root, then lets the app (and its bind threads) settle. */
     public static void click(View root, int id, int n) {
         all(root, id).get(n).performClick();
-        waitFor(() -> false, 1000);
+        settle();
+    }
+
+    /** Runs the main looper until no other thread has run the app's page code for a while (list rows bind on threads of their own). */
+    public static void settle() {
+        int quiet = 0;
+        for (int i = 0; i < 500 && quiet < 15; i++) {
+            quiet = appThreadsBusy() ? 0 : quiet + 1;
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idle();
+        }
+    }
+
+    private static boolean appThreadsBusy() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread()) continue;
+            for (StackTraceElement f : e.getValue()) {
+                if (f.getClassName().startsWith("com.dorvevo.led1248.light.")) return true;
+            }
+        }
+        return false;
     }
 
     /** A finger down and up at this fraction of the view's width and height (e.g. a DrawView cell). */
@@ -290,6 +316,20 @@ public final class PanelTestSupport {
             for (int i = 0; i < g.getChildCount(); i++) if (says(g.getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    /** The list in order, for frames the app sends from several threads at once. */
+    public static List<String> sorted(List<String> list) {
+        List<String> copy = new ArrayList<>(list);
+        java.util.Collections.sort(copy);
+        return copy;
+    }
+
+    /** Runs the app until its background executor is idle, e.g. a page's lists are loaded. */
+    public static void settleBackground() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 30000);
+        idle();
     }
 
     public static void idle() {
