@@ -251,6 +251,7 @@ public class XPanelPagesTest {
         tap(draw.findViewById(R.id.draw_view), 0.01f, 0.02f);
         click(draw.findViewById(R.id.save_iv));
         waitFor(draw::isFinishing, "the drawing is saved");
+        PanelTestSupport.settleBackground();   // the drawing is written on the app's executor
         s.back();
         RecyclerView list = list("DrawIconFragment");
         waitFor(() -> list.getAdapter().getItemCount() == 1, "the graffiti is listed");
