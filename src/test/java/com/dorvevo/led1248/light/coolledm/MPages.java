@@ -99,8 +99,8 @@ public final class MPages {
             if (h == null || rv.isLayoutRequested()) {
                 // a list in a pager page that was not laid out yet: lay it out at a phone's size
                 rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                rv.layout(0, 0, 1080, 1920);
+                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); // tall enough for every row
+                rv.layout(0, 0, 1080, 8000);
                 return false;
             }
             return h.itemView.findViewById(id).hasOnClickListeners();
