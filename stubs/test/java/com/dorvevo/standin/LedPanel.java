@@ -51,6 +51,8 @@ public final class LedPanel {
     public static final UUID FFF1 = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
     public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /** Every type code the app's type detection can produce, with a panel that yields it. 14 it never yields. */
+    /** The firmware version the panels made from now on advertise (scan record byte 21). */
+    public static volatile int firmwareVersion = 4;
     public static final int[] TYPE_CODES = {1, 2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20, 21, 22, 23,
             24, 25, 26, 27, 28, 29, 30};
 
@@ -164,7 +166,7 @@ public final class LedPanel {
             0x48, 0x12,                                        // 9..10 panel id
             0, 0, 0, 0, 0, 0,                                  // 11..16
             (byte) rows, (byte) (columns >> 8), (byte) columns, (byte) colour,   // 17..20
-            0x04, 0,                                           // 21 version, 22
+            (byte) firmwareVersion, 0,                         // 21 version, 22
             (byte) (n.length + 1), 0x09};
         byte[] raw = new byte[62];
         System.arraycopy(head, 0, raw, 0, head.length);
