@@ -224,6 +224,27 @@ public final class PanelTestSupport {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Clicks the row at position of a list (its first view that takes clicks), then lets the app settle. */
+    public static void clickRow(RecyclerView list, int position) {
+        View row = item(list, position);
+        View target = firstClickable(row);
+        assertTrue("row " + position + " takes clicks", target != null);
+        target.performClick();
+        settle();
+    }
+
+    private static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = firstClickable(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Every view with this id under root, in layout order. */
     public static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();
