@@ -179,6 +179,13 @@ public final class PanelTestSupport {
         idle();
     }
 
+    /** Pauses and resumes the screen on top, as Android does around a screen it showed over it (forResult leaves it running). */
+    public void resumeTop() {
+        ActivityController<?> top = opened.isEmpty() ? controller : opened.get(opened.size() - 1);
+        top.pause().resume();
+        idle();
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {
