@@ -53,10 +53,15 @@ public final class AppHost {
         return launcher.get();
     }
 
-    /** Runs the main looper and starts the service the app asked for, as Android would. */
+    /** Runs the main looper (giving the app's worker threads a moment) and starts the service the app asked for, as Android would. */
     public void idle() {
         for (int i = 0; i < 3; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             Application app = RuntimeEnvironment.getApplication();
             Intent started = shadowOf(app).getNextStartedService();
             if (started != null && started.getComponent() != null

@@ -109,7 +109,7 @@ public class MainActivityTest {
         host = AppHost.launch();
         for (Object[] route : routes) {
             EventAgent.post(new DeviceManager.CheckDeviceType((Integer) route[0]));
-            host.idle();
+            host.idleFor(1000); // the page loads its lists before the next type replaces it
             assertNotNull("type " + route[0], page());
             assertEquals("type " + route[0], route[1], page().getClass().getSimpleName());
             assertEquals((int) (Integer) route[0], MainActivity.mDeviceType);
