@@ -179,6 +179,13 @@ public final class PanelTestSupport {
         idle();
     }
 
+    /** Pauses and resumes the screen on top, as Android does around a screen it showed over it (forResult leaves it running). */
+    public void resumeTop() {
+        ActivityController<?> top = opened.isEmpty() ? controller : opened.get(opened.size() - 1);
+        top.pause().resume();
+        idle();
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
         try {
@@ -222,6 +229,27 @@ public final class PanelTestSupport {
     public static View item(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, "item " + position + " is laid out");
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clicks the row at position of a list (its first view that takes clicks), then lets the app settle. */
+    public static void clickRow(RecyclerView list, int position) {
+        View row = item(list, position);
+        View target = firstClickable(row);
+        assertTrue("row " + position + " takes clicks", target != null);
+        target.performClick();
+        settle();
+    }
+
+    private static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = firstClickable(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Every view with this id under root, in layout order. */
