@@ -336,6 +336,9 @@ public class TextFragment1248 extends BaseFragment implements TextAdapter1248.On
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRv == null) {
+                            return; // the page was closed before its list was read
+                        }
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextEmojiItems.textEmojiItemsList);
                         mAdapter.notifyDataSetChanged();

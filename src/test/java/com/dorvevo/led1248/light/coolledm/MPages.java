@@ -101,7 +101,8 @@ public final class MPages {
                 rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); // tall enough for every row
                 rv.layout(0, 0, 1080, 8000);
-                return false;
+                h = rv.findViewHolderForLayoutPosition(position);
+                if (h == null) return false;
             }
             return h.itemView.findViewById(id).hasOnClickListeners();
         }, "row " + position + " is bound");

@@ -33,6 +33,12 @@ public class Settings1696PlusFragmentTest {
         p.close();
     }
 
+    private java.util.List<Integer> commands(int from) {
+        java.util.List<Integer> out = new java.util.ArrayList<>();
+        for (byte[] body : p.panel.bodies.subList(from, p.panel.bodies.size())) out.add((int) body[0]);
+        return out;
+    }
+
     @Test
     public void settingsTab() {
         p = PanelTestSupport.connect(26);
@@ -43,9 +49,9 @@ public class Settings1696PlusFragmentTest {
         int before = p.panel.bodies.size();
         ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(100);
         v.findViewById(R.id.mirror_cb).performClick();
-        PanelTestSupport.waitFor(() -> p.panel.bodies.size() >= before + 2, "brightness and mirror reach the panel");
-        assertEquals(0x08, p.panel.bodies.get(before)[0]);
-        assertEquals(0x0b, p.panel.bodies.get(before + 1)[0]);
+        // the page's other tabs may send too: look for the two commands among the new frames
+        PanelTestSupport.waitFor(() -> commands(before).contains(0x08) && commands(before).contains(0x0b),
+                "brightness and mirror reach the panel");
 
         UpdateBannerManager.UrlInfo url = new UpdateBannerManager.UrlInfo();
         url.imageUrl = "file:///banner.png";
