@@ -150,6 +150,11 @@ public final class PanelTestSupport {
         below.pause();
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
         below.stop();
+        if (below != controller && below.get().isFinishing()) {
+            // a screen that finished itself as it started this one (a picker) goes away
+            below.destroy();
+            opened.remove(below);
+        }
         opened.add(c);
         idle();
         return c.get();

@@ -1,0 +1,117 @@
+package com.dorvevo.led1248.light.coolledu;
+
+import static com.dorvevo.led1248.PanelTestSupport.click;
+import static com.dorvevo.led1248.PanelTestSupport.clickInDialog;
+import static com.dorvevo.led1248.PanelTestSupport.clickRow;
+import static com.dorvevo.led1248.PanelTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** U6: templates 2 to 6 on a U panel (type 23, 32 x 128): texts, a frame and patterns, saved and sent. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateCoolleduActivityTest {
+    private PanelTestSupport app;
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    /** A text typed in the template's text editor. */
+    private void text(Activity template, int trigger, String text) {
+        click(template.findViewById(android.R.id.content), trigger, 0);
+        TextEditCoolleduActivity editor = app.next(TextEditCoolleduActivity.class);
+        ((EditText) editor.findViewById(R.id.input_et)).setText(text);
+        editor.findViewById(R.id.save_iv).performClick();
+        editor.findViewById(R.id.save_btn).performClick();
+        app.back();
+    }
+
+    /** A pattern from the library's graffiti tab: drawn there first, then chosen. */
+    private void pattern(Activity template) {
+        click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
+        FragmentActivity library = app.next(ChooseCoolleduPatternActivity.class);
+        ((ViewPager) library.findViewById(R.id.view_pager)).setCurrentItem(1);
+        PanelTestSupport.settle();
+        library.findViewById(R.id.add_btn).performClick();
+        GraffitiEditCoolleduActivity graffiti = app.next(GraffitiEditCoolleduActivity.class);
+        graffiti.findViewById(R.id.draw_view).performClick();
+        DrawCoolleduActivity draw = app.next(DrawCoolleduActivity.class);
+        PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.5f, 0.5f);
+        draw.findViewById(R.id.save_iv).performClick();
+        app.back();
+        graffiti.findViewById(R.id.save_btn).performClick();
+        app.back();
+        GraffitiCoolleduFragment tab = (GraffitiCoolleduFragment) library.getSupportFragmentManager().getFragments().get(1);
+
+        clickRow(tab.getView().findViewById(R.id.rv), 0);
+        PanelTestSupport.settle();
+        library.findViewById(R.id.confirm_btn).performClick();
+        app.back();
+    }
+
+    @Test
+    public void templatesTwoToSix() {
+        app = PanelTestSupport.start(23);
+        for (int type = 2; type <= 6; type++) {
+            click(app.page(DeviceU32XColumnMoreThan96LessAndEqual192Fragment.class).getView(), R.id.add_ibt, 0);
+            clickInDialog(R.id.template_layout);
+            TemplateCoolleduActivity kinds = app.next(TemplateCoolleduActivity.class);
+            clickRow(kinds.findViewById(R.id.rv), type - 2);
+            assertTrue(kinds.isFinishing());
+            Activity template = app.next(activity(type));
+            if (type == 2 || type >= 5) {
+                text(template, R.id.tv_one, "T" + type + "a");
+                text(template, R.id.tv_two, "T" + type + "b");
+            } else {
+                text(template, R.id.add_tv, "T" + type);
+            }
+            if (type >= 3) pattern(template);
+            template.findViewById(R.id.save_btn).performClick();
+            assertTrue("template " + type + " saves", template.isFinishing());
+            app.back();
+        }
+        ProgramCoolleduFragment list = app.page(ProgramCoolleduFragment.class);
+        PanelTestSupport.settle();
+        List<Integer> kinds = new ArrayList<>();
+        for (int i = 0; i < list.mAdapter.getCount(); i++) kinds.add(list.mAdapter.getProgramWithIndex(i).templateType);
+        assertEquals(List.of(6, 5, 4, 3, 2), kinds);
+
+        // template 5 (two texts and a pattern) goes to the panel
+        CoolleduProgram five = list.mAdapter.getProgramWithIndex(1);
+        assertEquals(3, five.combinePrograms.size());
+        click(list.getView().findViewById(R.id.rv), R.id.content_layout, 1);
+        int from = app.panel.bodies.size();
+        click(list.getView(), R.id.send_btn, 0);
+        waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes template 5");
+        assertTrue(app.bodiesFrom(from).get(0).startsWith("020100"));
+    }
+
+    private static Class<? extends Activity> activity(int type) {
+        switch (type) {
+            case 2: return TemplateCoolleduTwoActivity.class;
+            case 3: return TemplateCoolleduThreeActivity.class;
+            case 4: return TemplateCoolleduFourActivity.class;
+            case 5: return TemplateCoolleduFiveActivity.class;
+            default: return TemplateCoolleduSixActivity.class;
+        }
+    }
+}
