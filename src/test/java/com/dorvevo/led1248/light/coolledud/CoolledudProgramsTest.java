@@ -1,0 +1,135 @@
+package com.dorvevo.led1248.light.coolledud;
+
+import static com.dorvevo.led1248.PanelTestSupport.click;
+import static com.dorvevo.led1248.PanelTestSupport.clickInDialog;
+import static com.dorvevo.led1248.PanelTestSupport.clickRow;
+import static com.dorvevo.led1248.PanelTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.device.DeviceManager.CoolleduCombineProgram;
+import com.dorvevo.led1248.light.device.DeviceManager.CoolleduGraffitiCombineProgram;
+import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** D2: animation and template programs (templates 3 and 4 with 12 x 12 patterns) on a UD panel (type 24). */
+@RunWith(RobolectricTestRunner.class)
+public class CoolledudProgramsTest {
+    private PanelTestSupport app;
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private void add(int kind) {
+        click(app.page(DeviceCoolledudFragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(kind);
+    }
+
+    /** One frame drawn in the UD draw screen that screen opens. */
+    private void drawFrame(Class<? extends Activity> drawScreen) {
+        Activity draw = app.next(drawScreen);
+        PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.5f, 0.5f);
+        draw.findViewById(R.id.save_iv).performClick();
+        app.back();
+    }
+
+    /** A 12 x 12 pattern made and chosen in the library: tab 1 graffiti, tab 2 animation. */
+    private void pattern(Activity template, int tab) {
+        click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
+        FragmentActivity library = app.next(ChooseCoolledudPatternActivity.class);
+        ((ViewPager) library.findViewById(R.id.view_pager)).setCurrentItem(tab);
+        PanelTestSupport.settle();
+        library.findViewById(R.id.add_btn).performClick();
+        Class<? extends Activity> editorScreen = tab == 1 ? GraffitiEdit12XActivity.class : AnimationEdit12XActivity.class;
+        Activity editor = app.next(editorScreen);
+        click(editor.findViewById(android.R.id.content), tab == 1 ? R.id.draw_view : R.id.add_ibt, 0);
+        drawFrame(tab == 1 ? DrawCoolledudActivity.class : DrawAnimationCoolledudActivity.class);
+        editor.findViewById(R.id.save_btn).performClick();
+        app.back();
+        Fragment list = library.getSupportFragmentManager().getFragments().get(tab);
+        clickRow(list.getView().findViewById(R.id.rv), 0);
+        library.findViewById(R.id.confirm_btn).performClick();
+        app.back();
+    }
+
+    @Test
+    public void animationAndTemplatesThreeAndFour() {
+        app = PanelTestSupport.start(24);
+        add(R.id.animation_layout);
+        AnimationCoolledudActivity animation = app.next(AnimationCoolledudActivity.class);
+        click(animation.findViewById(android.R.id.content), R.id.add_ibt, 0);
+        drawFrame(DrawAnimationCoolledudActivity.class);
+        click(animation.findViewById(android.R.id.content), R.id.add_ibt, 0);
+        drawFrame(DrawAnimationCoolledudActivity.class);
+        animation.findViewById(R.id.save_btn).performClick();
+        app.back();
+
+        for (int type = 3; type <= 4; type++) {
+            add(R.id.template_layout);
+            TemplateCoolledudActivity kinds = app.next(TemplateCoolledudActivity.class);
+            clickRow(kinds.findViewById(R.id.rv), type - 3);
+            Class<? extends Activity> templateScreen = type == 3 ? TemplateCoolledudThreeActivity.class : TemplateCoolledudFourActivity.class;
+            Activity template = app.next(templateScreen);
+            click(template.findViewById(android.R.id.content), R.id.add_tv, 0);
+            TextEditCoolledudActivity text = app.next(TextEditCoolledudActivity.class);
+            ((EditText) text.findViewById(R.id.input_et)).setText("T" + type);
+            text.findViewById(R.id.save_iv).performClick();
+            text.findViewById(R.id.save_btn).performClick();
+            app.back();
+            if (type == 3) {
+                // a harmless mistake: a template without its pattern is not saved
+                template.findViewById(R.id.save_btn).performClick();
+                assertFalse(template.isFinishing());
+                assertTrue(PanelTestSupport.dialogSays(R.string.please_add_program_content));
+                PanelTestSupport.dialog().dismiss();
+            }
+            pattern(template, type == 3 ? 1 : 2);
+            template.findViewById(R.id.save_btn).performClick();
+            assertTrue("template " + type + " saves", template.isFinishing());
+            app.back();
+        }
+
+        ProgramCoolledudFragment list = app.page(ProgramCoolledudFragment.class);
+        PanelTestSupport.settle();
+        List<String> kinds = new ArrayList<>();
+        for (int i = 0; i < list.mAdapter.getCount(); i++) {
+            CoolleduProgram p = list.mAdapter.getProgramWithIndex(i);
+            kinds.add(p.programType + "/" + p.templateType);
+        }
+        assertEquals(List.of("3/4", "3/3", "2/0"), kinds);
+        CoolleduProgram three = list.mAdapter.getProgramWithIndex(1);
+        for (CoolleduCombineProgram part : three.combinePrograms) {
+            if (part instanceof CoolleduGraffitiCombineProgram) {
+                assertEquals(12 * 12, ((CoolleduGraffitiCombineProgram) part).graffitiItem.graffitiProgramContent.mDrawItems.size());
+            }
+        }
+
+        // send the three programs
+        View rows = list.getView().findViewById(R.id.rv);
+        for (int i = 0; i < 3; i++) click(rows, R.id.content_layout, i);
+        int from = app.panel.bodies.size();
+        click(list.getView(), R.id.send_btn, 0);
+        waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the programs");
+        assertEquals(3, app.bodiesFrom(from).stream().filter(b -> b.startsWith("0203")).count());
+    }
+}
