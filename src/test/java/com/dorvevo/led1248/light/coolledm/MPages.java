@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledm;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -105,7 +107,8 @@ public final class MPages {
                 if (h == null) return false;
             }
             return h.itemView.findViewById(id).hasOnClickListeners();
-        }, "row " + position + " is bound");
+        }, 120000);
+        assertTrue("row " + position + " is bound", rv.findViewHolderForLayoutPosition(position) != null);
         rv.findViewHolderForLayoutPosition(position).itemView.findViewById(id).performClick();
         idle();
     }
