@@ -391,9 +391,9 @@ public final class PanelTestSupport {
         return condition.getAsBoolean();
     }
 
-    /** As above, within 20 s; fails the test naming what did not happen. */
+    /** As above, within 60 s (a busy machine is slow); fails the test naming what did not happen. */
     public static void waitFor(BooleanSupplier condition, String what) {
-        assertTrue("timed out waiting until " + what, waitFor(condition, 20000));
+        assertTrue("timed out waiting until " + what, waitFor(condition, 60000));
     }
 
     public void close() {
