@@ -19,12 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorvevo.led1248.glide.DptLoadImage;
 import com.dorvevo.led1248.light.device.DeviceManager;
 import com.dorvevo.led1248.light.utils.LightUtils;
 import com.dorvevo.led1248.main.MainActivity;
 import com.dorvevo.led1248.main.MainService;
 import com.dorvevo.library.fastble.BleManager;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
+import com.dorvevo.standin.DownloadHost;
+import com.dorvevo.standin.FileServer;
 import com.dorvevo.standin.LedPanel;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -38,6 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +52,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import javax.imageio.IIOImage;
+import javax.imageio.ImageIO;
+import javax.imageio.ImageTypeSpecifier;
+import javax.imageio.ImageWriter;
+import javax.imageio.metadata.IIOMetadata;
+import javax.imageio.metadata.IIOMetadataNode;
+import javax.imageio.stream.ImageOutputStream;
 
 /**
  * Page tests: starts the app the way a person does (MainActivity launches, MainService brings up
@@ -394,6 +409,58 @@ public final class PanelTestSupport {
     /** As above, within 60 s (a busy machine is slow); fails the test naming what did not happen. */
     public static void waitFor(BooleanSupplier condition, String what) {
         assertTrue("timed out waiting until " + what, waitFor(condition, 60000));
+    }
+
+    /**
+     * Puts one material category ("Fun") under dir on the server, e.g. "material/fc/16x96/", with
+     * one GIF of columns x rows a count of frames in the list (m0.gif, m1.gif, ...), and returns
+     * the GIFs' urls. Frame f lights pixel (f + 1, 1) red for 200 ms; the first 32 bytes of each
+     * file are XOR 0xDA as the maker's server stores them (glide.DptModelLoader restores them).
+     */
+    public static List<String> serveMaterials(FileServer server, String dir, int columns, int rows, int... frames) throws Exception {
+        List<String> names = new ArrayList<>();
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < frames.length; i++) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
+            try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
+                writer.setOutput(ios);
+                writer.prepareWriteSequence(null);
+                for (int f = 0; f < frames[i]; f++) {
+                    BufferedImage image = new BufferedImage(columns, rows, BufferedImage.TYPE_INT_RGB);
+                    image.setRGB(f + 1, 1, 0xFF0000);
+                    IIOMetadata meta = writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), null);
+                    String format = meta.getNativeMetadataFormatName();
+                    IIOMetadataNode tree = (IIOMetadataNode) meta.getAsTree(format);
+                    ((IIOMetadataNode) tree.getElementsByTagName("GraphicControlExtension").item(0)).setAttribute("delayTime", "20");
+                    meta.setFromTree(format, tree);
+                    writer.writeToSequence(new IIOImage(image, null, meta), null);
+                }
+                writer.endWriteSequence();
+            }
+            byte[] bytes = out.toByteArray();
+            for (int b = 0; b < 32; b++) bytes[b] ^= (byte) 0xDA;
+            File file = new File(server.root, dir + "fun/m" + i + ".gif");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), bytes);
+            names.add("\"m" + i + ".gif\"");
+            urls.add(server.url() + "/" + dir + "fun/m" + i + ".gif");
+        }
+        server.put(dir + "category.json", "{\"category\":[{\"name\":{\"en\":\"Fun\"},\"url\":\"" + server.url() + "/" + dir + "fun\"}]}");
+        server.put(dir + "fun/list_en.json", "{\"list\":[" + String.join(",", names) + "]}");
+        return urls;
+    }
+
+    /** The grid (R.id.rv) of the one category page under a materials tab, once all the urls' items and pictures are in. */
+    public RecyclerView materialGrid(Fragment tab, List<String> urls) {
+        DownloadHost.serveAll();
+        waitFor(() -> tab.getChildFragmentManager().getFragments().size() == 1, "the category opens");
+        RecyclerView grid = tab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        waitFor(() -> {
+            DownloadHost.serveAll();
+            return grid.getAdapter().getItemCount() == urls.size() && urls.stream().allMatch(u -> DptLoadImage.isLoadSuccess(activity, u));
+        }, "the materials and their pictures load");
+        return grid;
     }
 
     public void close() {

@@ -9,12 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.glide.DptLoadImage;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduGraffitiCombineProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
 import com.dorvevo.standin.DownloadHost;
@@ -27,14 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
-
-import javax.imageio.IIOImage;
-import javax.imageio.ImageIO;
-import javax.imageio.ImageWriter;
-import javax.imageio.stream.ImageOutputStream;
+import java.util.Collections;
 
 /** D2: the materials tab of a UD panel (type 24, 12 x 36) sends a material; a material program is added. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,33 +41,17 @@ public class MaterialCooledudFragmentTest {
         server.close();
     }
 
-    /** The materials grid of the tab page or chooser shown, once its items and pictures are in. */
-    private RecyclerView grid(Fragment page, String gif) {
-        DownloadHost.serveAll();
-        waitFor(() -> page.getChildFragmentManager().getFragments().size() == 1, "the category opens");
-        RecyclerView grid = page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> {
-            DownloadHost.serveAll();
-            return grid.getAdapter().getItemCount() == 1 && DptLoadImage.isLoadSuccess(app.activity, gif);
-        }, "the material and its picture load");
-        return grid;
-    }
-
     @Test
     public void aMaterialIsSentAndAddedAsAProgram() throws Exception {
         server = new FileServer(folder.getRoot());
-        String dir = "material/fc/12x36/";
-        server.put(dir + "category.json", "{\"category\":[{\"name\":{\"en\":\"Fun\"},\"url\":\"" + server.url() + "/" + dir + "fun\"}]}");
-        server.put(dir + "fun/list_en.json", "{\"list\":[\"star.gif\"]}");
-        Files.write(new File(server.root, dir + "fun/star.gif").toPath(), gif());
-        String gif = server.url() + "/" + dir + "fun/star.gif";
+        String gif = PanelTestSupport.serveMaterials(server, "material/fc/12x36/", 36, 12, 1).get(0);
         DownloadHost.begin();
         app = PanelTestSupport.start(24);
         DownloadHost.serveAll(); // the category list, asked for on connecting
 
         click(app.page(DeviceCoolledudFragment.class).getView(), R.id.material_btn, 0);
         MaterialCooledudFragment tab = app.page(MaterialCooledudFragment.class);
-        RecyclerView grid = grid(tab, gif);
+        RecyclerView grid = app.materialGrid(tab, Collections.singletonList(gif));
         clickRow(grid, 0);
         int from = app.panel.bodies.size();
         click((View) grid.getParent().getParent(), R.id.send_btn, 0);
@@ -100,20 +75,5 @@ public class MaterialCooledudFragmentTest {
         CoolleduGraffitiCombineProgram picture = (CoolleduGraffitiCombineProgram) program.combinePrograms.get(0);
         assertEquals(12 * 36, picture.graffitiItem.graffitiProgramContent.mDrawItems.size());
         assertEquals(0xFFFF0000, picture.graffitiItem.graffitiProgramContent.mDrawItems.get(36 + 1).color);
-    }
-
-    /** A one-frame GIF of the panel's size with a red pixel at (1, 1); its first 32 bytes XOR 0xDA as the server stores them. */
-    private static byte[] gif() throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
-            writer.setOutput(ios);
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(36, 12, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            image.setRGB(1, 1, 0xFF0000);
-            writer.write(new IIOImage(image, null, null));
-        }
-        byte[] bytes = out.toByteArray();
-        for (int i = 0; i < 32; i++) bytes[i] ^= (byte) 0xDA;
-        return bytes;
     }
 }

@@ -61,21 +61,10 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import javax.imageio.IIOImage;
-import javax.imageio.ImageIO;
-import javax.imageio.ImageTypeSpecifier;
-import javax.imageio.ImageWriter;
-import javax.imageio.metadata.IIOMetadata;
-import javax.imageio.metadata.IIOMetadataNode;
-import javax.imageio.stream.ImageOutputStream;
 
 /**
  * X1–X5 on the page MainActivity shows for each X panel (16x32, 16x64, 16x96, 16x192) and its
@@ -212,19 +201,15 @@ public class XPanelPagesTest {
     public void x3MaterialsLoadOneIsSentAndGifsOpenInTheEditors() throws Exception {
         assumeTrue(columns != 192);
         server = new FileServer(folder.getRoot());
-        String dir = "material/sc/16x" + columns + "/";
-        server.put(dir + "category.json", "{\"category\":[{\"name\":{\"en\":\"Fun\"},\"url\":\"" + server.url() + "/" + dir + "fun\"}]}");
-        server.put(dir + "fun/list_en.json", "{\"list\":[\"one.gif\",\"many.gif\"]}");
-        Files.write(new File(server.root, dir + "fun/one.gif").toPath(), gif(columns, 1));
-        Files.write(new File(server.root, dir + "fun/many.gif").toPath(), gif(columns, 3));
+        List<String> gifs = PanelTestSupport.serveMaterials(server, "material/sc/16x" + columns + "/", columns, 16, 1, 3);
         DownloadHost.begin();
         open();
         DownloadHost.serveAll();          // category.json (asked for on connecting), then the category's list
         selectTab(1);
         RecyclerView grid = list("CoolledxMaterialSecondFragment");
         waitFor(() -> grid.getAdapter().getItemCount() == 2
-                && DptLoadImage.isLoadSuccess(s.activity, server.url() + "/" + dir + "fun/one.gif")
-                && DptLoadImage.isLoadSuccess(s.activity, server.url() + "/" + dir + "fun/many.gif"), "the materials load");
+                && DptLoadImage.isLoadSuccess(s.activity, gifs.get(0))
+                && DptLoadImage.isLoadSuccess(s.activity, gifs.get(1)), "the materials load");
         click(row(grid, 0));
         click(((View) grid.getParent()).findViewById(R.id.send_btn));
         s.waitForSuccess();
@@ -233,7 +218,7 @@ public class XPanelPagesTest {
         waitFor(() -> shadowOf(s.activity).peekNextStartedActivity() != null, "the one-frame GIF opens");
         List<DrawView.DrawItem> drawing = ((DrawView) s.next(DrawActivity.class).findViewById(R.id.draw_view)).getData();
         assertEquals(columns * 16, drawing.size());
-        assertEquals(0xFFFF0000, drawing.get(0).color);   // the GIF's lit pixel
+        assertEquals(0xFFFF0000, drawing.get(columns + 1).color);   // the GIF's lit pixel
         s.back();
         row(grid, 1).performLongClick();
         waitFor(() -> shadowOf(s.activity).peekNextStartedActivity() != null, "the three-frame GIF opens");
@@ -293,32 +278,5 @@ public class XPanelPagesTest {
         assertEquals(editor.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         PanelTestSupport.idleFor(500);
         assertEquals(n, s.frameCount());
-    }
-
-    /**
-     * A GIF of the panel's size, one lit pixel a frame, 200 ms a frame, with its first 32 bytes
-     * XOR 0xDA as the maker's server stores them (glide.DptModelLoader restores them).
-     */
-    private static byte[] gif(int columns, int frames) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageWriter writer = ImageIO.getImageWritersByFormatName("gif").next();
-        try (ImageOutputStream ios = ImageIO.createImageOutputStream(out)) {
-            writer.setOutput(ios);
-            writer.prepareWriteSequence(null);
-            for (int f = 0; f < frames; f++) {
-                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(columns, 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
-                image.setRGB(f, 0, 0xFF0000);
-                IIOMetadata meta = writer.getDefaultImageMetadata(new ImageTypeSpecifier(image), null);
-                String format = meta.getNativeMetadataFormatName();
-                IIOMetadataNode tree = (IIOMetadataNode) meta.getAsTree(format);
-                ((IIOMetadataNode) tree.getElementsByTagName("GraphicControlExtension").item(0)).setAttribute("delayTime", "20");
-                meta.setFromTree(format, tree);
-                writer.writeToSequence(new IIOImage(image, null, meta), null);
-            }
-            writer.endWriteSequence();
-        }
-        byte[] bytes = out.toByteArray();
-        for (int i = 0; i < 32; i++) bytes[i] ^= (byte) 0xDA;
-        return bytes;
     }
 }
