@@ -144,8 +144,10 @@ public final class PanelTestSupport {
     /** Builds and shows the activity the last screen started (an Intent the app sent); the one below pauses and stops. */
     public <A extends Activity> A next(Class<A> type) {
         Activity top = opened.isEmpty() ? activity : (Activity) opened.get(opened.size() - 1).get();
-        Intent intent = shadowOf(top).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(top).getNextStartedActivity()) != null
+                || (started[0] = shadowOf(activity).getNextStartedActivity()) != null, "a screen is started");
+        Intent intent = started[0];
         ActivityController<?> below = opened.isEmpty() ? controller : opened.get(opened.size() - 1);
         below.pause();
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();

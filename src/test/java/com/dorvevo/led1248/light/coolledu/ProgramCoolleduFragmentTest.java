@@ -72,15 +72,35 @@ public class ProgramCoolleduFragmentTest {
      * the list, they are bound once more, as scrolling the list would.
      */
     private void sync() {
-        PanelTestSupport.settle();
-        if (!shown(R.id.tv).equals(held())) {
-            app.page(ProgramCoolleduFragment.class).mAdapter.notifyDataSetChanged();
+        for (int i = 0; i < 3; i++) {
             PanelTestSupport.settle();
+            if (rowsAgree()) return;
+            app.page(ProgramCoolleduFragment.class).mAdapter.notifyDataSetChanged();
         }
+    }
+
+    /** Each row shows its program's text, selection number and count. */
+    private boolean rowsAgree() {
+        CoolleduProgramAdapter adapter = app.page(ProgramCoolleduFragment.class).mAdapter;
+        List<String> want = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            com.dorvevo.led1248.light.CoolledDataManager.ProgramInfoItem item = adapter.getItem(i);
+            want.add(held().get(i) + "|" + (item.selectedNumber > 0 ? item.selectedNumber : "") + "|" + item.showCount);
+        }
+        List<String> rows = new java.util.ArrayList<>();
+        for (View row : all(list(), R.id.number_layout)) {
+            View r = (View) row.getParent();
+            TextView index = r.findViewById(R.id.index_tv);
+            rows.add(((TextView) r.findViewById(R.id.tv)).getText() + "|" + (index.getVisibility() == View.VISIBLE ? index.getText() : "")
+                    + "|" + ((TextView) r.findViewById(R.id.number_tv)).getText());
+        }
+        return want.equals(rows);
     }
 
     private void rowClick(int id, int n) {
         sync();
+        app.page(ProgramCoolleduFragment.class).mAdapter.notifyDataSetChanged();
+        PanelTestSupport.settle();
         click(list(), id, n);
     }
 

@@ -38,6 +38,18 @@ public class ProgramCoolledudFragmentTest {
         return app.page(ProgramCoolledudFragment.class).getView().findViewById(R.id.rv);
     }
 
+    /**
+     * Clicks a row after binding the rows afresh, as scrolling the list does. Each row binds on a
+     * thread of its own and the last to finish wins, so a row can still act for the position it
+     * had before the list changed (here the text program, first at the top, then second).
+     */
+    private void rowClick(int id, int n) {
+        PanelTestSupport.settle();
+        app.page(ProgramCoolledudFragment.class).mAdapter.notifyDataSetChanged();
+        PanelTestSupport.settle();
+        click(rows(), id, n);
+    }
+
     @Test
     public void addSelectSendEditReorderShare() {
         app = PanelTestSupport.start(24);
@@ -62,23 +74,22 @@ public class ProgramCoolledudFragmentTest {
         app.back();
         assertTrue(waitFor(() -> all(rows(), R.id.draw_view).size() == 1 && all(rows(), R.id.tv).size() == 1, 3000));
         // rows: graffiti, text; select the text, then the graffiti, and send both
-        click(rows(), R.id.content_layout, 1);
-        waitFor(() -> all(rows(), R.id.index_tv).get(1).getVisibility() == View.VISIBLE, 2000);
-        click(rows(), R.id.content_layout, 0);
-        waitFor(() -> all(rows(), R.id.index_tv).get(0).getVisibility() == View.VISIBLE, 2000);
+        rowClick(R.id.content_layout, 1);
+        rowClick(R.id.content_layout, 0);
+        assertEquals(2, app.page(ProgramCoolledudFragment.class).mAdapter.getSelectedPrograms().size());
         int from = app.panel.bodies.size();
         click(app.page(ProgramCoolledudFragment.class).getView(), R.id.send_btn, 0);
-        assertTrue(waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), 8000));
+        waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes both programs");
         assertTrue(app.bodiesFrom(from).get(0).startsWith("02020003")); // first: the text program
         assertTrue(app.bodiesFrom(from).stream().anyMatch(b -> b.startsWith("02020101"))); // then the graffiti
 
         // edit the text program, move it to the top, share the graffiti
         click(page(), R.id.edit_ibt, 0);
-        click(rows(), R.id.edit_iv, 1);
+        rowClick(R.id.edit_iv, 1);
         text = app.next(TextProgramCoolledudActivity.class);
         assertEquals("GO", ((EditText) text.findViewById(R.id.input_et)).getText().toString());
         app.back();
-        click(rows(), R.id.to_top_iv, 1);
+        rowClick(R.id.to_top_iv, 1);
         assertTrue(waitFor(() -> all(rows(), R.id.tv).size() == 1 && all(rows(), R.id.tv).get(0).getParent() == all(rows(), R.id.content_layout).get(0), 3000));
         click(app.page(ProgramCoolledudFragment.class).getView(), R.id.confirm_btn, 0);
         all(rows(), R.id.content_layout).get(1).performLongClick();
