@@ -285,6 +285,17 @@ public final class PanelTestSupport {
         settle();
     }
 
+    /**
+     * Clicks the n-th view with this id in a list after binding its rows afresh, as scrolling does:
+     * lists whose rows bind on threads of their own can leave a row acting for an older position.
+     */
+    public static void clickInList(RecyclerView list, int id, int n) {
+        settle();
+        list.getAdapter().notifyDataSetChanged();
+        settle();
+        click(list, id, n);
+    }
+
     /** Runs the main looper until no other thread has run the app's page code for a while (list rows bind on threads of their own). */
     public static void settle() {
         int quiet = 0;

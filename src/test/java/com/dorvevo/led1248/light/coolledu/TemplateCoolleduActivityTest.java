@@ -98,7 +98,7 @@ public class TemplateCoolleduActivityTest {
         // template 5 (two texts and a pattern) goes to the panel
         CoolleduProgram five = list.mAdapter.getProgramWithIndex(1);
         assertEquals(3, five.combinePrograms.size());
-        click(list.getView().findViewById(R.id.rv), R.id.content_layout, 1);
+        PanelTestSupport.clickInList(list.getView().findViewById(R.id.rv), R.id.content_layout, 1);
         int from = app.panel.bodies.size();
         click(list.getView(), R.id.send_btn, 0);
         waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes template 5");

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorvevo.led1248.PanelTestSupport;
@@ -126,7 +127,7 @@ public class CoolledudProgramsTest {
 
         // send the three programs
         View rows = list.getView().findViewById(R.id.rv);
-        for (int i = 0; i < 3; i++) click(rows, R.id.content_layout, i);
+        for (int i = 0; i < 3; i++) PanelTestSupport.clickInList((RecyclerView) rows, R.id.content_layout, i);
         int from = app.panel.bodies.size();
         click(list.getView(), R.id.send_btn, 0);
         waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the programs");
