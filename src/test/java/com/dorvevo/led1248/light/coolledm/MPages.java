@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledm;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -101,10 +103,12 @@ public final class MPages {
                 rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); // tall enough for every row
                 rv.layout(0, 0, 1080, 8000);
-                return false;
+                h = rv.findViewHolderForLayoutPosition(position);
+                if (h == null) return false;
             }
             return h.itemView.findViewById(id).hasOnClickListeners();
-        }, "row " + position + " is bound");
+        }, 120000);
+        assertTrue("row " + position + " is bound", rv.findViewHolderForLayoutPosition(position) != null);
         rv.findViewHolderForLayoutPosition(position).itemView.findViewById(id).performClick();
         idle();
     }
