@@ -159,8 +159,10 @@ public final class PanelTestSupport {
     /** Builds and shows the activity the last screen started (an Intent the app sent); the one below pauses and stops. */
     public <A extends Activity> A next(Class<A> type) {
         Activity top = opened.isEmpty() ? activity : (Activity) opened.get(opened.size() - 1).get();
-        Intent intent = shadowOf(top).getNextStartedActivity();
-        if (intent == null) intent = shadowOf(activity).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(top).getNextStartedActivity()) != null
+                || (started[0] = shadowOf(activity).getNextStartedActivity()) != null, "a screen is started");
+        Intent intent = started[0];
         ActivityController<?> below = opened.isEmpty() ? controller : opened.get(opened.size() - 1);
         below.pause();
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
@@ -296,6 +298,17 @@ public final class PanelTestSupport {
     public static void click(View root, int id, int n) {
         all(root, id).get(n).performClick();
         settle();
+    }
+
+    /**
+     * Clicks the n-th view with this id in a list after binding its rows afresh, as scrolling does:
+     * lists whose rows bind on threads of their own can leave a row acting for an older position.
+     */
+    public static void clickInList(RecyclerView list, int id, int n) {
+        settle();
+        list.getAdapter().notifyDataSetChanged();
+        settle();
+        click(list, id, n);
     }
 
     /** Runs the main looper until no other thread has run the app's page code for a while (list rows bind on threads of their own). */
