@@ -50,10 +50,10 @@ public final class LedPanel {
     public static final UUID FFF0 = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
     public static final UUID FFF1 = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
     public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-    /** Every type code the app's type detection can produce, with a panel that yields it. 14 it never yields. */
     /** The firmware version the panels made from now on advertise (scan record byte 21). */
     public static volatile int firmwareVersion = 4;
-    public static final int[] TYPE_CODES = {1, 2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 15, 16, 17, 18, 19, 20, 21, 22, 23,
+    /** Every type code the app's type detection can produce, with a panel that yields it. */
+    public static final int[] TYPE_CODES = {1, 2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23,
             24, 25, 26, 27, 28, 29, 30};
 
     /** Replaces the panel's own answers: return the reply body for a frame body, or null for none. */
@@ -119,9 +119,10 @@ public final class LedPanel {
             case 11: return new LedPanel(context, DEFAULT_MAC, "CoolLEDS", 16, 64, 1);
             case 12: return new LedPanel(context, DEFAULT_MAC, "CoolLEDS", 16, 32, 1);
             case 13: return new LedPanel(context, DEFAULT_MAC, "CoolLEDS", 16, 192, 1);
+            case 14: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 32, 64, 2);
             case 15: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 16, 96, 2);
             case 16: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 16, 128, 2);
-            case 17: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 32, 64, 2);   // also 16 rows, 33..95 columns
+            case 17: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 16, 48, 2);
             case 18: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 16, 32, 2);
             case 19: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 16, 64, 2);
             case 20: return new LedPanel(context, DEFAULT_MAC, "CoolLEDU", 16, 96, 2);

@@ -855,9 +855,8 @@ public class DeviceManager {
                 // two branches, which make it only for listed sizes.
                 DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                         DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
-                // With 16 rows, widths up to 96 other than 96, 64 and 32 fall back to 17, the same
-                // type as 32 rows up to 96. Row counts other than 16 and 32 leave DEVICE_TYPE
-                // unchanged.
+                // With 16 rows, widths up to 96 other than 96, 64 and 32 fall back to 17. Row
+                // counts other than 16 and 32 leave DEVICE_TYPE unchanged.
                 if(DEVICE_ROW==16){
                     if(DEVICE_COLUMN<=96){
                         if(DEVICE_COLUMN==96){
@@ -876,7 +875,7 @@ public class DeviceManager {
                     }
                 }else if(DEVICE_ROW==32){
                     if(DEVICE_COLUMN<=96){
-                        DEVICE_TYPE=17;
+                        DEVICE_TYPE=14;
                     }else if(DEVICE_COLUMN>96&&DEVICE_COLUMN<=192){
                         DEVICE_TYPE=27;
                     }else if(DEVICE_COLUMN>192){

@@ -28,9 +28,9 @@ public class DeviceM32XGraffitiAnimationTest {
 
     @Test
     public void graffitiAndAnimationPrograms() {
-        p = PanelTestSupport.connect(17);
+        p = PanelTestSupport.connect(14);
         assertEquals(32, DeviceManager.DEVICE_ROW);
-        DeviceM32XColumnLessAndEqual96Fragment page = p.open(new DeviceM32XColumnLessAndEqual96Fragment());
+        DeviceM32XColumnLessAndEqual96Fragment page = p.page(DeviceM32XColumnLessAndEqual96Fragment.class);
         for (int kind : new int[] {R.id.graffiti_layout, R.id.animation_layout}) {
             MPages.click(page.getView(), R.id.add_ibt);
             MPages.clickInDialog(kind);
