@@ -226,6 +226,8 @@ public class DeviceM32XColumnLessAndEqual96Fragment extends BaseFragment impleme
         }
         switch (position) {
             case CONTENT:
+                mBinding.addIbt.setVisibility(View.VISIBLE);
+                mBinding.editIbt.setVisibility(View.VISIBLE);
                 mBinding.topBarLayout.setVisibility(View.VISIBLE);
                 // Tabs with the top bar fit system windows and use the dark status bar. SETTING
                 // hides the bar and switches to a translucent status bar.
