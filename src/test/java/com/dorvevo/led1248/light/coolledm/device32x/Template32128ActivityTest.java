@@ -5,26 +5,40 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.coolledm.MPages;
+import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.standin.DownloadHost;
+import com.dorvevo.standin.FileServer;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 /** N2: templates 2 to 6 (two texts with a frame, texts with graffiti or animation patterns) are saved and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class Template32128ActivityTest {
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private FileServer server;
     private PanelTestSupport p;
 
     @After
     public void tearDown() {
         p.close();
+        if (server != null) server.close();
     }
 
     @Test
@@ -54,6 +68,36 @@ public class Template32128ActivityTest {
         }
         assertEquals(5, MPages.list(page, Program32128Fragment.class).getAdapter().getItemCount());
         MPages.send(page, Program32128Fragment.class, 0, 1, 2, 3, 4);
+    }
+
+    /** The pattern library's material tab: a served 32 x 32 material becomes template three's picture. */
+    @Test
+    public void aMaterialAsTemplatePattern() throws Exception {
+        server = new FileServer(folder.getRoot());
+        String gif = PanelTestSupport.serveMaterials(server, "app/material/fc/32x32/", 32, 32, 1).get(0);
+        DownloadHost.begin();
+        p = PanelTestSupport.connect(27);
+        DeviceM32XColumnMoreThan96LessAndEqual192Fragment page = p.open(new DeviceM32XColumnMoreThan96LessAndEqual192Fragment());
+        ActivityController<Activity> t = open(page, 2, R.id.add_iv);
+        ActivityController<FragmentActivity> choose = MPages.next(t.get());
+        Material3232Fragment tab = (Material3232Fragment) choose.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Material3232Fragment).findFirst().get();
+        RecyclerView grid = p.materialGrid(tab, Collections.singletonList(gif));
+        PanelTestSupport.clickRow(grid, 0);
+        choose.get().findViewById(R.id.confirm_btn).performClick();
+        PanelTestSupport.waitFor(choose.get()::isFinishing, "the material is taken");
+        MPages.back(choose, t);
+        t.get().findViewById(R.id.add_tv).performClick();
+        MPages.text(t, "M");
+        save(t);
+
+        DeviceManager.Program program = p.page(Program32128Fragment.class).mAdapter.getProgramWithIndex(0);
+        DeviceManager.GraffitiProgramContent picture = program.combinePrograms.stream()
+                .filter(c -> c instanceof DeviceManager.GraffitiCombineProgram).findFirst()
+                .map(c -> ((DeviceManager.GraffitiCombineProgram) c).graffitiItem.graffitiProgramContent).get();
+        assertEquals(32, picture.showWidth);
+        assertEquals(0xFFFF0000, picture.mDrawItems.get(32 + 1).color);
+        MPages.send(page, Program32128Fragment.class, 0);
     }
 
     /** Add, the template kind at this row, then the view that opens its first editor. */
