@@ -76,6 +76,8 @@ public class XPanelTabsTest extends XPanelPages {
     public void x4GraffitiIsDrawnSavedAndSent() {
         open();
         selectTab(2);
+        PanelTestSupport.settleBackground();
+        int before = list("DrawIconFragment").getAdapter().getItemCount();   // a list of one size may live on across tests
         click(view(R.id.add_tv));
         DrawActivity draw = s.next(DrawActivity.class);
         tap(draw.findViewById(R.id.draw_view), 0.01f, 0.02f);
@@ -84,8 +86,8 @@ public class XPanelTabsTest extends XPanelPages {
         PanelTestSupport.settleBackground();   // the drawing is written on the app's executor
         s.back();
         RecyclerView list = list("DrawIconFragment");
-        waitFor(() -> list.getAdapter().getItemCount() == 1, "the graffiti is listed");
-        click(row(list, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == before + 1, "the graffiti is listed");
+        click(row(list, 0));   // the newest is first
         s.waitForSuccess();
     }
 
@@ -93,6 +95,8 @@ public class XPanelTabsTest extends XPanelPages {
     public void x5AnimationIsEditedAndSent() {
         open();
         selectTab(3);
+        PanelTestSupport.settleBackground();
+        int before = list("AnimationFragment").getAdapter().getItemCount();   // a list of one size may live on across tests
         click(view(R.id.add_tv));
         Activity edit = s.next(bySize(AnimationEdit1632Activity.class, AnimationEdit1664Activity.class, AnimationEdit1696Activity.class, null));
         for (int frame = 0; frame < 2; frame++) {
@@ -106,8 +110,8 @@ public class XPanelTabsTest extends XPanelPages {
         click(edit.findViewById(R.id.save_btn));
         s.back();
         RecyclerView list = list("AnimationFragment");
-        waitFor(() -> list.getAdapter().getItemCount() == 1, "the animation is listed");
-        click(row(list, 0));
+        waitFor(() -> list.getAdapter().getItemCount() == before + 1, "the animation is listed");
+        click(row(list, 0));   // the newest is first
         s.waitForSuccess();
     }
 }
