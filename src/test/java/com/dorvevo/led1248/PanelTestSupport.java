@@ -380,8 +380,8 @@ public final class PanelTestSupport {
     }
 
     /** The list in order, for frames the app sends from several threads at once. */
-    public static List<String> sorted(List<String> list) {
-        List<String> copy = new ArrayList<>(list);
+    public static <T extends Comparable<T>> List<T> sorted(List<T> list) {
+        List<T> copy = new ArrayList<>(list);
         java.util.Collections.sort(copy);
         return copy;
     }

@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
+
 /** N4: the 32-row settings tab sets brightness and mirror; the language entry changes the language. */
 @RunWith(RobolectricTestRunner.class)
 public class Settings32128FragmentTest {
@@ -44,8 +46,9 @@ public class Settings32128FragmentTest {
         ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(20);
         v.findViewById(R.id.mirror_cb).performClick();
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() >= before + 2, "brightness and mirror reach the panel");
-        assertEquals(0x08, p.panel.bodies.get(before)[0]);
-        assertEquals(0x0b, p.panel.bodies.get(before + 1)[0]);
+        // the two go out on different paths, in either order
+        assertEquals(Arrays.asList(0x08, 0x0b), PanelTestSupport.sorted(Arrays.asList(
+                (int) p.panel.bodies.get(before)[0], (int) p.panel.bodies.get(before + 1)[0])));
 
         v.findViewById(R.id.language_layout).performClick();
         ActivityController<LanguageActivity> language = MPages.next(p.activity());
