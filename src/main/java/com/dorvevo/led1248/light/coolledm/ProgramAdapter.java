@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledm;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -370,7 +372,9 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                 // The program is fetched on a worker thread, and the views are touched only inside
                 // this post, which runs on the thread that owns the item view. The listeners set
                 // here capture the position and program as they were when this bind started.
-                holder.itemView.post(new Runnable() {
+                // Posted to the main looper: the row is not attached yet when this thread starts,
+                // and View.post from another thread can then lose the runnable (stale listeners).
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (holder.getItemViewType() == 3) {
