@@ -91,25 +91,27 @@ public final class MPages {
         idle();
     }
 
-    /** Clicks the view with this id in the row at this position of a list. */
+    /**
+     * Clicks the view with this id in the row at this position of a list. Rows of the program lists
+     * bind on threads of their own and a row can keep acting for an older position, so the app's
+     * threads are let finish and the rows are bound afresh (as scrolling does) before the click.
+     */
     public static void clickInRow(RecyclerView rv, int position, int id) {
+        PanelTestSupport.settle();
         rv.scrollToPosition(position);
-        idle();
-        // rows of the program lists bind on a worker thread: wait until this one has its listener
-        PanelTestSupport.waitFor(() -> {
-            RecyclerView.ViewHolder h = rv.findViewHolderForLayoutPosition(position);
-            if (h == null || rv.isLayoutRequested()) {
-                // a list in a pager page that was not laid out yet: lay it out at a phone's size
-                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY)); // tall enough for every row
-                rv.layout(0, 0, 1080, 8000);
-                h = rv.findViewHolderForLayoutPosition(position);
-                if (h == null) return false;
-            }
-            return h.itemView.findViewById(id).hasOnClickListeners();
-        }, 120000);
-        assertTrue("row " + position + " is bound", rv.findViewHolderForLayoutPosition(position) != null);
-        rv.findViewHolderForLayoutPosition(position).itemView.findViewById(id).performClick();
+        rv.getAdapter().notifyDataSetChanged();
+        PanelTestSupport.settle();
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            // a list in a pager page that was not laid out yet: lay it out at a phone's size, tall enough for every row
+            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 8000);
+            PanelTestSupport.settle();
+            h = rv.findViewHolderForAdapterPosition(position);
+        }
+        assertTrue("row " + position + " is bound", h != null && h.itemView.findViewById(id).hasOnClickListeners());
+        h.itemView.findViewById(id).performClick();
         idle();
     }
 

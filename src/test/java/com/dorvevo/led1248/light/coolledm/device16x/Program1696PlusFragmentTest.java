@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.coolledm.MPages;
+import com.dorvevo.led1248.light.coolledm.ProgramAdapter;
 import com.dorvevo.led1248.light.device.DeviceManager;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class Program1696PlusFragmentTest {
         p.close();
     }
 
-    /** M1: a text program is added, copied to ten, nine are picked (a tenth is refused), a repeat count is set, two are sent; one is deleted, one edited. */
+    /** M1: a text program is added, copied to ten, nine are picked (a tenth is refused), a repeat count is set, two are sent; one is deleted, one edited and moved to the bottom. */
     @Test
     public void programListAddsCopiesSelectsAndSends() {
         p = PanelTestSupport.connect(15);
@@ -61,6 +62,8 @@ public class Program1696PlusFragmentTest {
             clickInRow(rv, i, R.id.content_layout);
         }
         clickInRow(rv, 0, R.id.increase_iv);
+        ProgramAdapter adapter = (ProgramAdapter) rv.getAdapter();
+        assertEquals(2, adapter.getItem(0).showCount);
         int before = p.panel.bodies.size();
         MPages.Events events = MPages.send(page, Program1696PlusFragment.class, 0, 1);
         assertTrue(events.has(DeviceManager.Progress32Event.class));
@@ -75,8 +78,8 @@ public class Program1696PlusFragmentTest {
         edit.get().findViewById(R.id.save_iv).performClick();
         edit.get().findViewById(R.id.save_btn).performClick();
         MPages.back(edit, p.controller);
-        DeviceManager.TextCombineProgram first = (DeviceManager.TextCombineProgram)
-                ((com.dorvevo.led1248.light.coolledm.ProgramAdapter) rv.getAdapter()).getProgramWithIndex(0).combinePrograms.get(0);
-        assertEquals("BYE", first.textItem.textContentProgramContent.content);
+        clickInRow(rv, 0, R.id.to_bottom_iv);
+        DeviceManager.TextCombineProgram last = (DeviceManager.TextCombineProgram) adapter.getProgramWithIndex(8).combinePrograms.get(0);
+        assertEquals("BYE", last.textItem.textContentProgramContent.content);
     }
 }
