@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledu;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -291,7 +293,7 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
             public void run() {
                 super.run();
                 DeviceManager.CoolleduProgram programItem = getProgram(programInfoItem);
-                holder.itemView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
                         // Uses the holder's own view type, which was fixed when the holder was

@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledud;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -274,7 +276,7 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                 super.run();
                 DeviceManager.CoolleduProgram programItem = getProgram(programInfoItem);
                 // Views may only be touched on the UI thread; post queues the updates there.
-                holder.itemView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
                         if (holder.getItemViewType() == 3) {

@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledud;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -174,7 +176,7 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                 // getProgram may have to load from storage on a cache miss, which is why it runs
                 // here and not on the binding thread.
                 DeviceManager.CoolleduProgram programItem = getProgram(programInfoItem);
-                holder.itemView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
 

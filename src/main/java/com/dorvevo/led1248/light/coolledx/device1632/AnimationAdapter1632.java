@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledx.device1632;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -144,7 +146,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
             public void run() {
                 super.run();
                 final DrawView.AnimationDatas item = getProgram(programInfoItem);
-                holder.itemView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
                         final ViewHolder holder1 = (ViewHolder) holder;

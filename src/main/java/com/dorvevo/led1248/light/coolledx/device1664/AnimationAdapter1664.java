@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledx.device1664;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -170,7 +172,7 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
             public void run() {
                 super.run();
                 DrawView.AnimationDatas item = getProgram(pif);
-                holder.itemView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
                         CLog.i(TAG, "onBindViewHolder>>>" + position);

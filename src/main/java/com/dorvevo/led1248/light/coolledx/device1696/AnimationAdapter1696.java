@@ -1,5 +1,7 @@
 package com.dorvevo.led1248.light.coolledx.device1696;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -140,7 +142,7 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
             @Override
             public void run() {
                 super.run();
-                holder.itemView.post(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
                         DrawView.AnimationDatas item = getProgram(programInfoItem);
