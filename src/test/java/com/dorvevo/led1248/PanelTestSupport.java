@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -474,6 +475,37 @@ public final class PanelTestSupport {
             return grid.getAdapter().getItemCount() == urls.size() && urls.stream().allMatch(u -> DptLoadImage.isLoadSuccess(activity, u));
         }, "the materials and their pictures load");
         return grid;
+    }
+
+    /**
+     * The materials tab of a page (its material_btn) with one served material: the material is
+     * picked and sent, the panel takes it; returns what the panel received for it.
+     */
+    public List<String> sendFirstMaterial(Fragment page, Class<? extends Fragment> tabType, String gif) {
+        click(page.getView(), R.id.material_btn, 0);
+        RecyclerView grid = materialGrid(page(tabType), java.util.Collections.singletonList(gif));
+        clickRow(grid, 0);
+        int from = panel.bodies.size();
+        click((View) grid.getParent().getParent(), R.id.send_btn, 0);
+        waitFor(() -> dialogSays(R.string.send_success), "the panel takes the material");
+        List<String> sent = bodiesFrom(from);
+        idleFor(2000);   // the send dialog closes
+        return sent;
+    }
+
+    /** Content tab, add, the add menu's material entry: the chooser's one material is taken as a program. */
+    public void addFirstMaterialProgram(Fragment page, Class<? extends FragmentActivity> chooserType) {
+        click(page.getView(), R.id.content_btn, 0);
+        click(page.getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.material_layout);
+        FragmentActivity chooser = next(chooserType);
+        RecyclerView choose = chooser.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        waitFor(() -> choose.getAdapter().getItemCount() == 1, "the chooser lists the material");
+        clickRow(choose, 0);
+        chooser.findViewById(R.id.save_btn).performClick();
+        waitFor(chooser::isFinishing, "the material is taken");
+        back();
+        settle();
     }
 
     public void close() {

@@ -1,13 +1,8 @@
 package com.dorvevo.led1248.light.coolledm.device16x;
 
-import static com.dorvevo.led1248.PanelTestSupport.click;
-import static com.dorvevo.led1248.PanelTestSupport.clickInDialog;
-import static com.dorvevo.led1248.PanelTestSupport.clickRow;
 import static com.dorvevo.led1248.PanelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +20,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.List;
 
 /** M5: the materials tab of an M panel (type 15, 16 x 96) sends a material; a material program is added. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,29 +44,10 @@ public class Material1696PlusFragmentTest {
         app = PanelTestSupport.start(15);
         DownloadHost.serveAll(); // the category list, asked for on connecting
 
-        click(app.page(DeviceM16XColumnLessAndEqual96Fragment.class).getView(), R.id.material_btn, 0);
-        Material1696PlusFragment tab = app.page(Material1696PlusFragment.class);
-        RecyclerView grid = app.materialGrid(tab, Collections.singletonList(gif));
-        clickRow(grid, 0);
-        int from = app.panel.bodies.size();
-        click((View) grid.getParent().getParent(), R.id.send_btn, 0);
-        waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the material");
-        assertTrue(app.bodiesFrom(from).get(0).startsWith("0201")); // one program, then its data
-        assertTrue(app.bodiesFrom(from).size() > 1);
-        PanelTestSupport.idleFor(2000);
-
-        // a material program: the add menu's material chooser
-        click(app.page(DeviceM16XColumnLessAndEqual96Fragment.class).getView(), R.id.content_btn, 0);
-        click(app.page(DeviceM16XColumnLessAndEqual96Fragment.class).getView(), R.id.add_ibt, 0);
-        clickInDialog(R.id.material_layout);
-        ChooseMaterialActivity chooser = app.next(ChooseMaterialActivity.class);
-        RecyclerView choose = chooser.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> choose.getAdapter().getItemCount() == 1, "the chooser lists the material");
-        clickRow(choose, 0);
-        chooser.findViewById(R.id.save_btn).performClick();
-        waitFor(chooser::isFinishing, "the material is taken");
-        app.back();
-        PanelTestSupport.settle();
+        List<String> sent = app.sendFirstMaterial(app.page(DeviceM16XColumnLessAndEqual96Fragment.class), Material1696PlusFragment.class, gif);
+        assertTrue(sent.get(0).startsWith("0201")); // one program, then its data
+        assertTrue(sent.size() > 1);
+        app.addFirstMaterialProgram(app.page(DeviceM16XColumnLessAndEqual96Fragment.class), ChooseMaterialActivity.class);
         RecyclerView programs = app.page(Program1696PlusFragment.class).getView().findViewById(R.id.rv);
         waitFor(() -> programs.getAdapter().getItemCount() == 1, "the program list holds the material");
         DeviceManager.Program program = ((ProgramAdapter) programs.getAdapter()).getProgramWithIndex(0);

@@ -1,15 +1,9 @@
 package com.dorvevo.led1248.light.coolledm.device32x;
 
-import static com.dorvevo.led1248.PanelTestSupport.click;
-import static com.dorvevo.led1248.PanelTestSupport.clickInDialog;
-import static com.dorvevo.led1248.PanelTestSupport.clickRow;
-import static com.dorvevo.led1248.PanelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
@@ -27,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
+import java.util.List;
 
 /** N3: on a 32-row page (32 x 64) the materials tab sends a material; a material program is added. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,29 +46,11 @@ public class DeviceM32XMaterialTest {
         DownloadHost.serveAll(); // the category list, asked for on connecting
         DeviceM32XColumnLessAndEqual96Fragment page = p.page(DeviceM32XColumnLessAndEqual96Fragment.class);
 
-        click(page.getView(), R.id.material_btn, 0);
-        RecyclerView grid = p.materialGrid(p.page(Material1696PlusFragment.class), Collections.singletonList(gif));
-        clickRow(grid, 0);
-        int from = p.panel.bodies.size();
-        click((View) grid.getParent().getParent(), R.id.send_btn, 0);
-        waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the material");
+        List<String> sent = p.sendFirstMaterial(page, Material1696PlusFragment.class, gif);
         // a still over the whole panel: from row 0, column 0, 32 high, 64 wide, mode 1, speed 0, stay 2
-        assertTrue(p.bodiesFrom(from).get(1).contains("000000000020004001000002"));
-        PanelTestSupport.idleFor(2000);
-
-        // a material program: the add menu's material chooser
-        click(page.getView(), R.id.content_btn, 0);
-        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.add_ibt).getVisibility());
-        click(page.getView(), R.id.add_ibt, 0);
-        clickInDialog(R.id.material_layout);
-        ChooseMaterialActivity chooser = p.next(ChooseMaterialActivity.class);
-        RecyclerView choose = chooser.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
-        waitFor(() -> choose.getAdapter().getItemCount() == 1, "the chooser lists the material");
-        clickRow(choose, 0);
-        chooser.findViewById(R.id.save_btn).performClick();
-        waitFor(chooser::isFinishing, "the material is taken");
-        p.back();
-        PanelTestSupport.settle();
+        assertTrue(sent.get(1).contains("000000000020004001000002"));
+        p.addFirstMaterialProgram(page, ChooseMaterialActivity.class);
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.add_ibt).getVisibility());   // back on the content tab
         assertEquals(1, MPages.list(page, Program32128Fragment.class).getAdapter().getItemCount());
         DeviceManager.Program program = p.page(Program32128Fragment.class).mAdapter.getProgramWithIndex(0);
         DeviceManager.GraffitiCombineProgram picture = (DeviceManager.GraffitiCombineProgram) program.combinePrograms.get(0);
