@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.glide.DptLoadImage;
 import com.dorvevo.led1248.light.coolledm.MPages;
 import com.dorvevo.led1248.light.coolledm.ProgramAdapter;
 import com.dorvevo.led1248.light.device.DeviceManager;
@@ -24,6 +23,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Collections;
 
 /** M6: the pattern library's material tab gives template 4 a served 16x16 material at the panel's right end. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +59,7 @@ public class Choose1696PlusPatternActivityTest {
 
         ActivityController<FragmentActivity> choose = MPages.next(template.get());
         Fragment tab = choose.get().getSupportFragmentManager().getFragments().get(0); // the material tab, shown first
-        PanelTestSupport.waitFor(() -> {
-            DownloadHost.serveAll();
-            return tab.getChildFragmentManager().getFragments().size() == 1;
-        }, "the category opens");
-        RecyclerView grid = tab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
-        PanelTestSupport.waitFor(() -> {
-            DownloadHost.serveAll();
-            return grid.getAdapter().getItemCount() == 1 && DptLoadImage.isLoadSuccess(choose.get(), gif);
-        }, "the material and its picture load");
+        RecyclerView grid = p.materialGrid(tab, Collections.singletonList(gif));
         MPages.clickInRow(grid, 0, R.id.content);
         choose.get().findViewById(R.id.confirm_btn).performClick();
         PanelTestSupport.waitFor(() -> choose.get().isFinishing(), "the material is taken");
