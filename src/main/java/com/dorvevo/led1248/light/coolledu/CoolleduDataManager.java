@@ -2,6 +2,7 @@ package com.dorvevo.led1248.light.coolledu;
 
 import com.dorvevo.led1248.light.CoolledDataManager;
 import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.library.commom.cache.CacheManager;
 import com.dorvevo.library.commom.logger.CLog;
 
 import java.util.ArrayList;
@@ -49,6 +50,8 @@ public class CoolleduDataManager extends CoolledDataManager{
      */
     public String saveProgram(DeviceManager.CoolleduProgram program){
         String key = String.valueOf(System.currentTimeMillis());
+        // Two saves in one millisecond (a shared list) must not share a file.
+        while (CacheManager.isCacheFileExits(key)) key += "_";
         if(saveData(key, program)){
             CLog.i(TAG,"saveProgram>>>success>>>key>>>"+key);
             return key;

@@ -2,6 +2,7 @@ package com.dorvevo.led1248.light.coolledud;
 
 import com.dorvevo.led1248.light.CoolledDataManager;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
+import com.dorvevo.library.commom.cache.CacheManager;
 import com.dorvevo.library.commom.logger.CLog;
 
 import java.util.ArrayList;
@@ -58,6 +59,8 @@ public class CoolledudDataManager extends CoolledDataManager {
      */
     public String saveProgram(CoolleduProgram coolleduProgram) {
         String key = String.valueOf(System.currentTimeMillis());
+        // Two saves in one millisecond (a shared list) must not share a file.
+        while (CacheManager.isCacheFileExits(key)) key += "_";
         boolean saveProgramSuccess = saveData(key, coolleduProgram);
         if (saveProgramSuccess) {
             CLog.i(TAG, "saveProgram>>>success" + ">>>key>>>" + key);

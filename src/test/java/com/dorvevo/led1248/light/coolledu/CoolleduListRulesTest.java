@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvevo.led1248.light.CoolledDataManager;
 import com.dorvevo.led1248.light.CoolledDataManager.ProgramInfoItem;
 import com.dorvevo.led1248.light.CoolledDataManager.ProgramInfoList;
+import com.dorvevo.led1248.light.coolledud.CoolledudDataManager;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
 
 import org.junit.Test;
@@ -66,5 +68,32 @@ public class CoolleduListRulesTest {
         assertTrue(data.getProgramInfoData(32, 96).programInfoItems.isEmpty());
         assertTrue(data.clearAllProgramInfoList(16, 96));
         assertTrue(data.getProgramInfoData(16, 96).programInfoItems.isEmpty());
+    }
+
+    /** A shared list of several programs is saved in one go: each entry keeps its own program (U and UD stores). */
+    @Test
+    public void aSharedListKeepsEachProgram() {
+        for (int store = 0; store < 2; store++) {
+            List<CoolleduProgram> shared = new ArrayList<>();
+            for (int type = 1; type <= 3; type++) {
+                CoolleduProgram program = new CoolleduProgram();
+                program.programType = type;
+                program.combinePrograms = new ArrayList<>();
+                shared.add(program);
+            }
+            ProgramInfoList list;
+            if (store == 0) {
+                CoolleduDataManager.getInstance().getProgramInfoData(16, 96);
+                CoolleduDataManager.getInstance().saveShareProgram(16, 96, shared);
+                list = CoolleduDataManager.getInstance().getProgramInfoData(16, 96);
+            } else {
+                CoolledudDataManager.getInstance().getProgramInfoData(12, 36);
+                CoolledudDataManager.getInstance().saveShareProgram(12, 36, shared);
+                list = CoolledudDataManager.getInstance().getProgramInfoData(12, 36);
+            }
+            for (int i = 0; i < 3; i++) {
+                assertEquals(i + 1, ((CoolleduProgram) CoolledDataManager.getData(list.programInfoItems.get(i).fileAddressKey)).programType);
+            }
+        }
     }
 }
