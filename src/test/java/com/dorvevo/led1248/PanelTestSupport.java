@@ -390,7 +390,9 @@ public final class PanelTestSupport {
     /** Runs the app until its background executor is idle, e.g. a page's lists are loaded. */
     public static void settleBackground() {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
-        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty(), 30000);
+        // a task taken from the queue is not counted active until its worker starts it: ask a few times in a row
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = pool.getActiveCount() == 0 && pool.getQueue().isEmpty() ? quiet[0] + 1 : 0) >= 5, 30000);
         idle();
     }
 
