@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -38,6 +39,7 @@ public class Rhythm1696PlusFragmentTest {
     @After
     public void tearDown() {
         p.close();
+        ShadowAudioRecord.clearSource();
     }
 
     @Test
@@ -49,6 +51,18 @@ public class Rhythm1696PlusFragmentTest {
         MusicFragmentTest.Songs.path = song.getAbsolutePath();
         Robolectric.setupContentProvider(MusicFragmentTest.Songs.class, MediaStore.AUTHORITY);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
+        // The microphones hear silence, a block every few milliseconds as a real one gives it (Robolectric's returns at once)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                try {
+                    Thread.sleep(3);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         p = PanelTestSupport.connect(15);
         DeviceM16XColumnLessAndEqual96Fragment page = p.open(new DeviceM16XColumnLessAndEqual96Fragment());
         MPages.click(page.getView(), R.id.music_btn);
