@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -259,7 +260,7 @@ public final class PanelTestSupport {
         View row = item(list, position);
         View target = firstClickable(row);
         assertTrue("row " + position + " takes clicks", target != null);
-        target.performClick();
+        tappable(target).performClick();
         settle();
     }
 
@@ -290,15 +291,49 @@ public final class PanelTestSupport {
         }
     }
 
+    /** A tap as a person makes it: fails unless the view is shown with a width and a height, on the screen. */
     public static void click(View view) {
-        view.performClick();
+        tappable(view).performClick();
         idle();
     }
 
     /** Clicks the n-th view with this id under root, then lets the app (and its bind threads) settle. */
     public static void click(View root, int id, int n) {
-        all(root, id).get(n).performClick();
+        tappable(all(root, id).get(n)).performClick();
         settle();
+    }
+
+    /**
+     * The view, once it is sure a person sees and can tap it: shown, with a width and a height, and
+     * (scrolled to, as a person scrolls) on the screen.
+     */
+    public static View tappable(View v) {
+        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        assertTrue(name + " is shown", v.isShown());
+        assertTrue(name + " has a width and a height", v.getWidth() > 0 && v.getHeight() > 0);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        Rect onScreen = new Rect();
+        assertTrue(name + " is on the screen", v.getGlobalVisibleRect(onScreen) && onScreen.width() > 0 && onScreen.height() > 0);
+        return v;
+    }
+
+    /** Fails naming each view under root that the code listens to, is shown, and has no width or height. */
+    public static void controlsTappable(View root) {
+        List<String> hidden = new ArrayList<>();
+        collectUntappable(root, hidden);
+        assertTrue("controls a person can't tap: " + hidden, hidden.isEmpty());
+    }
+
+    private static void collectUntappable(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v.hasOnClickListeners() && (v.getWidth() == 0 || v.getHeight() == 0)) {
+            out.add(v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectUntappable(g.getChildAt(i), out);
+        }
     }
 
     /**
@@ -342,6 +377,7 @@ public final class PanelTestSupport {
     public static void tap(View v, float fx, float fy) {
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() * fx, y = v.getHeight() * fy;
+        tappable(v);
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
         idle();
@@ -361,8 +397,7 @@ public final class PanelTestSupport {
 
     /** Clicks a view with this id in the dialog shown last. */
     public static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(id));
     }
 
     /** Whether the dialog shown last is showing this text (e.g. the progress dialog's result). */
@@ -504,7 +539,7 @@ public final class PanelTestSupport {
         RecyclerView choose = chooser.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
         waitFor(() -> choose.getAdapter().getItemCount() == 1, "the chooser lists the material");
         clickRow(choose, 0);
-        chooser.findViewById(R.id.save_btn).performClick();
+        click(chooser.findViewById(R.id.save_btn));
         waitFor(chooser::isFinishing, "the material is taken");
         back();
         settle();
