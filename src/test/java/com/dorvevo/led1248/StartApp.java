@@ -40,9 +40,11 @@ public class StartApp {
                 : LedPanel.fromSetting(RuntimeEnvironment.getApplication());
         AppHost host = AppHost.launch();
         if (panel != null) {
-            host.activity().findViewById(R.id.next_step).performClick();
+            PanelTestSupport.tappable(host.activity().findViewById(R.id.next_step)).performClick();
             host.waitFor(() -> list(host) != null && list(host).getCount() > 0, "the panel is listed");
+            settleDrawer(host);
             ListView list = list(host);
+            PanelTestSupport.tappable(list.getChildAt(0));
             org.robolectric.Shadows.shadowOf(list).performItemClick(0);
             host.waitFor(() -> DeviceManager.DEVICE_TYPE > 0 && page(host) != null
                     && !(page(host) instanceof com.dorvevo.led1248.main.InitFragment), "the control page opens");
