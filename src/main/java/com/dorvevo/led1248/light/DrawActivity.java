@@ -238,8 +238,7 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.VISIBLE);
             mColorBarView.setOnColorChangerListener(this);
-            // mCurrentListColors is filled only from onColorChange. Until that runs it stays null,
-            // and taps, drags and select-all store null colours.
+            // The bar tells onColorChange the starting colour, which fills mCurrentListColors.
             mColorBarView.setCurrentColor(Color.parseColor("#00FFD2"));
         } else if (DeviceManager.DEVICE_TYPE == 2) {
             mColorChooseRv.setVisibility(View.GONE);
@@ -302,10 +301,8 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                 ) {
 
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
-                        // For palette devices a tap recolours a cell only if it already has colour
-                        // data. A cell with null colours toggles on without getting any, because
-                        // colours are only ever set to null here or in onItemMove.
-                        if (item.colors!=null&&item.colors.size()>0) {
+                        // A cell the tap turns on takes the current colours.
+                        if (!Boolean.valueOf(item.data)) {
                             if(DeviceManager.DEVICE_TYPE == 3) {
                                 item.colors = mCurrentListColors;
                                 item.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
@@ -343,8 +340,9 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                     item.color = TextEmojiManager1632.getColorWithColorData(item.colors);
                 }
                 // Toggles the cell. Any stored text other than "true" parses as false, so such a
-                // cell turns on.
+                // cell turns on. A cell turned off loses its colours, as under the eraser.
                 item.data = String.valueOf(!Boolean.valueOf(item.data));
+                if (!Boolean.valueOf(item.data)) item.colors = null;
 
             }
 

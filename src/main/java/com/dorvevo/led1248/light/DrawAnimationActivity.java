@@ -207,7 +207,8 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
         } else if (DeviceManager.DEVICE_TYPE == 5) {
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.VISIBLE);
-            // For type 5, mCurrentListColors is only filled by onColorChange.
+            // For type 5, mCurrentListColors is filled by onColorChange, first with the starting
+            // colour the bar is given.
             mColorBarView.setOnColorChangerListener(this);
             mColorBarView.setCurrentColor(0xFF00FFD2);
         } else if (DeviceManager.DEVICE_TYPE == 2) {
@@ -298,9 +299,10 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                     drawItem.color = TextEmojiManager1632.getColorWithColorData(drawItem.colors);
                 }
                 // A tap toggles the on/off flag, which is stored as the string "true" or "false".
-                // Any other text, including null, reads as off. Turning a cell off this way keeps
-                // its colour list.
+                // Any other text, including null, reads as off. A cell turned off loses its colour
+                // list, as under the eraser.
                 drawItem.data = String.valueOf(!Boolean.valueOf(drawItem.data));
+                if (!Boolean.valueOf(drawItem.data)) drawItem.colors = null;
             }
 
             @Override

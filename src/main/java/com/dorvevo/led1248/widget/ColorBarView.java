@@ -53,7 +53,7 @@ public class ColorBarView extends View {
     }
 
     /**
-     * Moves the thumb to the colour's hue; the listener is not told.
+     * Moves the thumb to the colour's hue and tells the listener, if one is set, the colour given.
      */
     public void setCurrentColor(int color) {
         mCurrentColor = color;
@@ -61,6 +61,9 @@ public class ColorBarView extends View {
         Color.colorToHSV(color, hsv);
         mPosition = hsv[0] / 360f;
         invalidate();
+        if (mListener != null) {
+            mListener.onColorChange(color);
+        }
     }
 
     public int getCurrentColor() {

@@ -169,7 +169,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
                         textEmojiItem.isText = true;
                         textEmojiItem.text = character;
                         textEmojiItem.color = CoolLED.getInstance().color(android.R.color.white);
-                        textEmojiItem.colors = getColorDataWithColor(android.R.color.white);
+                        textEmojiItem.colors = getColorDataWithColor(textEmojiItem.color);
                         textEmojiItem.deviceType = 5;
                         CLog.i(TAG, "textEmojiItem is text>>>" + textEmojiItem.toString());
                         textEmojiItems.add(textEmojiItem);
@@ -180,7 +180,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
                     textEmojiItem.isText = true;
                     textEmojiItem.text = character;
                     textEmojiItem.color = CoolLED.getInstance().color(android.R.color.white);
-                    textEmojiItem.colors = getColorDataWithColor(android.R.color.white);
+                    textEmojiItem.colors = getColorDataWithColor(textEmojiItem.color);
                     textEmojiItem.deviceType = 5;
                     CLog.i(TAG, "textEmojiItem is text>>>" + textEmojiItem.toString());
                     textEmojiItems.add(textEmojiItem);
@@ -193,7 +193,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
                 textEmojiItem.isText = true;
                 textEmojiItem.text = text;
                 textEmojiItem.color = CoolLED.getInstance().color(android.R.color.white);
-                textEmojiItem.colors = getColorDataWithColor(android.R.color.white);
+                textEmojiItem.colors = getColorDataWithColor(textEmojiItem.color);
                 textEmojiItem.deviceType = 5;
                 CLog.i(TAG, "textEmojiItem is text>>>" + textEmojiItem.toString());
                 textEmojiItems.add(textEmojiItem);

@@ -137,10 +137,10 @@ public class Draw1696PlusActivity extends BaseActivity implements CompoundButton
             public void onItemClick(int position) {
                 CLog.i(TAG, "onItemClick>>>" + position);
                 DrawView.DrawItem item = mAdapter.getItem(position);
-                // A tap recolours only cells that already carry colours, then flips the on/off
-                // state. An uncoloured cell therefore turns on with colors still null.
+                // A tap flips the on/off state; a cell it turns on takes the current colour (the
+                // panel reads the on state and the colour).
                 // Boolean.valueOf treats anything other than "true" (in any case) as false.
-                if (item.colors != null && item.colors.size() > 0) {
+                if (!Boolean.valueOf(item.data)) {
                     item.colors = mCurrentListColors;
                     item.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
                 }

@@ -139,7 +139,9 @@ public class Draw32XActivity extends BaseActivity implements CompoundButton.OnCh
             public void onItemClick(int index) {
                 CLog.i(TAG, "onItemClick>>>" + index);
                 DrawView.DrawItem item = mAdapter.getItem(index);
-                if (item.colors != null && item.colors.size() > 0) {
+                // A cell the tap turns on takes the current colour (the panel reads the on state
+                // and the colour).
+                if (!Boolean.valueOf(item.data)) {
                     item.colors = mCurrentListColors;
                     item.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
                 }
