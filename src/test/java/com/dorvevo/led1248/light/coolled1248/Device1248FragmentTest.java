@@ -11,6 +11,7 @@ import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.DrawActivity;
 import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.utils.FontUtils;
 import com.dorvevo.led1248.light.utils.Light1248Utils;
@@ -45,6 +46,8 @@ public class Device1248FragmentTest {
     @Test
     public void panelControlsReachThePanel() {
         LightFragment1248 light = openPage();
+        PanelTestSupport.controlsTappable(light.getView());
+        Taps.bottomTabsTappable(light.getParentFragment().getView());
         int n = s.frameCount();
         click(light.mSwitchCb);
         click(light.mModeRightIv);
@@ -64,11 +67,12 @@ public class Device1248FragmentTest {
         click(light.mAddTv);
         TextActivity1248 editor = s.next(TextActivity1248.class);
         TextActivity1248 a = editor;
+        PanelTestSupport.controlsTappable(a.getWindow().getDecorView());
         click(a.findViewById(R.id.save_input_iv));
         assertEquals(a.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         a.mInputEt.setText("Hi");
         a.mInputEt.setSelection(2);
-        a.onItemClick(a.mEmojiGv, null, 0, 0);
+        Taps.item(a.mEmojiGv, 0);
         click(a.findViewById(R.id.save_input_iv));
         click(a.findViewById(R.id.save_iv));
         s.back();
@@ -94,8 +98,8 @@ public class Device1248FragmentTest {
     @Test
     public void readyMadeIconsAreSent() {
         LightFragment1248 light = openPage();
-        light.mViewPager.setCurrentItem(1);
-        PanelTestSupport.idle();
+        Taps.tab(light.mTabLayout, 1);
+        PanelTestSupport.controlsTappable(light.getView());
         IconFragment1248 icons = light.iconFragment1248;
         DynamicIconFragment animated = child(icons, DynamicIconFragment.class);
         waitFor(() -> animated.mAdapter.getCount() > 0, "animated icons are listed");
@@ -104,8 +108,7 @@ public class Device1248FragmentTest {
         s.waitForSuccess();
         assertEquals(hexAll(Light1248Utils.getSendDataAnimationData(animated.mAdapter.getItem(0), 48, 12)), s.framesFrom(n));
 
-        icons.mTabLayout.setCurrentTab(1);
-        PanelTestSupport.idle();
+        Taps.tab(icons.mTabLayout, 1);
         StaticIconFragment still = child(icons, StaticIconFragment.class);
         waitFor(() -> still.mAdapter.getCount() > 0, "static icons are listed");
         int m = s.frameCount();
@@ -120,10 +123,11 @@ public class Device1248FragmentTest {
     @Test
     public void drawnIconIsSavedAndSent() {
         LightFragment1248 light = openPage();
-        light.mViewPager.setCurrentItem(2);
-        PanelTestSupport.idle();
+        Taps.tab(light.mTabLayout, 2);
+        PanelTestSupport.controlsTappable(light.getView());
         click(light.mAddTv);
         DrawActivity draw = s.next(DrawActivity.class);
+        PanelTestSupport.controlsTappable(draw.getWindow().getDecorView());
         PanelTestSupport.tapMiddle(draw.findViewById(R.id.draw_view));
         click(draw.findViewById(R.id.save_iv));
         waitFor(() -> CacheManager.readObject(DrawIconFragment1248.DRAW_DATA_KEY) != null, "the drawing is saved");
@@ -147,10 +151,12 @@ public class Device1248FragmentTest {
     @Test
     public void twoFrameAnimationIsSavedAndSent() {
         LightFragment1248 light = openPage();
-        light.mViewPager.setCurrentItem(3);
+        Taps.tab(light.mTabLayout, 3);
         waitFor(() -> AnimationFragment1248.mAnimationData != null, "the animation list is loaded");
+        PanelTestSupport.controlsTappable(light.getView());
         click(light.mAddTv);
         AnimationEdit1248Activity editor = s.next(AnimationEdit1248Activity.class);
+        PanelTestSupport.controlsTappable(editor.getWindow().getDecorView());
         for (int frame = 0; frame < 2; frame++) {
             click(editor.findViewById(R.id.add_iv));
             PanelTestSupport.forResult(editor, draw -> {

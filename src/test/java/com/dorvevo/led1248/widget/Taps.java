@@ -1,0 +1,67 @@
+package com.dorvevo.led1248.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Taps the page tests make beyond PanelTestSupport's, each refusing a view a person can't see or tap. */
+public final class Taps {
+    private Taps() {
+    }
+
+    /** Taps tab i of a tab strip (SlidingTabLayout, SegmentTabLayout); the pager it drives slides to that page. */
+    public static void tab(View strip, int i) {
+        PanelTestSupport.click(((ViewGroup) ((ViewGroup) strip).getChildAt(0)).getChildAt(i));
+        List<ViewPager> pagers = new ArrayList<>();
+        pagers(strip.getRootView(), pagers);
+        // a pager slides as it is drawn, and nothing draws here
+        PanelTestSupport.waitFor(() -> {
+            boolean still = true;
+            for (ViewPager p : pagers) {
+                p.computeScroll();
+                still &= p.getScrollX() == p.getCurrentItem() * (p.getWidth() + p.getPageMargin());
+            }
+            return still;
+        }, "the page slides in");
+        PanelTestSupport.settle();
+    }
+
+    private static void pagers(View v, List<ViewPager> out) {
+        if (v instanceof ViewPager) out.add((ViewPager) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pagers(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the item at position of a list or grid (a ListView, GridView). */
+    public static void item(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        PanelTestSupport.tappable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        PanelTestSupport.settle();
+    }
+
+    /** A long press on the view. */
+    public static void longPress(View v) {
+        PanelTestSupport.tappable(v).performLongClick();
+        PanelTestSupport.idle();
+    }
+
+    /** The page's bottom tabs, music and settings (those it has), each show controls a person can tap; back to the light tab. */
+    public static void bottomTabsTappable(View page) {
+        for (int tab : new int[] {R.id.music_btn, R.id.setting_btn, R.id.light_btn}) {
+            if (page.findViewById(tab) == null) continue;   // a page without that tab
+            PanelTestSupport.click(page.findViewById(tab));
+            PanelTestSupport.settle();
+            PanelTestSupport.controlsTappable(page);
+        }
+    }
+}
