@@ -11,6 +11,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.DrawActivity;
 import com.dorvevo.led1248.light.utils.Light1248Utils;
 import com.dorvevo.led1248.light.utils.Light536Utils;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.library.commom.cache.CacheManager;
 
 import org.junit.After;
@@ -40,6 +41,8 @@ public class Device536FragmentTest {
     @Test
     public void panelControlsReachThePanel() {
         LightFragment536 light = openPage();
+        PanelTestSupport.controlsTappable(light.getView());
+        Taps.bottomTabsTappable(light.getParentFragment().getView());
         int n = s.frameCount();
         click(light.mSwitchCb);
         click(light.mModeLeftIv);
@@ -58,6 +61,7 @@ public class Device536FragmentTest {
         LightFragment536 light = openPage();
         click(light.mAddTv);
         TextActivity536 editor = s.next(TextActivity536.class);
+        PanelTestSupport.controlsTappable(editor.getWindow().getDecorView());
         click(editor.findViewById(R.id.save_iv));
         assertEquals(editor.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         editor.mInputEt.setText("LED 536");
@@ -71,19 +75,20 @@ public class Device536FragmentTest {
         assertEquals(Arrays.asList(hex(Light536Utils.getBeginDataString()), hex(Light536Utils.getTextDataString("LED 536"))),
                 s.framesFrom(n));
 
-        light.mViewPager.setCurrentItem(1);
-        PanelTestSupport.idle();
+        Taps.tab(light.mTabLayout, 1);
+        PanelTestSupport.controlsTappable(light.getView());
         IconFragment536 iconPage = (IconFragment536) light.getChildFragmentManager().getFragments().get(1);
         assertEquals(16, iconPage.mAdapter.getCount());
         int m = s.frameCount();
-        iconPage.mLv.performItemClick(null, 4, 4);
+        Taps.item(iconPage.mLv, 4);
         waitFor(() -> s.frameCount() > m, "the icon frame arrives");
         assertEquals(Arrays.asList(hex(Light536Utils.getIconDataString(5))), s.framesFrom(m));
 
-        light.mViewPager.setCurrentItem(2);
-        PanelTestSupport.idle();
+        Taps.tab(light.mTabLayout, 2);
+        PanelTestSupport.controlsTappable(light.getView());
         click(light.mAddTv);
         DrawActivity draw = s.next(DrawActivity.class);
+        PanelTestSupport.controlsTappable(draw.getWindow().getDecorView());
         PanelTestSupport.tapMiddle(draw.findViewById(R.id.draw_view));
         click(draw.findViewById(R.id.save_iv));
         waitFor(() -> CacheManager.readObject("536_DRAW_DATA_KEY") != null, "the drawing is saved");

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dorvevo.led1248.CoolLED;
@@ -17,6 +15,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.DrawActivity;
 import com.dorvevo.led1248.light.device.DeviceManager;
 import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.library.commom.cache.CacheManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManagerA;
@@ -61,6 +60,8 @@ public class DeviceFragmentATest {
     @Test
     public void panelControlsReachThePanel() {
         LightFragmentA light = openPage();
+        PanelTestSupport.controlsTappable(light.getView());
+        Taps.bottomTabsTappable(light.getParentFragment().getView());
         int n = s.frameCount();
         click(light.mSwitchCb);
         click(light.mModeLeftIv);
@@ -80,16 +81,16 @@ public class DeviceFragmentATest {
         click(light.mAddTv);
         TextActivityA editor = s.next(TextActivityA.class);
         TextActivityA a = editor;
+        PanelTestSupport.controlsTappable(a.getWindow().getDecorView());
         click(a.findViewById(R.id.save_input_iv));
         assertEquals(a.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         a.mInputEt.setText("ABC");
         click(a.findViewById(R.id.save_input_iv));
         click(a.findViewById(R.id.auto_color_img));
-        a.mEmojiTextGv.performItemClick(null, 0, 0);
+        Taps.item(a.mEmojiTextGv, 0);
         View bar = a.findViewById(R.id.color_bar_view);
         waitFor(() -> bar.getWidth() > 0, "the colour bar is laid out");
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, bar.getHeight() / 2f, 0));
+        PanelTestSupport.tap(bar, 0, 0.5f);
         click(a.findViewById(R.id.save_iv));
         s.back();
 
@@ -109,8 +110,8 @@ public class DeviceFragmentATest {
     @Test
     public void iconIsSent() {
         LightFragmentA light = openPage();
-        light.mViewPager.setCurrentItem(1);
-        PanelTestSupport.idle();
+        Taps.tab(light.mTabLayout, 1);
+        PanelTestSupport.controlsTappable(light.getView());
         IconFragmentA icons = (IconFragmentA) light.getChildFragmentManager().getFragments().get(1);
         DynamicIconFragment animated = null;
         for (androidx.fragment.app.Fragment f : icons.getChildFragmentManager().getFragments()) {
@@ -129,10 +130,11 @@ public class DeviceFragmentATest {
     @Test
     public void colouredDrawingAndAnimationAreSent() {
         LightFragmentA light = openPage();
-        light.mViewPager.setCurrentItem(2);
-        PanelTestSupport.idle();
+        Taps.tab(light.mTabLayout, 2);
+        PanelTestSupport.controlsTappable(light.getView());
         click(light.mAddTv);
         DrawActivity draw = s.next(DrawActivity.class);
+        PanelTestSupport.controlsTappable(draw.getWindow().getDecorView());
         drawInColour(draw);
         waitFor(() -> CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY) != null, "the drawing is saved");
         s.back();
@@ -146,10 +148,12 @@ public class DeviceFragmentATest {
         assertEquals(hexAll(Light1632AUtils.getIconDataStrings(Light1632AUtils.getDrawListDataForCooledXEightLevelColors(
                 drawing, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW))), s.framesFrom(n));
 
-        light.mViewPager.setCurrentItem(3);
+        Taps.tab(light.mTabLayout, 3);
         waitFor(() -> AnimationFragmentA.mAnimationData != null, "the animation list is loaded");
+        PanelTestSupport.controlsTappable(light.getView());
         click(light.mAddTv);
         AnimationEditActivityA editor = s.next(AnimationEditActivityA.class);
+        PanelTestSupport.controlsTappable(editor.getWindow().getDecorView());
         for (int frame = 0; frame < 2; frame++) {
             click(editor.findViewById(R.id.add_iv));
             PanelTestSupport.forResult(editor, DeviceFragmentATest::drawInColour);
