@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
@@ -19,12 +18,12 @@ import com.dorvevo.led1248.light.utils.Light16192Utils;
 import com.dorvevo.led1248.light.utils.Light1632Utils;
 import com.dorvevo.led1248.light.utils.Light1664Utils;
 import com.dorvevo.led1248.light.utils.Light1696Utils;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.standin.FileServer;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -32,7 +31,6 @@ import java.util.List;
  * The X pages' tests: MainActivity shows the page of the panel type given (the LED panel stand-in of
  * that type is on the air); helpers to act on the page and read what the panel received.
  */
-@Config(qualifiers = "w411dp-h891dp")   // a phone's screen: the plain layouts stack every control above the lists
 public abstract class XPanelPages {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -70,9 +68,10 @@ public abstract class XPanelPages {
         return s.activity.findViewById(id);
     }
 
+    /** Taps the page's tab index; its controls can be tapped. */
     protected void selectTab(int index) {
-        ((ViewPager) view(R.id.view_pager)).setCurrentItem(index);
-        PanelTestSupport.idle();
+        Taps.tab(view(R.id.tab_layout), index);
+        PanelTestSupport.controlsTappable(view(R.id.view_pager).getRootView());
     }
 
     /** The list of the page's tab (or inner page) whose fragment class name starts with kind. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -25,6 +24,7 @@ import com.dorvevo.led1248.light.coolledx.device1664.TextFragment1664;
 import com.dorvevo.led1248.light.coolledx.device1696.TextActivity1696;
 import com.dorvevo.led1248.light.coolledx.device1696.TextFragment1696;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.library.commom.cache.CacheManager;
 
 import org.junit.Test;
@@ -55,6 +55,8 @@ public class XPanelPagesTest extends XPanelPages {
     @Test
     public void x1ControlsReachThePanel() throws Exception {
         open();
+        PanelTestSupport.controlsTappable(view(R.id.view_pager).getRootView());
+        Taps.bottomTabsTappable(view(R.id.menu_group).getRootView());
         int n = s.frameCount();
         CheckBox onOff = (CheckBox) view(R.id.switch_cb);
         click(onOff);
@@ -74,9 +76,11 @@ public class XPanelPagesTest extends XPanelPages {
         open();
         click(view(R.id.add_tv));
         Activity editor = s.next(bySize(TextActivity1632.class, TextActivity1664.class, TextActivity1696.class, TextActivity16192.class));
+        PanelTestSupport.controlsTappable(editor.getWindow().getDecorView());
         click(editor.findViewById(R.id.input_et));
         ((EditText) editor.findViewById(R.id.input_et)).setText("ABCDEFG");
-        ((AdapterView<?>) editor.findViewById(R.id.emoji_gv)).performItemClick(null, 0, 0);
+        click(editor.findViewById(R.id.emoji_text_cb));   // the emoji grid opens
+        Taps.item(editor.findViewById(R.id.emoji_gv), 0);
         click(editor.findViewById(R.id.save_input_iv));
         click(PanelTestSupport.item((RecyclerView) editor.findViewById(R.id.auto_color_rv), 0).findViewById(R.id.content_layout));
         click(editor.findViewById(R.id.send_tv));

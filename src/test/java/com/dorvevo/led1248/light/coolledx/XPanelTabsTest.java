@@ -19,6 +19,7 @@ import com.dorvevo.led1248.light.coolledx.device1632.AnimationEdit1632Activity;
 import com.dorvevo.led1248.light.coolledx.device1664.AnimationEdit1664Activity;
 import com.dorvevo.led1248.light.coolledx.device1696.AnimationEdit1696Activity;
 import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.standin.DownloadHost;
 import com.dorvevo.standin.FileServer;
 
@@ -60,13 +61,13 @@ public class XPanelTabsTest extends XPanelPages {
         click(((View) grid.getParent()).findViewById(R.id.send_btn));
         s.waitForSuccess();
 
-        row(grid, 0).performLongClick();
+        Taps.longPress(row(grid, 0));
         waitFor(() -> shadowOf(s.activity).peekNextStartedActivity() != null, "the one-frame GIF opens");
         List<DrawView.DrawItem> drawing = ((DrawView) s.next(DrawActivity.class).findViewById(R.id.draw_view)).getData();
         assertEquals(columns * 16, drawing.size());
         assertEquals(0xFFFF0000, drawing.get(columns + 1).color);   // the GIF's lit pixel
         s.back();
-        row(grid, 1).performLongClick();
+        Taps.longPress(row(grid, 1));
         waitFor(() -> shadowOf(s.activity).peekNextStartedActivity() != null, "the three-frame GIF opens");
         Activity animation = s.next(bySize(AnimationEdit1632Activity.class, AnimationEdit1664Activity.class, AnimationEdit1696Activity.class, null));
         assertEquals(3, ((RecyclerView) animation.findViewById(R.id.rv)).getAdapter().getItemCount());
@@ -80,6 +81,7 @@ public class XPanelTabsTest extends XPanelPages {
         int before = list("DrawIconFragment").getAdapter().getItemCount();   // a list of one size may live on across tests
         click(view(R.id.add_tv));
         DrawActivity draw = s.next(DrawActivity.class);
+        PanelTestSupport.controlsTappable(draw.getWindow().getDecorView());
         tap(draw.findViewById(R.id.draw_view), 0.01f, 0.02f);
         click(draw.findViewById(R.id.save_iv));
         waitFor(draw::isFinishing, "the drawing is saved");
@@ -99,6 +101,7 @@ public class XPanelTabsTest extends XPanelPages {
         int before = list("AnimationFragment").getAdapter().getItemCount();   // a list of one size may live on across tests
         click(view(R.id.add_tv));
         Activity edit = s.next(bySize(AnimationEdit1632Activity.class, AnimationEdit1664Activity.class, AnimationEdit1696Activity.class, null));
+        PanelTestSupport.controlsTappable(edit.getWindow().getDecorView());
         for (int frame = 0; frame < 2; frame++) {
             click(edit.findViewById(R.id.add_iv));
             PanelTestSupport.forResult(edit, draw -> {
