@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.main;
 
+import static com.dorvevo.led1248.PanelTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.base.BaseActivity;
 import com.dorvevo.led1248.base.BaseFragment;
 import com.dorvevo.led1248.base.TipsDialog;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 import com.dorvevo.library.widget.international.ViewUtil;
@@ -68,7 +70,7 @@ public class AppScreensTest {
         String url = shadowOf(help.mBinding.webview).getLastLoadedUrl();
         assertTrue(url, url.startsWith("file:///android_asset/apphtml/help/index.html?language=en&dev_name="));
         app.getAssets().open("apphtml/help/index.html").close();
-        help.mBinding.exitBtn.performClick(); // no page to go back to: the screen closes
+        click(help.mBinding.exitBtn); // no page to go back to: the screen closes
         assertTrue(help.isFinishing());
 
         AboutUsActivity about = open(AboutUsActivity.class, null);
@@ -77,11 +79,11 @@ public class AppScreensTest {
         app.getAssets().open("apphtml/about us/index.html").close();
 
         HelpActivity list = open(HelpActivity.class, null);
-        list.mBinding.lv.performItemClick(null, 2, 2);
+        Taps.item(list.mBinding.lv, 2);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(HelpDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra(HelpDetailActivity.TITLE_ID, -1));
-        list.mBinding.lv.performItemClick(null, 0, 0);
+        Taps.item(list.mBinding.lv, 0);
         assertEquals(Intent.ACTION_VIEW, shadowOf(list).getNextStartedActivity().getAction());
     }
 
@@ -106,7 +108,7 @@ public class AppScreensTest {
             LanguageActivity languages = open(LanguageActivity.class, shadowOf(help).getNextStartedActivity());
             ListView lv = languages.mBinding.lv;
             assertEquals("Deutsch", lv.getAdapter().getItem(4));
-            lv.performItemClick(lv.getAdapter().getView(4, null, lv), 4, 4);
+            Taps.item(lv, 4);
             ShadowLooper.idleMainLooper();
             assertTrue(languages.isFinishing());
         }

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.main;
 
+import static com.dorvevo.led1248.PanelTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +36,7 @@ public class HelpDetailActivityTest {
         assertEquals(titles[1], binding.titleTv.getText().toString());
         assertEquals(contents[1], binding.contentTv.getText().toString());
 
-        binding.exitBtn.performClick();
+        click(binding.exitBtn);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
         controller.destroy();

@@ -1,10 +1,10 @@
 package com.dorvevo.led1248.main;
 
+import static com.dorvevo.led1248.PanelTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -16,6 +16,7 @@ import com.dorvevo.led1248.AppHost;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceFragment;
 import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.standin.LedPanel;
 
@@ -52,14 +53,15 @@ public class MainActivityTest {
         host = AppHost.launch();
         assertTrue(page() instanceof InitFragment);
 
-        host.activity().findViewById(R.id.next_step).performClick();
+        click(host.activity().findViewById(R.id.next_step));
         host.waitFor(() -> host.activity().getSupportFragmentManager()
                 .findFragmentByTag(DeviceFragment.class.getSimpleName()) != null, "the drawer shows the device list");
         DeviceFragment drawer = (DeviceFragment) host.activity().getSupportFragmentManager()
                 .findFragmentByTag(DeviceFragment.class.getSimpleName());
         android.widget.ListView list = drawer.getView().findViewById(R.id.rv);
         host.waitFor(() -> list.getCount() > 0, "the panel is listed");
-        shadowOf(list).performItemClick(0);
+        Taps.settleDrawer(host.activity());
+        Taps.item(list, 0);
         host.waitFor(panel::isNotifying, "the panel is connected");
         host.waitFor(() -> page() instanceof com.dorvevo.led1248.light.coolledx.device1664.Device1664Fragment,
                 "the 1664 page opens");

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.main;
 
+import static com.dorvevo.led1248.PanelTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,7 +70,7 @@ public class UpdateAppManagerTest {
         Dialog dialog = updateDialog();
         assertNotNull(dialog);
         assertEquals("Faster sending", ((TextView) dialog.findViewById(R.id.content_tv)).getText().toString());
-        dialog.findViewById(R.id.cancel_btn).performClick();
+        click(dialog.findViewById(R.id.cancel_btn));
 
         DownloadManager downloads = (DownloadManager) CoolLED.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
         int requests = shadowOf(downloads).getRequestCount();

@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.led1248.light.coolled1248.Device1248Fragment;
 import com.dorvevo.led1248.light.device.DeviceManager;
 import com.dorvevo.led1248.light.utils.Light1664Utils;
@@ -156,7 +157,7 @@ public class MusicFragmentTest {
         click(music.mMenuBtn);
         MusicDialog list = (MusicDialog) PanelTestSupport.dialog();
         assertEquals(music.getString(R.string.music_list, 1), list.mNumberTv.getText().toString());
-        list.mLv.performItemClick(null, 0, 0);
+        Taps.item(list.mLv, 0);
         waitFor(() -> LocalMusicManager.getInstance().isPlaying(), "the song plays");
         assertRhythmFrames(n);
     }

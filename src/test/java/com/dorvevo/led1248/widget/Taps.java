@@ -49,10 +49,33 @@ public final class Taps {
         PanelTestSupport.settle();
     }
 
+    /** A long press on the item at position of a list. */
+    public static void itemLongPress(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        PanelTestSupport.tappable(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        PanelTestSupport.idle();
+    }
+
     /** A long press on the view. */
     public static void longPress(View v) {
         PanelTestSupport.tappable(v).performLongClick();
         PanelTestSupport.idle();
+    }
+
+    /** Opens the device list in the drawer as the page's menu button does; the drawer slides as it is drawn. */
+    public static void openDrawer(android.app.Activity activity) {
+        ((com.dorvevo.led1248.main.MainActivity) activity).switchDeviceFragment();
+        settleDrawer(activity);
+    }
+
+    /** Lets the drawer slide to its end (it slides as it is drawn, and nothing draws here). */
+    public static void settleDrawer(android.app.Activity activity) {
+        View drawer = activity.findViewById(R.id.drawer_layout);
+        for (int i = 0; i < 20; i++) {
+            PanelTestSupport.idleFor(100);
+            drawer.computeScroll();
+        }
     }
 
     /** The page's bottom tabs, music and settings (those it has), each show controls a person can tap; back to the light tab. */

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device;
 
+import static com.dorvevo.led1248.PanelTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.main.MainActivity;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.standin.LedPanel;
 
 import org.junit.After;
@@ -42,6 +44,7 @@ public class DeviceFragmentTest {
         host.get().showDeviceFragment();
         PanelLink.await(() -> fragment() != null && fragment.mAdapter.getCount() == 1, 10);
         list = fragment.getView().findViewById(R.id.rv);
+        Taps.openDrawer(host.get());
         shadowOf(list).populateItems();
     }
 
@@ -64,36 +67,36 @@ public class DeviceFragmentTest {
     @Test
     public void tapConnectsThenPasswordCheckAndSet() {
         assertEquals("CoolLEDU-1248", rowName());
-        shadowOf(list).performItemClick(0);
+        Taps.item(list, 0);
         PanelLink.await(() -> link.hasStatus(6), 10);
         assertEquals(20, link.last(DeviceManager.CheckDeviceType.class, e -> true).deviceType);
 
         assertNotNull(fragment.mPasswordCheckDialog);                 // the saved password was refused
         fragment.mPasswordCheckDialog.mBinding.inputEt.setText("123456");
-        fragment.mPasswordCheckDialog.mBinding.confirmBtn.performClick();
+        click(fragment.mPasswordCheckDialog.mBinding.confirmBtn);
         PanelLink.await(() -> link.hasStatus(5), 10);
         assertNull(fragment.mPasswordCheckDialog);
         assertEquals(5, fragment.mAdapter.getDeviceState(link.panel.device.getAddress()));
 
         shadowOf(list).populateItems();
-        list.getChildAt(0).findViewById(R.id.password_iv).performClick();
+        click(list.getChildAt(0).findViewById(R.id.password_iv));
         fragment.mPasswordSetDialog.mBinding.inputEt.setText("222222");
-        fragment.mPasswordSetDialog.mBinding.confirmBtn.performClick();
+        click(fragment.mPasswordSetDialog.mBinding.confirmBtn);
         PanelLink.await(() -> fragment.mPasswordSetDialog == null, 10);
         assertEquals("222222", link.panel.password);
     }
 
     @Test
     public void longPressRenamesAndButtonDisconnects() {
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        Taps.itemLongPress(list, 0);
         RenameDialog rename = (RenameDialog) ShadowDialog.getLatestDialog();
         rename.mBinding.inputEt.setText("Bike");
-        rename.mBinding.confirmBtn.performClick();
+        click(rename.mBinding.confirmBtn);
         assertEquals("Bike", rowName());
 
-        shadowOf(list).performItemClick(0);
+        Taps.item(list, 0);
         PanelLink.await(() -> link.hasStatus(6), 10);
-        list.getChildAt(0).findViewById(R.id.disconnect_img).performClick();
+        click(list.getChildAt(0).findViewById(R.id.disconnect_img));
         PanelLink.await(() -> link.hasStatus(4), 10);
         assertEquals(4, fragment.mAdapter.getDeviceState(link.panel.device.getAddress()));
     }

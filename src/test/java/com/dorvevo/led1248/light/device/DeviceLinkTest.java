@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device;
 
+import static com.dorvevo.led1248.PanelTestSupport.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +12,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorvevo.led1248.CoolLED;
+import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.light.utils.Light1632Utils;
 import com.dorvevo.led1248.light.utils.LightUtils;
 import com.dorvevo.library.fastble.BleManager;
@@ -72,8 +74,9 @@ public class DeviceLinkTest {
         BleDevice device = link(1).connect();
         List<String> renamed = new ArrayList<>();
         RenameDialog dialog = RenameDialog.show(host(), device.getMac(), null, (mac, name) -> renamed.add(mac + " " + name));
+        PanelTestSupport.idle();
         dialog.mBinding.inputEt.setText("  Shop window ");
-        dialog.mBinding.confirmBtn.performClick();
+        click(dialog.mBinding.confirmBtn);
         assertEquals(List.of(device.getMac() + " Shop window"), renamed);
         assertFalse(dialog.isShowing());
     }
@@ -87,20 +90,22 @@ public class DeviceLinkTest {
         assertFalse(DeviceManager.getInstance().isDevicePasswordVerifySuccess(device));
 
         PasswordCheckDialog check = PasswordCheckDialog.show(d -> { }, host(), device);
+        PanelTestSupport.idle();
         check.mBinding.inputEt.setText("111111");
-        check.mBinding.confirmBtn.performClick();
+        click(check.mBinding.confirmBtn);
         PanelLink.await(() -> link.count(DeviceManager.CheckPassword32ResponseEvent.class) == 2, 10);
         assertFalse(link.last(DeviceManager.CheckPassword32ResponseEvent.class, e -> true).isSuccess);
 
         check.mBinding.inputEt.setText("123456");
-        check.mBinding.confirmBtn.performClick();
+        click(check.mBinding.confirmBtn);
         PanelLink.await(() -> link.hasStatus(5), 10);
         assertTrue(link.last(DeviceManager.CheckPassword32ResponseEvent.class, e -> true).isSuccess);
         assertTrue(DeviceManager.getInstance().isDevicePasswordVerifySuccess(device));
 
         PasswordSetDialog set = PasswordSetDialog.show(d -> { }, host.get(), device);
+        PanelTestSupport.idle();
         set.mBinding.inputEt.setText("654321");
-        set.mBinding.confirmBtn.performClick();
+        click(set.mBinding.confirmBtn);
         PanelLink.await(() -> link.last(DeviceManager.SetPassword32ResponseEvent.class, e -> e.isSuccess) != null, 10);
         assertEquals("654321", link.panel.password);
         assertEquals("654321", CoolLED.getInstance().readString(DeviceManager.DEVICE_PASSWORD_FOR + device.getMac(), null));
