@@ -6,10 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+import android.app.Activity;
+import android.view.ViewGroup;
 
+import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.library.commom.cache.CacheManager;
 
 import org.junit.After;
@@ -17,7 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -37,12 +37,12 @@ public class DrawViewTest {
 
     @Before
     public void setUp() {
-        view = new DrawView(RuntimeEnvironment.getApplication());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        view = new DrawView(screen);
         view.setColumnRow(4, 3);
         view.setData(blank(12));
-        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 400, 300);
+        screen.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        PanelTestSupport.idle();
         view.setOnItemClickListener(new DrawView.ItemClickListener() {
             public void onItemClick(int p) { calls.add("click " + p); }
             public void onItemClear(int p) { calls.add("clear " + p); }
@@ -62,28 +62,23 @@ public class DrawViewTest {
         return items;
     }
 
-    private void touch(int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+    /** A finger down at the first point (x, y in cells), along the next ones and up at the last. */
+    private void drag(float... cells) {
+        float w = view.getWidth() / 4f;
+        float[] at = new float[cells.length];
+        for (int i = 0; i < cells.length; i++) at[i] = cells[i] * w;
+        Taps.drag(view, at);
     }
 
     @Test
     public void touchesReachTheListenerAsCellIndexes() {
-        assertEquals(300, view.getMeasuredHeight());   // square cells: 400 / 4 columns = 100 px
-        touch(MotionEvent.ACTION_DOWN, 150, 150);      // column 1, row 1
-        touch(MotionEvent.ACTION_MOVE, 160, 140);      // same cell: reported once
-        touch(MotionEvent.ACTION_MOVE, 250, 150);
-        touch(MotionEvent.ACTION_MOVE, 350, 250);
-        touch(MotionEvent.ACTION_UP, 350, 250);
+        assertEquals(view.getWidth() * 3 / 4, view.getHeight());   // square cells
+        drag(1.5f, 1.5f, 1.6f, 1.4f, 2.5f, 1.5f, 3.5f, 2.5f);   // column 1, row 1; the same cell again is reported once
         view.setClearFlag(true);
-        touch(MotionEvent.ACTION_DOWN, 50, 50);
-        touch(MotionEvent.ACTION_UP, 50, 50);
+        drag(0.5f, 0.5f);
         view.setClearFlag(false);
         view.setMoveFlag(true);
-        touch(MotionEvent.ACTION_DOWN, 50, 50);
-        touch(MotionEvent.ACTION_MOVE, 80, 50);
-        touch(MotionEvent.ACTION_UP, 80, 50);
+        drag(0.5f, 0.5f, 0.8f, 0.5f);
         view.setScale(0.1f);                           // ignored while moving
         view.setMoveFlag(false);
         view.setScale(0.1f);

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.widget;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -54,6 +55,21 @@ public final class Taps {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         PanelTestSupport.tappable(row);
         list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position));
+        PanelTestSupport.idle();
+    }
+
+    /** A finger down at the first point (x, y in px of the view), along the next ones and up at the last. */
+    public static void drag(View v, float... xy) {
+        PanelTestSupport.tappable(v);
+        long t = android.os.SystemClock.uptimeMillis();
+        int n = xy.length / 2;
+        for (int i = 0; i <= n; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == n ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int p = Math.min(i, n - 1) * 2;
+            MotionEvent event = MotionEvent.obtain(t, t + 10L * i, action, xy[p], xy[p + 1], 0);
+            v.dispatchTouchEvent(event);
+            event.recycle();
+        }
         PanelTestSupport.idle();
     }
 
