@@ -84,6 +84,9 @@ public class Device1248FragmentTest {
         assertFalse(items.get(2).isText);
         waitFor(() -> CacheManager.readObject(TextFragment1248.TEXT_KEY) != null, "the list is saved");
         assertEquals(1, ((TextEmojiManager.ListTextEmojiItems) CacheManager.readObject(TextFragment1248.TEXT_KEY)).textEmojiItemsList.size());
+        click(light.mEditTv);   // edit mode: each row's edit buttons show and can be tapped
+        PanelTestSupport.controlsTappable(light.getView());
+        click(texts.getView().findViewById(R.id.done_btn));
 
         int n = s.frameCount();
         click(PanelTestSupport.item(texts.mRv, 0).findViewById(R.id.content));
