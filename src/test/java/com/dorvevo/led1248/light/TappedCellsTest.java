@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
@@ -25,6 +24,7 @@ import com.dorvevo.led1248.light.coolledx.device1632.LightFragment1632;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager1632;
 import com.dorvevo.led1248.light.emoji.TextEmojiManagerA;
 import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,8 +74,7 @@ public class TappedCellsTest {
     }
 
     private static void tab(Fragment page, int index) {
-        ((ViewPager) page.getView().findViewById(R.id.view_pager)).setCurrentItem(index);
-        PanelTestSupport.idle();
+        Taps.tab(page.getView().findViewById(R.id.tab_layout), index);
     }
 
     @Test
