@@ -9,13 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
@@ -26,7 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,7 +63,7 @@ public final class MPages {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The screen this one started last, created and shown. */
+    /** The screen this one started last, created and shown; every control it shows has a size to tap. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -71,6 +71,7 @@ public final class MPages {
             ActivityController<T> c = Robolectric.buildActivity(
                     (Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
             idle();
+            PanelTestSupport.controlsTappable(c.get().getWindow().getDecorView());
             return c;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
@@ -86,9 +87,61 @@ public final class MPages {
         idle();
     }
 
-    public static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    /** A tap on the view (PanelTestSupport.click: it must be shown, with a size, on the screen). */
+    public static void click(View view) {
+        PanelTestSupport.click(view);
         idle();
+    }
+
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    /** A long press on the view (shown, with a size, on the screen); the menu it opens is laid out. */
+    public static void longClick(View view) {
+        PanelTestSupport.tappable(view).performLongClick();
+        PanelTestSupport.idleFor(100);
+    }
+
+    /** A tap on the row at this position of a ListView or GridView (the list scrolled to it first). */
+    public static void clickItem(AbsListView list, int position) {
+        PanelTestSupport.waitFor(() -> list.getChildCount() > 0, "the list is laid out");
+        list.setSelection(position);
+        idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is shown", row != null);
+        PanelTestSupport.tappable(row);
+        PanelTestSupport.tap(list, (row.getLeft() + row.getWidth() / 2f) / list.getWidth(),
+                (row.getTop() + row.getHeight() / 2f) / list.getHeight());
+        PanelTestSupport.idleFor(500);   // the list reports the tap once the pressed state ends
+        idle();
+    }
+
+    private static void frame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) frame(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** A tap on the tab at this index of a tab strip (SlidingTabLayout or SegmentTabLayout). */
+    public static void tab(View tabs, int index) {
+        try {
+            View tab = (View) tabs.getClass().getMethod("getTitleView", int.class).invoke(tabs, index);
+            while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();   // the tab around its title
+            click(tab);
+            for (int i = 0; i < 50; i++) {
+                // frames as the screen draws them: a pager slides to the page
+                PanelTestSupport.idleFor(20);
+                frame(tabs.getRootView());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -102,21 +155,12 @@ public final class MPages {
         rv.getAdapter().notifyDataSetChanged();
         PanelTestSupport.settle();
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            // a list in a pager page that was not laid out yet: lay it out at a phone's size, tall enough for every row
-            rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 8000);
-            PanelTestSupport.settle();
-            h = rv.findViewHolderForAdapterPosition(position);
-        }
         assertTrue("row " + position + " is bound", h != null && h.itemView.findViewById(id).hasOnClickListeners());
-        h.itemView.findViewById(id).performClick();
-        idle();
+        click(h.itemView.findViewById(id));
     }
 
     public static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        PanelTestSupport.clickInDialog(id);
         idle();
     }
 
@@ -148,16 +192,16 @@ public final class MPages {
     public static void text(ActivityController<?> from, String text) {
         ActivityController<Activity> editor = next(from.get());
         ((EditText) editor.get().findViewById(R.id.input_et)).setText(text);
-        editor.get().findViewById(R.id.save_iv).performClick();
-        editor.get().findViewById(R.id.save_btn).performClick();
+        click(editor.get(), R.id.save_iv);
+        click(editor.get(), R.id.save_btn);
         back(editor, from);
     }
 
     /** A drawing screen was just opened from this editor: every point on, done. */
     public static void draw(ActivityController<?> from) {
         ActivityController<Activity> draw = next(from.get());
-        draw.get().findViewById(R.id.choose_all_cb).performClick();
-        draw.get().findViewById(R.id.save_iv).performClick();
+        click(draw.get(), R.id.choose_all_cb);
+        click(draw.get(), R.id.save_iv);
         back(draw, from);
     }
 
@@ -167,17 +211,16 @@ public final class MPages {
      */
     public static void pattern(ActivityController<?> from, int tab) {
         ActivityController<FragmentActivity> choose = next(from.get());
-        ((ViewPager) choose.get().findViewById(R.id.view_pager)).setCurrentItem(tab);
-        idle();
-        choose.get().findViewById(R.id.add_btn).performClick();
+        tab(choose.get().findViewById(R.id.tab_layout), tab);
+        click(choose.get(), R.id.add_btn);
         ActivityController<Activity> editor = next(choose.get());
-        editor.get().findViewById(tab == 1 ? R.id.draw_view : R.id.add_ibt).performClick();
+        click(editor.get(), tab == 1 ? R.id.tv : R.id.add_ibt);
         draw(editor);
-        editor.get().findViewById(R.id.save_btn).performClick();
+        click(editor.get(), R.id.save_btn);
         back(editor, choose);
         Fragment list = choose.get().getSupportFragmentManager().getFragments().get(tab);
         clickInRow(list.getView().findViewById(R.id.rv), 0, R.id.content);
-        choose.get().findViewById(R.id.confirm_btn).performClick();
+        click(choose.get(), R.id.confirm_btn);
         back(choose, from);
     }
 

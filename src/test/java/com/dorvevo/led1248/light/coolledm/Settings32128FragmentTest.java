@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -40,19 +39,20 @@ public class Settings32128FragmentTest {
         assertEquals(256, DeviceManager.DEVICE_COLUMN);
         DeviceM32XColumnThan192Fragment page = p.open(new DeviceM32XColumnThan192Fragment());
         MPages.click(page.getView(), R.id.setting_btn);
+        PanelTestSupport.controlsTappable(page.getView());
         View v = page.getChildFragmentManager().findFragmentByTag(Settings32128Fragment.class.getSimpleName()).getView();
 
         int before = p.panel.bodies.size();
         ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(20);
-        v.findViewById(R.id.mirror_cb).performClick();
+        MPages.click(v, R.id.mirror_cb);
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() >= before + 2, "brightness and mirror reach the panel");
         // the two go out on different paths, in either order
         assertEquals(Arrays.asList(0x08, 0x0b), PanelTestSupport.sorted(Arrays.asList(
                 (int) p.panel.bodies.get(before)[0], (int) p.panel.bodies.get(before + 1)[0])));
 
-        v.findViewById(R.id.language_layout).performClick();
+        MPages.click(v, R.id.language_layout);
         ActivityController<LanguageActivity> language = MPages.next(p.activity());
-        ((ListView) language.get().findViewById(R.id.lv)).performItemClick(null, 4, 4);
+        MPages.clickItem(language.get().findViewById(R.id.lv), 4);
         assertTrue(language.get().isFinishing());
         MPages.back(language, p.controller);
         assertEquals("Deutsch", ((TextView) v.findViewById(R.id.language_tv)).getText().toString());

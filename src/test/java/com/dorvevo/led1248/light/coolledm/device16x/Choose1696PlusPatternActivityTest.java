@@ -53,18 +53,18 @@ public class Choose1696PlusPatternActivityTest {
         MPages.clickInRow(picker.get().findViewById(R.id.rv), 1, R.id.content);
         ActivityController<Activity> template = MPages.next(picker.get());
         picker.pause().stop().destroy();
-        template.get().findViewById(R.id.add_tv).performClick();
+        MPages.click(template.get(), R.id.add_tv);
         MPages.text(template, "T4");
-        template.get().findViewById(R.id.add_iv).performClick();
+        MPages.click(template.get(), R.id.add_iv);
 
         ActivityController<FragmentActivity> choose = MPages.next(template.get());
         Fragment tab = choose.get().getSupportFragmentManager().getFragments().get(0); // the material tab, shown first
         RecyclerView grid = p.materialGrid(tab, Collections.singletonList(gif));
         MPages.clickInRow(grid, 0, R.id.content);
-        choose.get().findViewById(R.id.confirm_btn).performClick();
+        MPages.click(choose.get(), R.id.confirm_btn);
         PanelTestSupport.waitFor(() -> choose.get().isFinishing(), "the material is taken");
         MPages.back(choose, template);
-        template.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(template.get(), R.id.save_btn);
         MPages.back(template, p.controller);
 
         RecyclerView list = MPages.list(page, Program1696PlusFragment.class);

@@ -34,16 +34,16 @@ public class Graffiti1696PlusActivityTest {
     @Test
     public void graffitiProgram() {
         ActivityController<Activity> graffiti = open(R.id.graffiti_layout);
-        graffiti.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(graffiti.get(), R.id.save_btn);
         assertEquals(graffiti.get().getString(R.string.please_add_program_content), MPages.noticeText());
         MPages.clickInDialog(R.id.confirm_btn);
-        graffiti.get().findViewById(R.id.draw_view).performClick();
+        MPages.click(graffiti.get(), R.id.tv);
         MPages.draw(graffiti);
         saveAndSend(graffiti, 1);
 
         SharedAnimationManager.getInstance().init(p.activity());
-        MPages.list(page, Program1696PlusFragment.class).findViewHolderForLayoutPosition(0).itemView
-                .findViewById(R.id.content_layout).performLongClick();
+        MPages.longClick(MPages.list(page, Program1696PlusFragment.class).findViewHolderForLayoutPosition(0).itemView
+                .findViewById(R.id.content_layout));
         MPages.clickInDialog(R.id.share_tv);
         PanelTestSupport.waitFor(() -> shadowOf(p.activity()).peekNextStartedActivity() != null, "the share sheet opens");
         Intent share = shadowOf(p.activity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -54,7 +54,7 @@ public class Graffiti1696PlusActivityTest {
     public void animationProgram() {
         ActivityController<Activity> animation = open(R.id.animation_layout);
         for (int frame = 0; frame < 2; frame++) {
-            animation.get().findViewById(R.id.add_ibt).performClick();
+            MPages.click(animation.get(), R.id.add_ibt);
             MPages.draw(animation);
         }
         saveAndSend(animation, 2);
@@ -69,7 +69,7 @@ public class Graffiti1696PlusActivityTest {
     }
 
     private void saveAndSend(ActivityController<Activity> editor, int programType) {
-        editor.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(editor.get(), R.id.save_btn);
         MPages.back(editor, p.controller);
         ProgramAdapter adapter = (ProgramAdapter) MPages.list(page, Program1696PlusFragment.class).getAdapter();
         assertEquals(programType, adapter.getProgramWithIndex(0).programType);

@@ -47,6 +47,7 @@ public class Material1696PlusFragmentTest {
         List<String> sent = app.sendFirstMaterial(app.page(DeviceM16XColumnLessAndEqual96Fragment.class), Material1696PlusFragment.class, gif);
         assertTrue(sent.get(0).startsWith("0201")); // one program, then its data
         assertTrue(sent.size() > 1);
+        PanelTestSupport.controlsTappable(app.page(DeviceM16XColumnLessAndEqual96Fragment.class).getView());
         app.addFirstMaterialProgram(app.page(DeviceM16XColumnLessAndEqual96Fragment.class), ChooseMaterialActivity.class);
         RecyclerView programs = app.page(Program1696PlusFragment.class).getView().findViewById(R.id.rv);
         waitFor(() -> programs.getAdapter().getItemCount() == 1, "the program list holds the material");

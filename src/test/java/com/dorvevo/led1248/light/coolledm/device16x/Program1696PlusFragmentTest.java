@@ -37,12 +37,13 @@ public class Program1696PlusFragmentTest {
     public void programListAddsCopiesSelectsAndSends() {
         p = PanelTestSupport.connect(15);
         DeviceM16XColumnLessAndEqual96Fragment page = p.open(new DeviceM16XColumnLessAndEqual96Fragment());
+        PanelTestSupport.controlsTappable(page.getView());
         click(page.getView(), R.id.add_ibt);
         MPages.clickInDialog(R.id.text_layout);
         ActivityController<TextProgram1696PlusActivity> text = MPages.next(p.activity());
         ((EditText) text.get().findViewById(R.id.input_et)).setText("HELLO");
-        text.get().findViewById(R.id.save_iv).performClick();
-        text.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(text.get(), R.id.save_iv);
+        MPages.click(text.get(), R.id.save_btn);
         assertTrue(text.get().isFinishing());
         MPages.back(text, p.controller);
 
@@ -75,8 +76,8 @@ public class Program1696PlusFragmentTest {
         clickInRow(rv, 0, R.id.edit_iv);
         ActivityController<TextProgram1696PlusActivity> edit = MPages.next(p.activity());
         ((EditText) edit.get().findViewById(R.id.input_et)).setText("BYE");
-        edit.get().findViewById(R.id.save_iv).performClick();
-        edit.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(edit.get(), R.id.save_iv);
+        MPages.click(edit.get(), R.id.save_btn);
         MPages.back(edit, p.controller);
         clickInRow(rv, 0, R.id.to_bottom_iv);
         DeviceManager.TextCombineProgram last = (DeviceManager.TextCombineProgram) adapter.getProgramWithIndex(8).combinePrograms.get(0);

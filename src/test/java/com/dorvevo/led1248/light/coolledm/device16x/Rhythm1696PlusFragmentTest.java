@@ -69,6 +69,7 @@ public class Rhythm1696PlusFragmentTest {
         Fragment rhythm = page.getChildFragmentManager().findFragmentByTag(Rhythm1696PlusFragment.class.getSimpleName());
         SegmentTabLayout tabs = rhythm.getView().findViewById(R.id.tab_layout);
         assertEquals(3, tabs.getTabCount());
+        PanelTestSupport.controlsTappable(page.getView());
 
         int beforeSong = p.panel.bodies.size();
         View music = rhythm.getChildFragmentManager().getFragments().get(0).getView();
@@ -77,16 +78,16 @@ public class Rhythm1696PlusFragmentTest {
         PanelTestSupport.waitFor(() -> LocalMusicManager.getInstance().isPlaying(), "the song plays");
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() > beforeSong, "the song's rhythm reaches the panel");
 
-        tabs.setCurrentTab(1);
-        MPages.idle();
+        MPages.tab(tabs, 1);
+        PanelTestSupport.controlsTappable(page.getView());
         int before = p.panel.bodies.size();
         CompoundButton mic = rhythm.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.cb);
-        mic.setChecked(true);
+        MPages.click(mic);
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() > before, "microphone levels reach the panel");
-        mic.setChecked(false);
+        MPages.click(mic);
 
-        tabs.setCurrentTab(2);
-        MPages.idle();
+        MPages.tab(tabs, 2);
+        PanelTestSupport.controlsTappable(page.getView());
         int beforeMode = p.panel.bodies.size();
         Banner modes = rhythm.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.banner);
         ((ViewPager) modes.getChildAt(0)).setCurrentItem(2);

@@ -45,10 +45,11 @@ public class Settings1696PlusFragmentTest {
         DeviceM16XColumnThan192Fragment page = p.open(new DeviceM16XColumnThan192Fragment());
         MPages.click(page.getView(), R.id.setting_btn);
         View v = page.getChildFragmentManager().findFragmentByTag(Settings1696PlusFragment.class.getSimpleName()).getView();
+        PanelTestSupport.controlsTappable(page.getView());
 
         int before = p.panel.bodies.size();
         ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(100);
-        v.findViewById(R.id.mirror_cb).performClick();
+        MPages.click(v, R.id.mirror_cb);
         // the page's other tabs may send too: look for the two commands among the new frames
         PanelTestSupport.waitFor(() -> commands(before).contains(0x08) && commands(before).contains(0x0b),
                 "brightness and mirror reach the panel");
@@ -63,7 +64,7 @@ public class Settings1696PlusFragmentTest {
         int[] entries = {R.id.help_layout, R.id.about_us_layout, R.id.language_layout};
         Class<?>[] opens = {HelpActivity32.class, AboutUsActivity.class, LanguageActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            v.findViewById(entries[i]).performClick();
+            MPages.click(v, entries[i]);
             assertEquals(opens[i].getName(), shadowOf(p.activity()).getNextStartedActivity().getComponent().getClassName());
         }
         MPages.click(v, R.id.app_update_layout);

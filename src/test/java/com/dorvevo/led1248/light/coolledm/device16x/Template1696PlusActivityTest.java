@@ -36,11 +36,11 @@ public class Template1696PlusActivityTest {
             MPages.clickInRow(picker.get().findViewById(R.id.rv), row, R.id.content);
             ActivityController<Activity> template = MPages.next(picker.get());
             picker.pause().stop().destroy();
-            template.get().findViewById(R.id.add_tv).performClick();
+            MPages.click(template.get(), R.id.add_tv);
             MPages.text(template, "T" + (row + 3));
-            template.get().findViewById(R.id.add_iv).performClick();
+            MPages.click(template.get(), R.id.add_iv);
             MPages.pattern(template, row + 1);
-            template.get().findViewById(R.id.save_btn).performClick();
+            MPages.click(template.get(), R.id.save_btn);
             MPages.back(template, p.controller);
         }
         assertEquals(2, MPages.list(page, Program1696PlusFragment.class).getAdapter().getItemCount());

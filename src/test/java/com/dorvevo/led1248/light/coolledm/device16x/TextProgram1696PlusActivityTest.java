@@ -31,7 +31,7 @@ public class TextProgram1696PlusActivityTest {
         p.close();
     }
 
-    /** M2: text with an emoji, mode 3, frame 2, red text; the saved program keeps them and is sent. */
+    /** M2: text with an emoji, mode 3, frame 2, green text; the saved program keeps them and is sent. */
     @Test
     public void textProgramWithModeFrameColourAndEmoji() {
         p = PanelTestSupport.connect(19);
@@ -44,20 +44,20 @@ public class TextProgram1696PlusActivityTest {
         input.setText("OK");
         input.setSelection(2);
         AbsListView emoji = text.findViewById(R.id.emoji_gv);
-        emoji.performItemClick(emoji.getAdapter().getView(0, null, emoji), 0, 0);
-        text.findViewById(R.id.save_iv).performClick();
+        MPages.clickItem(emoji, 0);
+        MPages.click(text, R.id.save_iv);
 
-        text.findViewById(R.id.mode_layout).performClick();
-        ((AbsListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv)).performItemClick(null, 2, 2);
+        MPages.click(text, R.id.mode_layout);
+        MPages.clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.lv), 2);
         clickInDialog(R.id.confirm_iv);
-        text.findViewById(R.id.frame_choose_layout).performClick();
+        MPages.click(text, R.id.frame_choose_layout);
         MPages.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.frame_rv), 2, R.id.content);
         clickInDialog(R.id.confirm_iv);
-        text.findViewById(R.id.color_choose_layout).performClick();
-        clickInDialog(R.id.choose_cb);
-        MPages.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.color_rv), 0, R.id.content_layout);
+        MPages.click(text, R.id.color_choose_layout);
+        // the whole text is picked when the dialog opens: it takes green (red is the default)
+        MPages.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.color_rv), 3, R.id.content_layout);
         clickInDialog(R.id.confirm_iv);
-        text.findViewById(R.id.save_btn).performClick();
+        MPages.click(text, R.id.save_btn);
         MPages.back(c, p.controller);
 
         ProgramAdapter adapter = (ProgramAdapter) MPages.list(page, Program1696PlusFragment.class).getAdapter();
@@ -65,7 +65,7 @@ public class TextProgram1696PlusActivityTest {
         assertEquals(3, item.textContentProgramContent.mode);
         assertEquals(2, item.frameItem.frameType);
         assertTrue(item.textContentProgramContent.content.matches("OKi0\\d\\d"));
-        assertEquals(CoolLED.getInstance().color(R.color.color_ff0000), item.textCustomColorProgramContent.textEmoji32Items.textEmojiItems.get(0).color);
+        assertEquals(CoolLED.getInstance().color(R.color.color_00ff00), item.textCustomColorProgramContent.textEmoji32Items.textEmojiItems.get(0).color);
         MPages.send(page, Program1696PlusFragment.class, 0);
     }
 }

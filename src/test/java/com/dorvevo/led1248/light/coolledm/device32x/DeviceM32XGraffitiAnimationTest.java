@@ -35,9 +35,9 @@ public class DeviceM32XGraffitiAnimationTest {
             MPages.click(page.getView(), R.id.add_ibt);
             MPages.clickInDialog(kind);
             ActivityController<Activity> editor = MPages.next(p.activity());
-            editor.get().findViewById(kind == R.id.graffiti_layout ? R.id.draw_view : R.id.add_ibt).performClick();
+            MPages.click(editor.get(), kind == R.id.graffiti_layout ? R.id.tv : R.id.add_ibt);
             MPages.draw(editor);
-            editor.get().findViewById(R.id.save_btn).performClick();
+            MPages.click(editor.get(), R.id.save_btn);
             MPages.back(editor, p.controller);
         }
         assertEquals(2, MPages.list(page, Program32128Fragment.class).getAdapter().getItemCount());

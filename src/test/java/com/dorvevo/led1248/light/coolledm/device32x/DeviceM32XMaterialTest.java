@@ -49,6 +49,9 @@ public class DeviceM32XMaterialTest {
         List<String> sent = p.sendFirstMaterial(page, Material1696PlusFragment.class, gif);
         // a still over the whole panel: from row 0, column 0, 32 high, 64 wide, mode 1, speed 0, stay 2
         assertTrue(sent.get(1).contains("000000000020004001000002"));
+        PanelTestSupport.controlsTappable(page.getView());
+        MPages.click(page.getView(), R.id.music_btn);
+        PanelTestSupport.controlsTappable(page.getView());
         p.addFirstMaterialProgram(page, ChooseMaterialActivity.class);
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.add_ibt).getVisibility());   // back on the content tab
         assertEquals(1, MPages.list(page, Program32128Fragment.class).getAdapter().getItemCount());

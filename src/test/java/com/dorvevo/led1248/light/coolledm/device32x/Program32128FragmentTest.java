@@ -36,6 +36,7 @@ public class Program32128FragmentTest {
         p = PanelTestSupport.connect(27);
         assertEquals(32, DeviceManager.DEVICE_ROW);
         DeviceM32XColumnMoreThan96LessAndEqual192Fragment page = p.open(new DeviceM32XColumnMoreThan96LessAndEqual192Fragment());
+        PanelTestSupport.controlsTappable(page.getView());
         click(page.getView(), R.id.add_ibt);
         MPages.clickInDialog(R.id.text_layout);
         ActivityController<Template32128OneActivity> one = MPages.next(p.activity());
@@ -43,13 +44,13 @@ public class Program32128FragmentTest {
         assertEquals(one.get().getString(R.string.please_add_program_content), MPages.noticeText());
         MPages.clickInDialog(R.id.confirm_btn);
 
-        one.get().findViewById(R.id.tv).performClick();
+        MPages.click(one.get(), R.id.tv);
         ActivityController<Program32128ContentActivity> content = MPages.next(one.get());
         ((EditText) content.get().findViewById(R.id.input_et)).setText("HI 32");
-        content.get().findViewById(R.id.save_iv).performClick();
-        content.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(content.get(), R.id.save_iv);
+        MPages.click(content.get(), R.id.save_btn);
         MPages.back(content, one);
-        one.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(one.get(), R.id.save_btn);
         assertTrue(one.get().isFinishing());
         MPages.back(one, p.controller);
 

@@ -48,9 +48,9 @@ public class Template32128ActivityTest {
 
         ActivityController<Activity> t = open(page, 1, R.id.tv_one);
         MPages.text(t, "TOP");
-        t.get().findViewById(R.id.tv_two).performClick();
+        MPages.click(t.get(), R.id.tv_two);
         MPages.text(t, "BOTTOM");
-        t.get().findViewById(R.id.frame_choose_layout).performClick();
+        MPages.click(t.get(), R.id.frame_choose_layout);
         MPages.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.frame_rv), 3, R.id.content);
         clickInDialog(R.id.confirm_iv);
         save(t);
@@ -58,10 +58,10 @@ public class Template32128ActivityTest {
         for (int type = 3; type <= 6; type++) {
             t = open(page, type - 1, R.id.add_iv);
             MPages.pattern(t, type % 2 == 1 ? 1 : 2);
-            t.get().findViewById(type < 5 ? R.id.add_tv : R.id.tv_one).performClick();
+            MPages.click(t.get(), type < 5 ? R.id.add_tv : R.id.tv_one);
             MPages.text(t, "T" + type);
             if (type >= 5) {
-                t.get().findViewById(R.id.tv_two).performClick();
+                MPages.click(t.get(), R.id.tv_two);
                 MPages.text(t, "U" + type);
             }
             save(t);
@@ -84,10 +84,10 @@ public class Template32128ActivityTest {
                 .filter(f -> f instanceof Material3232Fragment).findFirst().get();
         RecyclerView grid = p.materialGrid(tab, Collections.singletonList(gif));
         PanelTestSupport.clickRow(grid, 0);
-        choose.get().findViewById(R.id.confirm_btn).performClick();
+        MPages.click(choose.get(), R.id.confirm_btn);
         PanelTestSupport.waitFor(choose.get()::isFinishing, "the material is taken");
         MPages.back(choose, t);
-        t.get().findViewById(R.id.add_tv).performClick();
+        MPages.click(t.get(), R.id.add_tv);
         MPages.text(t, "M");
         save(t);
 
@@ -108,12 +108,12 @@ public class Template32128ActivityTest {
         MPages.clickInRow(picker.get().findViewById(R.id.rv), row, row == 1 ? R.id.tv_one : R.id.content);
         ActivityController<Activity> template = MPages.next(picker.get());
         picker.pause().stop().destroy();
-        template.get().findViewById(first).performClick();
+        MPages.click(template.get(), first);
         return template;
     }
 
     private void save(ActivityController<Activity> template) {
-        template.get().findViewById(R.id.save_btn).performClick();
+        MPages.click(template.get(), R.id.save_btn);
         MPages.back(template, p.controller);
     }
 }
