@@ -39,6 +39,7 @@ public class Program1696PlusFragmentTest {
         DeviceM16XColumnLessAndEqual96Fragment page = p.open(new DeviceM16XColumnLessAndEqual96Fragment());
         PanelTestSupport.controlsTappable(page.getView());
         click(page.getView(), R.id.add_ibt);
+        PanelTestSupport.controlsTappable(PanelTestSupport.dialog().getWindow().getDecorView());
         MPages.clickInDialog(R.id.text_layout);
         ActivityController<TextProgram1696PlusActivity> text = MPages.next(p.activity());
         ((EditText) text.get().findViewById(R.id.input_et)).setText("HELLO");

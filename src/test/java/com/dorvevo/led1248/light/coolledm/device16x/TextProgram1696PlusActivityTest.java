@@ -48,12 +48,15 @@ public class TextProgram1696PlusActivityTest {
         MPages.click(text, R.id.save_iv);
 
         MPages.click(text, R.id.mode_layout);
+        PanelTestSupport.controlsTappable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         MPages.clickItem(ShadowDialog.getLatestDialog().findViewById(R.id.lv), 2);
         clickInDialog(R.id.confirm_iv);
         MPages.click(text, R.id.frame_choose_layout);
+        PanelTestSupport.controlsTappable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         MPages.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.frame_rv), 2, R.id.content);
         clickInDialog(R.id.confirm_iv);
         MPages.click(text, R.id.color_choose_layout);
+        PanelTestSupport.controlsTappable(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         // the whole text is picked when the dialog opens: it takes green (red is the default)
         MPages.clickInRow(ShadowDialog.getLatestDialog().findViewById(R.id.color_rv), 3, R.id.content_layout);
         clickInDialog(R.id.confirm_iv);

@@ -38,6 +38,7 @@ public class Program32128FragmentTest {
         DeviceM32XColumnMoreThan96LessAndEqual192Fragment page = p.open(new DeviceM32XColumnMoreThan96LessAndEqual192Fragment());
         PanelTestSupport.controlsTappable(page.getView());
         click(page.getView(), R.id.add_ibt);
+        PanelTestSupport.controlsTappable(PanelTestSupport.dialog().getWindow().getDecorView());
         MPages.clickInDialog(R.id.text_layout);
         ActivityController<Template32128OneActivity> one = MPages.next(p.activity());
         click(one.get().getWindow().getDecorView(), R.id.save_btn);
