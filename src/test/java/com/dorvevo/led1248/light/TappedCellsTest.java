@@ -77,45 +77,34 @@ public class TappedCellsTest {
         Taps.tab(page.getView().findViewById(R.id.tab_layout), index);
     }
 
-    @Test
-    public void aEditorsDrawInTheBarsStartingColour() {
-        s = PanelTestSupport.start(5);
-        LightFragmentA light = page(LightFragmentA.class);
-        List<String> start = TextEmojiManagerA.getColorDataWithColor(0xFF00FFD2);
+    /** The page's drawing tab and animation tab: a new drawing and a new frame, cells tapped in each. */
+    private void assertEditorsGive(Fragment light, List<String> colour, Class<? extends Activity> animationEditor) {
         tab(light, 2);
         click(light.getView().findViewById(R.id.add_tv));
-        DrawActivity draw = s.next(DrawActivity.class);
-        assertCells(start, tapCells(draw));
+        assertCells(colour, tapCells(s.next(DrawActivity.class)));
         s.back();
 
         tab(light, 3);
         click(light.getView().findViewById(R.id.add_tv));
-        AnimationEditActivityA edit = s.next(AnimationEditActivityA.class);
+        Activity edit = s.next(animationEditor);
         click(edit.findViewById(R.id.add_iv));
         PanelTestSupport.forResult(edit, frame -> {
-            assertCells(start, tapCells(frame));
+            assertCells(colour, tapCells(frame));
             click(frame.findViewById(R.id.save_iv));
         });
     }
 
     @Test
+    public void aEditorsDrawInTheBarsStartingColour() {
+        s = PanelTestSupport.start(5);
+        assertEditorsGive(page(LightFragmentA.class), TextEmojiManagerA.getColorDataWithColor(0xFF00FFD2), AnimationEditActivityA.class);
+    }
+
+    @Test
     public void xEditorsGiveTappedCellsTheChosenColour() {
         s = PanelTestSupport.start(3);
-        LightFragment1632 light = page(LightFragment1632.class);
         List<String> red = TextEmojiManager1632.getColorDataWithColor(CoolLED.getInstance().color(R.color.color_ff0000));
-        tab(light, 2);
-        click(light.getView().findViewById(R.id.add_tv));
-        assertCells(red, tapCells(s.next(DrawActivity.class)));
-        s.back();
-
-        tab(light, 3);
-        click(light.getView().findViewById(R.id.add_tv));
-        AnimationEdit1632Activity edit = s.next(AnimationEdit1632Activity.class);
-        click(edit.findViewById(R.id.add_iv));
-        PanelTestSupport.forResult(edit, frame -> {
-            assertCells(red, tapCells(frame));
-            click(frame.findViewById(R.id.save_iv));
-        });
+        assertEditorsGive(page(LightFragment1632.class), red, AnimationEdit1632Activity.class);
     }
 
     /**
