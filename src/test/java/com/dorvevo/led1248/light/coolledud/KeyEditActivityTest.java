@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.CoolledDataManager;
+import com.dorvevo.led1248.widget.DrawView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,16 +38,22 @@ public class KeyEditActivityTest {
         click(page, R.id.drive_btn, 0);
         click(page, R.id.edit_ibt, 0);
         KeyEditActivity keys = app.next(KeyEditActivity.class);
+        PanelTestSupport.controlsTappable(keys.findViewById(android.R.id.content));
+        // a key with no program of its own shows its default picture (a GIF)
+        for (int id : new int[] {R.id.draw_view_turn_left, R.id.draw_view_turn_right, R.id.draw_view_go_straight, R.id.draw_view_parking, R.id.draw_view_emergency}) {
+            waitFor(() -> !((DrawView) keys.findViewById(id)).isEmpty(), "the key's default picture shows");
+        }
         click(keys.findViewById(android.R.id.content), R.id.iv_edit_drive_left, 0);
         DriveContentActivity content = app.next(DriveContentActivity.class);
+        PanelTestSupport.controlsTappable(content.findViewById(android.R.id.content));
 
         // a new text program in the drive list
         click(content.findViewById(android.R.id.content), R.id.add_ibt, 0);
         clickInDialog(R.id.text_layout);
         TextProgramCoolledudActivity text = app.next(TextProgramCoolledudActivity.class);
         ((EditText) text.findViewById(R.id.input_et)).setText("<<");
-        text.findViewById(R.id.save_iv).performClick();
-        text.findViewById(R.id.save_btn).performClick();
+        click(text.findViewById(R.id.save_iv));
+        click(text.findViewById(R.id.save_btn));
         app.back();
         View rows = content.findViewById(R.id.rv);
         waitFor(() -> all(rows, R.id.content_layout).size() == 1, "the program is listed");
@@ -60,7 +67,7 @@ public class KeyEditActivityTest {
         assertTrue(programKey != null && CoolledDataManager.getData(programKey) != null);
 
         // back in key edit, the left-turn entry shows it
-        content.findViewById(R.id.exit_btn).performClick();
+        click(content.findViewById(R.id.exit_btn));
         app.back();
         TextView left = keys.findViewById(R.id.tv_turn_left);
         assertEquals(View.VISIBLE, left.getVisibility());
