@@ -31,8 +31,9 @@ public class AnimationCoolleduActivityTest {
     private void drawFrame(AnimationCoolleduActivity animation, float x) {
         click(animation.findViewById(android.R.id.content), R.id.add_ibt, 0);
         DrawAnimationCoolleduActivity draw = app.next(DrawAnimationCoolleduActivity.class);
+        PanelTestSupport.controlsTappable(draw.findViewById(android.R.id.content));
         PanelTestSupport.tap(draw.findViewById(R.id.draw_view), x, 0.5f);
-        draw.findViewById(R.id.save_iv).performClick();
+        click(draw.findViewById(R.id.save_iv));
         app.back();
     }
 
@@ -45,6 +46,7 @@ public class AnimationCoolleduActivityTest {
         drawFrame(animation, 0.1f);
         drawFrame(animation, 0.9f);
         View screen = animation.findViewById(android.R.id.content);
+        PanelTestSupport.controlsTappable(screen);
         waitFor(() -> animation.mAdapter.getCount() == 2, "two frames are listed");
 
         int from = app.panel.bodies.size();

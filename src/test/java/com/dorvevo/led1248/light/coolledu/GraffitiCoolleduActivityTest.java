@@ -46,6 +46,7 @@ public class GraffitiCoolleduActivityTest {
         clickInDialog(R.id.graffiti_layout);
         GraffitiCoolleduActivity graffiti = app.next(GraffitiCoolleduActivity.class);
         View screen = graffiti.findViewById(android.R.id.content);
+        PanelTestSupport.controlsTappable(screen);
 
         // the gallery hands back a picture: a white block on black, 4:1 like the panel
         File png = new File(graffiti.getCacheDir(), "block.png");
@@ -62,7 +63,7 @@ public class GraffitiCoolleduActivityTest {
         PanelTestSupport.idle();
         PanelTestSupport.forResult(graffiti, crop -> {
             PanelTestSupport.settle();
-            crop.findViewById(R.id.save_iv).performClick();
+            click(crop.findViewById(R.id.save_iv));
             waitFor(crop::isFinishing, "the crop is taken");
         });
         app.resumeTop();
@@ -87,8 +88,7 @@ public class GraffitiCoolleduActivityTest {
         waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the graffiti");
         assertTrue(app.bodiesFrom(from).get(0).startsWith("0201000101"));
         PanelTestSupport.idleFor(2000);
-        all(rows, R.id.content_layout).get(0).performLongClick();
-        PanelTestSupport.idle();
+        UPages.longClick(all(rows, R.id.content_layout).get(0));
         clickInDialog(R.id.share_tv);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app.activity).getNextStartedActivity()) != null

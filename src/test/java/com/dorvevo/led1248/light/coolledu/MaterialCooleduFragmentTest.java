@@ -42,6 +42,7 @@ public class MaterialCooleduFragmentTest {
 
         List<String> sent = app.sendFirstMaterial(app.page(DeviceU16XColumnLessAndEqual96Fragment.class), MaterialCooleduFragment.class, gif);
         assertTrue(sent.get(0).startsWith("0201000101")); // one program, a picture
+        PanelTestSupport.controlsTappable(app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView());
         app.addFirstMaterialProgram(app.page(DeviceU16XColumnLessAndEqual96Fragment.class), ChooseCoolleduMaterialActivity.class);
         CoolleduProgram program = app.page(ProgramCoolleduFragment.class).mAdapter.getProgramWithIndex(0);
         CoolleduGraffitiCombineProgram picture = (CoolleduGraffitiCombineProgram) program.combinePrograms.get(0);

@@ -39,9 +39,10 @@ public class ProgramCoolleduFragmentTest {
         click(app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView(), R.id.add_ibt, 0);
         clickInDialog(R.id.text_layout);
         TextProgramCoolleduActivity editor = app.next(TextProgramCoolleduActivity.class);
+        PanelTestSupport.controlsTappable(editor.findViewById(android.R.id.content));
         ((EditText) editor.findViewById(R.id.input_et)).setText(text);
-        editor.findViewById(R.id.save_iv).performClick();
-        editor.findViewById(R.id.save_btn).performClick();
+        click(editor.findViewById(R.id.save_iv));
+        click(editor.findViewById(R.id.save_btn));
         assertTrue(editor.isFinishing());
         app.back();
     }
@@ -118,6 +119,11 @@ public class ProgramCoolleduFragmentTest {
         addText("TWO");
         
         expect(List.of("TWO", "ONE"));
+        View page = app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView();
+        PanelTestSupport.controlsTappable(page);
+        click(page, R.id.music_btn, 0);
+        PanelTestSupport.controlsTappable(page);
+        click(page, R.id.content_btn, 0);
 
         // select both (TWO first), TWO shown twice
         rowClick(R.id.content_layout, 0);
@@ -137,14 +143,16 @@ public class ProgramCoolleduFragmentTest {
         assertTrue(sent.stream().anyMatch(b -> b.startsWith("0202010301")));
 
         // edit mode: edit TWO, copy ONE, move it to the top, delete the first
-        click(app.page(DeviceU16XColumnLessAndEqual96Fragment.class).getView(), R.id.edit_ibt, 0);
+        click(page, R.id.edit_ibt, 0);
+        sync();
+        PanelTestSupport.controlsTappable(page);
         rowClick(R.id.edit_iv, 0);
         TextProgramCoolleduActivity editor = app.next(TextProgramCoolleduActivity.class);
         EditText input = editor.findViewById(R.id.input_et);
         assertEquals("TWO", input.getText().toString());
         input.setText("TWO!");
-        editor.findViewById(R.id.save_iv).performClick();
-        editor.findViewById(R.id.save_btn).performClick();
+        click(editor.findViewById(R.id.save_iv));
+        click(editor.findViewById(R.id.save_btn));
         app.back();
         expect(List.of("TWO!", "ONE"));
         rowClick(R.id.to_bottom_iv, 0);

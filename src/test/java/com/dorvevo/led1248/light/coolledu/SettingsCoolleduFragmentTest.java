@@ -42,6 +42,7 @@ public class SettingsCoolleduFragmentTest {
         app = PanelTestSupport.start(22);
         click(app.page(DeviceU32XColumnLessAndEqual96Fragment.class).getView(), R.id.setting_btn, 0);
         View settings = app.page(SettingsCoolleduFragment.class).getView();
+        PanelTestSupport.controlsTappable(app.page(DeviceU32XColumnLessAndEqual96Fragment.class).getView());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.hardware_notice_iv).getVisibility());
 
         int from = app.frameCount();
@@ -55,6 +56,7 @@ public class SettingsCoolleduFragmentTest {
         // firmware: the dialog, then the begin frame (image version 4) and every package of the image
         int otaFrom = app.panel.bodies.size();
         click(settings, R.id.hardware_update_layout, 0);
+        PanelTestSupport.controlsTappable(PanelTestSupport.dialog().getWindow().getDecorView());
         clickInDialog(R.id.confirm_btn);
         waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.upgrade_success).equals(ShadowToast.getTextOfLatestToast()),
                 "the panel reports the update done");

@@ -39,9 +39,10 @@ public class TemplateCoolleduActivityTest {
     private void text(Activity template, int trigger, String text) {
         click(template.findViewById(android.R.id.content), trigger, 0);
         TextEditCoolleduActivity editor = app.next(TextEditCoolleduActivity.class);
+        PanelTestSupport.controlsTappable(editor.findViewById(android.R.id.content));
         ((EditText) editor.findViewById(R.id.input_et)).setText(text);
-        editor.findViewById(R.id.save_iv).performClick();
-        editor.findViewById(R.id.save_btn).performClick();
+        click(editor.findViewById(R.id.save_iv));
+        click(editor.findViewById(R.id.save_btn));
         app.back();
     }
 
@@ -49,22 +50,25 @@ public class TemplateCoolleduActivityTest {
     private void pattern(Activity template) {
         click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
         FragmentActivity library = app.next(ChooseCoolleduPatternActivity.class);
+        PanelTestSupport.controlsTappable(library.findViewById(android.R.id.content));
         ((ViewPager) library.findViewById(R.id.view_pager)).setCurrentItem(1);
         PanelTestSupport.settle();
-        library.findViewById(R.id.add_btn).performClick();
+        click(library.findViewById(R.id.add_btn));
         GraffitiEditCoolleduActivity graffiti = app.next(GraffitiEditCoolleduActivity.class);
-        graffiti.findViewById(R.id.draw_view).performClick();
+        PanelTestSupport.controlsTappable(graffiti.findViewById(android.R.id.content));
+        click(graffiti.findViewById(R.id.draw_view));
         DrawCoolleduActivity draw = app.next(DrawCoolleduActivity.class);
+        PanelTestSupport.controlsTappable(draw.findViewById(android.R.id.content));
         PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.5f, 0.5f);
-        draw.findViewById(R.id.save_iv).performClick();
+        click(draw.findViewById(R.id.save_iv));
         app.back();
-        graffiti.findViewById(R.id.save_btn).performClick();
+        click(graffiti.findViewById(R.id.save_btn));
         app.back();
         GraffitiCoolleduFragment tab = (GraffitiCoolleduFragment) library.getSupportFragmentManager().getFragments().get(1);
 
         clickRow(tab.getView().findViewById(R.id.rv), 0);
         PanelTestSupport.settle();
-        library.findViewById(R.id.confirm_btn).performClick();
+        click(library.findViewById(R.id.confirm_btn));
         app.back();
     }
 
@@ -75,9 +79,11 @@ public class TemplateCoolleduActivityTest {
             click(app.page(DeviceU32XColumnMoreThan96LessAndEqual192Fragment.class).getView(), R.id.add_ibt, 0);
             clickInDialog(R.id.template_layout);
             TemplateCoolleduActivity kinds = app.next(TemplateCoolleduActivity.class);
+            PanelTestSupport.controlsTappable(kinds.findViewById(android.R.id.content));
             clickRow(kinds.findViewById(R.id.rv), type - 2);
             assertTrue(kinds.isFinishing());
             Activity template = app.next(activity(type));
+            PanelTestSupport.controlsTappable(template.findViewById(android.R.id.content));
             if (type == 2 || type >= 5) {
                 text(template, R.id.tv_one, "T" + type + "a");
                 text(template, R.id.tv_two, "T" + type + "b");
@@ -85,7 +91,7 @@ public class TemplateCoolleduActivityTest {
                 text(template, R.id.add_tv, "T" + type);
             }
             if (type >= 3) pattern(template);
-            template.findViewById(R.id.save_btn).performClick();
+            click(template.findViewById(R.id.save_btn));
             assertTrue("template " + type + " saves", template.isFinishing());
             app.back();
         }

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -42,11 +41,6 @@ public class TextProgramCoolleduActivityTest {
         app.close();
     }
 
-    private static void pick(AdapterView<?> list, int position) {
-        list.performItemClick(list.getChildAt(position), position, list.getItemIdAtPosition(position));
-        PanelTestSupport.settle();
-    }
-
     @Test
     public void textWithModeFrameColoursBoldRotationAndEmoji() {
         app = PanelTestSupport.start(20);
@@ -54,6 +48,7 @@ public class TextProgramCoolleduActivityTest {
         clickInDialog(R.id.text_layout);
         TextProgramCoolleduActivity editor = app.next(TextProgramCoolleduActivity.class);
         View screen = editor.findViewById(android.R.id.content);
+        PanelTestSupport.controlsTappable(screen);
         EditText input = editor.findViewById(R.id.input_et);
 
         // a harmless mistake: more than 150 characters are cut back, with a note
@@ -64,15 +59,17 @@ public class TextProgramCoolleduActivityTest {
         input.setText("AB");
         input.setSelection(2);
         click(screen, R.id.emoji_text_cb, 0);
-        pick(editor.findViewById(R.id.emoji_gv), 0);
+        UPages.pick(editor.findViewById(R.id.emoji_gv), 0);
         click(screen, R.id.save_iv, 0);
 
         click(screen, R.id.mode_layout, 0);
-        pick(dialog().findViewById(R.id.lv), 3); // mode 4
+        PanelTestSupport.controlsTappable(dialog().getWindow().getDecorView());
+        UPages.pick(dialog().findViewById(R.id.lv), 3); // mode 4
         clickInDialog(R.id.confirm_iv);
 
         click(screen, R.id.frame_choose_layout, 0);
         Dialog frames = dialog();
+        PanelTestSupport.controlsTappable(frames.getWindow().getDecorView());
         clickRow(frames.findViewById(R.id.frame_rv), 2);
         clickRow(frames.findViewById(R.id.frame_type_rv), 1);
         clickInDialog(R.id.confirm_iv);
@@ -83,7 +80,8 @@ public class TextProgramCoolleduActivityTest {
         // colours per character: only the B turns green
         click(screen, R.id.color_choose_layout, 0);
         Dialog colours = dialog();
-        ((CheckBox) colours.findViewById(R.id.choose_cb)).setChecked(false);
+        PanelTestSupport.controlsTappable(colours.getWindow().getDecorView());
+        click(colours.findViewById(R.id.choose_cb));
         waitFor(() -> all(colours.findViewById(R.id.emoji_text_gv), R.id.content_layout).size() == 3, "the characters are listed");
         click(colours.findViewById(R.id.emoji_text_gv), R.id.content_layout, 1);
         clickRow(colours.findViewById(R.id.color_rv), 3);

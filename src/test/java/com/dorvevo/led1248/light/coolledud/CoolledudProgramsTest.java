@@ -49,8 +49,9 @@ public class CoolledudProgramsTest {
     /** One frame drawn in the UD draw screen that screen opens. */
     private void drawFrame(Class<? extends Activity> drawScreen) {
         Activity draw = app.next(drawScreen);
+        PanelTestSupport.controlsTappable(draw.findViewById(android.R.id.content));
         PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.5f, 0.5f);
-        draw.findViewById(R.id.save_iv).performClick();
+        click(draw.findViewById(R.id.save_iv));
         app.back();
     }
 
@@ -58,18 +59,20 @@ public class CoolledudProgramsTest {
     private void pattern(Activity template, int tab) {
         click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
         FragmentActivity library = app.next(ChooseCoolledudPatternActivity.class);
+        PanelTestSupport.controlsTappable(library.findViewById(android.R.id.content));
         ((ViewPager) library.findViewById(R.id.view_pager)).setCurrentItem(tab);
         PanelTestSupport.settle();
-        library.findViewById(R.id.add_btn).performClick();
+        click(library.findViewById(R.id.add_btn));
         Class<? extends Activity> editorScreen = tab == 1 ? GraffitiEdit12XActivity.class : AnimationEdit12XActivity.class;
         Activity editor = app.next(editorScreen);
+        PanelTestSupport.controlsTappable(editor.findViewById(android.R.id.content));
         click(editor.findViewById(android.R.id.content), tab == 1 ? R.id.draw_view : R.id.add_ibt, 0);
         drawFrame(tab == 1 ? DrawCoolledudActivity.class : DrawAnimationCoolledudActivity.class);
-        editor.findViewById(R.id.save_btn).performClick();
+        click(editor.findViewById(R.id.save_btn));
         app.back();
         Fragment list = library.getSupportFragmentManager().getFragments().get(tab);
         clickRow(list.getView().findViewById(R.id.rv), 0);
-        library.findViewById(R.id.confirm_btn).performClick();
+        click(library.findViewById(R.id.confirm_btn));
         app.back();
     }
 
@@ -78,34 +81,38 @@ public class CoolledudProgramsTest {
         app = PanelTestSupport.start(24);
         add(R.id.animation_layout);
         AnimationCoolledudActivity animation = app.next(AnimationCoolledudActivity.class);
+        PanelTestSupport.controlsTappable(animation.findViewById(android.R.id.content));
         click(animation.findViewById(android.R.id.content), R.id.add_ibt, 0);
         drawFrame(DrawAnimationCoolledudActivity.class);
         click(animation.findViewById(android.R.id.content), R.id.add_ibt, 0);
         drawFrame(DrawAnimationCoolledudActivity.class);
-        animation.findViewById(R.id.save_btn).performClick();
+        click(animation.findViewById(R.id.save_btn));
         app.back();
 
         for (int type = 3; type <= 4; type++) {
             add(R.id.template_layout);
             TemplateCoolledudActivity kinds = app.next(TemplateCoolledudActivity.class);
+            PanelTestSupport.controlsTappable(kinds.findViewById(android.R.id.content));
             clickRow(kinds.findViewById(R.id.rv), type - 3);
             Class<? extends Activity> templateScreen = type == 3 ? TemplateCoolledudThreeActivity.class : TemplateCoolledudFourActivity.class;
             Activity template = app.next(templateScreen);
+            PanelTestSupport.controlsTappable(template.findViewById(android.R.id.content));
             click(template.findViewById(android.R.id.content), R.id.add_tv, 0);
             TextEditCoolledudActivity text = app.next(TextEditCoolledudActivity.class);
+            PanelTestSupport.controlsTappable(text.findViewById(android.R.id.content));
             ((EditText) text.findViewById(R.id.input_et)).setText("T" + type);
-            text.findViewById(R.id.save_iv).performClick();
-            text.findViewById(R.id.save_btn).performClick();
+            click(text.findViewById(R.id.save_iv));
+            click(text.findViewById(R.id.save_btn));
             app.back();
             if (type == 3) {
                 // a harmless mistake: a template without its pattern is not saved
-                template.findViewById(R.id.save_btn).performClick();
+                click(template.findViewById(R.id.save_btn));
                 assertFalse(template.isFinishing());
                 assertTrue(PanelTestSupport.dialogSays(R.string.please_add_program_content));
                 PanelTestSupport.dialog().dismiss();
             }
             pattern(template, type == 3 ? 1 : 2);
-            template.findViewById(R.id.save_btn).performClick();
+            click(template.findViewById(R.id.save_btn));
             assertTrue("template " + type + " saves", template.isFinishing());
             app.back();
         }

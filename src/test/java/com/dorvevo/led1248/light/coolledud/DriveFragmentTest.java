@@ -44,6 +44,7 @@ public class DriveFragmentTest {
         app = PanelTestSupport.start(24);
         click(app.page(DeviceCoolledudFragment.class).getView(), R.id.drive_btn, 0);
         View drive = app.page(DriveFragment.class).getView();
+        PanelTestSupport.controlsTappable(app.page(DeviceCoolledudFragment.class).getView());
 
         // each state goes to the panel as a set-drive-state frame; the panel's reply shows it selected
         int[][] states = {{R.id.drive_forward_default, R.id.drive_forward_selected, DriveFragment.DRIVE_FORWARD},
@@ -63,7 +64,7 @@ public class DriveFragmentTest {
         waitFor(() -> drive.findViewById(R.id.drive_left_selected).getVisibility() == View.VISIBLE, "the tab shows left");
         assertEquals(View.GONE, drive.findViewById(R.id.drive_emergency_selected).getVisibility());
 
-        // trip: start, ride 50 m in 10 s, pause, continue, stop
+        // trip: start, ride 50 m in 10 s, pause, continue, pause, stop
         LocationManager lm = (LocationManager) app.activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         click(drive, R.id.start_drive_iv, 0);
@@ -79,6 +80,7 @@ public class DriveFragmentTest {
         PanelTestSupport.idleFor(2000);
         assertEquals("00:00:13", text(drive, R.id.time_tv));
         assertEquals("0.05", text(drive, R.id.distance_tv)); // km
+        click(drive, R.id.pause_drive_iv, 0); // stop is offered beside continue, once paused
         click(drive, R.id.stop_drive_iv, 0);
         assertEquals("00:00:00", text(drive, R.id.time_tv));
         assertEquals(View.VISIBLE, drive.findViewById(R.id.start_drive_iv).getVisibility());

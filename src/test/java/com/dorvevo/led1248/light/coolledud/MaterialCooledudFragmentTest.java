@@ -42,6 +42,7 @@ public class MaterialCooledudFragmentTest {
 
         List<String> sent = app.sendFirstMaterial(app.page(DeviceCoolledudFragment.class), MaterialCooledudFragment.class, gif);
         assertTrue(sent.get(0).startsWith("0201000101")); // one program, a picture
+        PanelTestSupport.controlsTappable(app.page(DeviceCoolledudFragment.class).getView());
         app.addFirstMaterialProgram(app.page(DeviceCoolledudFragment.class), ChooseCoolledudMaterialActivity.class);
         CoolleduProgram program = app.page(ProgramCoolledudFragment.class).mAdapter.getProgramWithIndex(0);
         CoolleduGraffitiCombineProgram picture = (CoolleduGraffitiCombineProgram) program.combinePrograms.get(0);

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.coolledu.UPages;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,26 +58,33 @@ public class ProgramCoolledudFragmentTest {
         click(page(), R.id.add_ibt, 0);
         clickInDialog(R.id.text_layout);
         TextProgramCoolledudActivity text = app.next(TextProgramCoolledudActivity.class);
+        PanelTestSupport.controlsTappable(text.findViewById(android.R.id.content));
         ((EditText) text.findViewById(R.id.input_et)).setText("GO");
-        text.findViewById(R.id.save_iv).performClick();
-        text.findViewById(R.id.save_btn).performClick();
+        click(text.findViewById(R.id.save_iv));
+        click(text.findViewById(R.id.save_btn));
         app.back();
         // a graffiti program: one lit cell drawn in the editor
         click(page(), R.id.add_ibt, 0);
         clickInDialog(R.id.graffiti_layout);
         GraffitiCoolledudActivity graffiti = app.next(GraffitiCoolledudActivity.class);
-        graffiti.findViewById(R.id.tv).performClick();
+        PanelTestSupport.controlsTappable(graffiti.findViewById(android.R.id.content));
+        click(graffiti.findViewById(R.id.tv));
         DrawCoolledudActivity draw = app.next(DrawCoolledudActivity.class);
+        PanelTestSupport.controlsTappable(draw.findViewById(android.R.id.content));
         PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.02f, 0.5f);
-        draw.findViewById(R.id.save_iv).performClick();
+        click(draw.findViewById(R.id.save_iv));
         app.back();
-        graffiti.findViewById(R.id.save_btn).performClick();
+        click(graffiti.findViewById(R.id.save_btn));
         app.back();
         assertTrue(waitFor(() -> all(rows(), R.id.draw_view).size() == 1 && all(rows(), R.id.tv).size() == 1, 3000));
         // rows: graffiti, text; select the text, then the graffiti, and send both
         rowClick(R.id.content_layout, 1);
         rowClick(R.id.content_layout, 0);
         assertEquals(2, app.page(ProgramCoolledudFragment.class).mAdapter.getSelectedPrograms().size());
+        PanelTestSupport.controlsTappable(page());
+        click(page(), R.id.music_btn, 0);
+        PanelTestSupport.controlsTappable(page());
+        click(page(), R.id.content_btn, 0);
         int from = app.panel.bodies.size();
         click(app.page(ProgramCoolledudFragment.class).getView(), R.id.send_btn, 0);
         waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes both programs");
@@ -85,6 +93,8 @@ public class ProgramCoolledudFragmentTest {
 
         // edit the text program, move it to the top, share the graffiti
         click(page(), R.id.edit_ibt, 0);
+        PanelTestSupport.settle();
+        PanelTestSupport.controlsTappable(page());
         rowClick(R.id.edit_iv, 1);
         text = app.next(TextProgramCoolledudActivity.class);
         assertEquals("GO", ((EditText) text.findViewById(R.id.input_et)).getText().toString());
@@ -92,8 +102,7 @@ public class ProgramCoolledudFragmentTest {
         rowClick(R.id.to_top_iv, 1);
         assertTrue(waitFor(() -> all(rows(), R.id.tv).size() == 1 && all(rows(), R.id.tv).get(0).getParent() == all(rows(), R.id.content_layout).get(0), 3000));
         click(app.page(ProgramCoolledudFragment.class).getView(), R.id.confirm_btn, 0);
-        all(rows(), R.id.content_layout).get(1).performLongClick();
-        PanelTestSupport.idle();
+        UPages.longClick(all(rows(), R.id.content_layout).get(1));
         clickInDialog(R.id.share_tv);
         Intent[] started = new Intent[1];
         assertTrue(waitFor(() -> (started[0] = shadowOf(app.activity).getNextStartedActivity()) != null, 3000));

@@ -42,6 +42,7 @@ public class SettingsCoolledudFragmentTest {
         app = PanelTestSupport.start(24);
         click(app.page(DeviceCoolledudFragment.class).getView(), R.id.setting_btn, 0);
         View settings = app.page(SettingsCoolledudFragment.class).getView();
+        PanelTestSupport.controlsTappable(app.page(DeviceCoolledudFragment.class).getView());
 
         int from = app.frameCount();
         click(settings, R.id.mirror_cb, 0);

@@ -1,0 +1,29 @@
+package com.dorvevo.led1248.light.coolledu;
+
+import static com.dorvevo.led1248.PanelTestSupport.tappable;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dorvevo.led1248.PanelTestSupport;
+
+/** Taps on the U and UD pages the shared helpers have no call for; each refuses a view a person can't tap. */
+public final class UPages {
+
+    private UPages() {
+    }
+
+    /** A long press, as a person presses a row for its menu. */
+    public static void longClick(View view) {
+        tappable(view).performLongClick();
+        PanelTestSupport.idle();
+    }
+
+    /** A tap on the row at position of a ListView or GridView (a mode list, the emoji grid). */
+    public static void pick(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        tappable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        PanelTestSupport.settle();
+    }
+}
