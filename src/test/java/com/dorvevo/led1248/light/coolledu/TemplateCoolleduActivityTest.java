@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
@@ -51,12 +50,11 @@ public class TemplateCoolleduActivityTest {
         click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
         FragmentActivity library = app.next(ChooseCoolleduPatternActivity.class);
         PanelTestSupport.controlsTappable(library.findViewById(android.R.id.content));
-        ((ViewPager) library.findViewById(R.id.view_pager)).setCurrentItem(1);
-        PanelTestSupport.settle();
+        UPages.tab(library.findViewById(android.R.id.content), 1);
         click(library.findViewById(R.id.add_btn));
         GraffitiEditCoolleduActivity graffiti = app.next(GraffitiEditCoolleduActivity.class);
         PanelTestSupport.controlsTappable(graffiti.findViewById(android.R.id.content));
-        click(graffiti.findViewById(R.id.draw_view));
+        click(graffiti.findViewById(R.id.tv));
         DrawCoolleduActivity draw = app.next(DrawCoolleduActivity.class);
         PanelTestSupport.controlsTappable(draw.findViewById(android.R.id.content));
         PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.5f, 0.5f);

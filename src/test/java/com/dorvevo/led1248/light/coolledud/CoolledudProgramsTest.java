@@ -15,10 +15,10 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
+import com.dorvevo.led1248.light.coolledu.UPages;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduCombineProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduGraffitiCombineProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
@@ -60,13 +60,12 @@ public class CoolledudProgramsTest {
         click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
         FragmentActivity library = app.next(ChooseCoolledudPatternActivity.class);
         PanelTestSupport.controlsTappable(library.findViewById(android.R.id.content));
-        ((ViewPager) library.findViewById(R.id.view_pager)).setCurrentItem(tab);
-        PanelTestSupport.settle();
+        UPages.tab(library.findViewById(android.R.id.content), tab);
         click(library.findViewById(R.id.add_btn));
         Class<? extends Activity> editorScreen = tab == 1 ? GraffitiEdit12XActivity.class : AnimationEdit12XActivity.class;
         Activity editor = app.next(editorScreen);
         PanelTestSupport.controlsTappable(editor.findViewById(android.R.id.content));
-        click(editor.findViewById(android.R.id.content), tab == 1 ? R.id.draw_view : R.id.add_ibt, 0);
+        click(editor.findViewById(android.R.id.content), tab == 1 ? R.id.tv : R.id.add_ibt, 0);
         drawFrame(tab == 1 ? DrawCoolledudActivity.class : DrawAnimationCoolledudActivity.class);
         click(editor.findViewById(R.id.save_btn));
         app.back();
