@@ -19,6 +19,7 @@ import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduGraffitiCombineProgram;
 import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -88,7 +89,7 @@ public class GraffitiCoolleduActivityTest {
         waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the graffiti");
         assertTrue(app.bodiesFrom(from).get(0).startsWith("0201000101"));
         PanelTestSupport.idleFor(2000);
-        UPages.longClick(all(rows, R.id.content_layout).get(0));
+        Taps.longPress(all(rows, R.id.content_layout).get(0));
         clickInDialog(R.id.share_tv);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app.activity).getNextStartedActivity()) != null

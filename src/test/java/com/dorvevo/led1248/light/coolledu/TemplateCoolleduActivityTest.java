@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
+import com.dorvevo.led1248.widget.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class TemplateCoolleduActivityTest {
         click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
         FragmentActivity library = app.next(ChooseCoolleduPatternActivity.class);
         PanelTestSupport.controlsTappable(library.findViewById(android.R.id.content));
-        UPages.tab(library.findViewById(android.R.id.content), 1);
+        Taps.tab(library.findViewById(R.id.tab_layout), 1);
         click(library.findViewById(R.id.add_btn));
         GraffitiEditCoolleduActivity graffiti = app.next(GraffitiEditCoolleduActivity.class);
         PanelTestSupport.controlsTappable(graffiti.findViewById(android.R.id.content));

@@ -21,6 +21,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduTextCombineProgram;
+import com.dorvevo.led1248.widget.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -59,12 +60,12 @@ public class TextProgramCoolleduActivityTest {
         input.setText("AB");
         input.setSelection(2);
         click(screen, R.id.emoji_text_cb, 0);
-        UPages.pick(editor.findViewById(R.id.emoji_gv), 0);
+        Taps.item(editor.findViewById(R.id.emoji_gv), 0);
         click(screen, R.id.save_iv, 0);
 
         click(screen, R.id.mode_layout, 0);
         PanelTestSupport.controlsTappable(dialog().getWindow().getDecorView());
-        UPages.pick(dialog().findViewById(R.id.lv), 3); // mode 4
+        Taps.item(dialog().findViewById(R.id.lv), 3); // mode 4
         clickInDialog(R.id.confirm_iv);
 
         click(screen, R.id.frame_choose_layout, 0);

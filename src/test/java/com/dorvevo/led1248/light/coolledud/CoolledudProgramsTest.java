@@ -18,10 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.light.coolledu.UPages;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduCombineProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduGraffitiCombineProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
+import com.dorvevo.led1248.widget.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,7 +60,7 @@ public class CoolledudProgramsTest {
         click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
         FragmentActivity library = app.next(ChooseCoolledudPatternActivity.class);
         PanelTestSupport.controlsTappable(library.findViewById(android.R.id.content));
-        UPages.tab(library.findViewById(android.R.id.content), tab);
+        Taps.tab(library.findViewById(R.id.tab_layout), tab);
         click(library.findViewById(R.id.add_btn));
         Class<? extends Activity> editorScreen = tab == 1 ? GraffitiEdit12XActivity.class : AnimationEdit12XActivity.class;
         Activity editor = app.next(editorScreen);

@@ -14,7 +14,7 @@ import android.widget.EditText;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
-import com.dorvevo.led1248.light.coolledu.UPages;
+import com.dorvevo.led1248.widget.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,7 +102,7 @@ public class ProgramCoolledudFragmentTest {
         rowClick(R.id.to_top_iv, 1);
         assertTrue(waitFor(() -> all(rows(), R.id.tv).size() == 1 && all(rows(), R.id.tv).get(0).getParent() == all(rows(), R.id.content_layout).get(0), 3000));
         click(app.page(ProgramCoolledudFragment.class).getView(), R.id.confirm_btn, 0);
-        UPages.longClick(all(rows(), R.id.content_layout).get(1));
+        Taps.longPress(all(rows(), R.id.content_layout).get(1));
         clickInDialog(R.id.share_tv);
         Intent[] started = new Intent[1];
         assertTrue(waitFor(() -> (started[0] = shadowOf(app.activity).getNextStartedActivity()) != null, 3000));
