@@ -48,6 +48,9 @@ public class AnimationCoolleduActivityTest {
         View screen = animation.findViewById(android.R.id.content);
         PanelTestSupport.controlsTappable(screen);
         waitFor(() -> animation.mAdapter.getCount() == 2, "two frames are listed");
+        click(screen, R.id.edit_ibt, 0); // edit mode: each frame's buttons and the cancel/confirm bar
+        PanelTestSupport.controlsTappable(screen);
+        click(screen, R.id.confirm_btn, 0);
 
         int from = app.panel.bodies.size();
         click(screen, R.id.send_btn, 0);
