@@ -19,6 +19,7 @@ import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduGraffitiCombineProgram;
 import com.dorvevo.led1248.widget.DrawView;
+import com.dorvevo.led1248.widget.Taps;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class GraffitiCoolleduActivityTest {
         clickInDialog(R.id.graffiti_layout);
         GraffitiCoolleduActivity graffiti = app.next(GraffitiCoolleduActivity.class);
         View screen = graffiti.findViewById(android.R.id.content);
+        PanelTestSupport.controlsTappable(screen);
 
         // the gallery hands back a picture: a white block on black, 4:1 like the panel
         File png = new File(graffiti.getCacheDir(), "block.png");
@@ -62,7 +64,7 @@ public class GraffitiCoolleduActivityTest {
         PanelTestSupport.idle();
         PanelTestSupport.forResult(graffiti, crop -> {
             PanelTestSupport.settle();
-            crop.findViewById(R.id.save_iv).performClick();
+            click(crop.findViewById(R.id.save_iv));
             waitFor(crop::isFinishing, "the crop is taken");
         });
         app.resumeTop();
@@ -87,8 +89,7 @@ public class GraffitiCoolleduActivityTest {
         waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the graffiti");
         assertTrue(app.bodiesFrom(from).get(0).startsWith("0201000101"));
         PanelTestSupport.idleFor(2000);
-        all(rows, R.id.content_layout).get(0).performLongClick();
-        PanelTestSupport.idle();
+        Taps.longPress(all(rows, R.id.content_layout).get(0));
         clickInDialog(R.id.share_tv);
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app.activity).getNextStartedActivity()) != null
