@@ -308,7 +308,7 @@ public final class PanelTestSupport {
      * (scrolled to, as a person scrolls) on the screen.
      */
     public static View tappable(View v) {
-        String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+        String name = name(v);
         assertTrue(name + " is shown", v.isShown());
         assertTrue(name + " has a width and a height", v.getWidth() > 0 && v.getHeight() > 0);
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
@@ -316,6 +316,15 @@ public final class PanelTestSupport {
         Rect onScreen = new Rect();
         assertTrue(name + " is on the screen", v.getGlobalVisibleRect(onScreen) && onScreen.width() > 0 && onScreen.height() > 0);
         return v;
+    }
+
+    /** The view's id name, or its class where it has no id from the resources. */
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return v.getClass().getSimpleName();
+        }
     }
 
     /** Fails naming each view under root that the code listens to, is shown, and has no width or height. */
@@ -328,7 +337,7 @@ public final class PanelTestSupport {
     private static void collectUntappable(View v, List<String> out) {
         if (!v.isShown()) return;
         if (v.hasOnClickListeners() && (v.getWidth() == 0 || v.getHeight() == 0)) {
-            out.add(v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId()));
+            out.add(name(v));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

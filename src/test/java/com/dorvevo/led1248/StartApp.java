@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dorvevo.led1248.light.device.DeviceFragment;
 import com.dorvevo.led1248.light.device.DeviceManager;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.standin.LedPanel;
 
 import org.junit.Test;
@@ -40,12 +41,10 @@ public class StartApp {
                 : LedPanel.fromSetting(RuntimeEnvironment.getApplication());
         AppHost host = AppHost.launch();
         if (panel != null) {
-            PanelTestSupport.tappable(host.activity().findViewById(R.id.next_step)).performClick();
+            PanelTestSupport.click(host.activity().findViewById(R.id.next_step));
             host.waitFor(() -> list(host) != null && list(host).getCount() > 0, "the panel is listed");
             settleDrawer(host);
-            ListView list = list(host);
-            PanelTestSupport.tappable(list.getChildAt(0));
-            org.robolectric.Shadows.shadowOf(list).performItemClick(0);
+            Taps.item(list(host), 0);
             host.waitFor(() -> DeviceManager.DEVICE_TYPE > 0 && page(host) != null
                     && !(page(host) instanceof com.dorvevo.led1248.main.InitFragment), "the control page opens");
             settleDrawer(host);

@@ -14,6 +14,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.coolledm.MPages;
 import com.dorvevo.led1248.music.LocalMusicManager;
 import com.dorvevo.led1248.music.MusicFragmentTest;
+import com.dorvevo.led1248.widget.Taps;
 import com.dorvevo.led1248.widget.tablayout.SegmentTabLayout;
 import com.dorvevo.library.banner.Banner;
 
@@ -90,7 +91,13 @@ public class Rhythm1696PlusFragmentTest {
         PanelTestSupport.controlsTappable(page.getView());
         int beforeMode = p.panel.bodies.size();
         Banner modes = rhythm.getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.banner);
-        ((ViewPager) modes.getChildAt(0)).setCurrentItem(2);
+        ViewPager pager = (ViewPager) modes.getChildAt(0);
+        float w = pager.getWidth(), y = pager.getHeight() / 2f;
+        while (pager.getCurrentItem() < 2) {   // a person swipes the banner to the third mode
+            int at = pager.getCurrentItem();
+            Taps.drag(pager, w * 0.9f, y, w * 0.6f, y, w * 0.3f, y, w * 0.1f, y);
+            assertEquals("a swipe shows the next mode", at + 1, pager.getCurrentItem());
+        }
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() > beforeMode, "the panel's microphone mode is set");
     }
 }
