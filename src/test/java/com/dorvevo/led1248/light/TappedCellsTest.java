@@ -10,18 +10,22 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.coolleda.AnimationEditActivityA;
 import com.dorvevo.led1248.light.coolleda.LightFragmentA;
+import com.dorvevo.led1248.light.coolledm.MPages;
 import com.dorvevo.led1248.light.coolledm.device16x.DeviceM16XColumnLessAndEqual96Fragment;
 import com.dorvevo.led1248.light.coolledm.device16x.Draw1696PlusActivity;
 import com.dorvevo.led1248.light.coolledm.device16x.Graffiti1696PlusActivity;
+import com.dorvevo.led1248.light.coolledm.device32x.DeviceM32XColumnMoreThan96LessAndEqual192Fragment;
 import com.dorvevo.led1248.light.coolledx.device1632.AnimationEdit1632Activity;
 import com.dorvevo.led1248.light.coolledx.device1632.LightFragment1632;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager1632;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager1696;
 import com.dorvevo.led1248.light.emoji.TextEmojiManagerA;
 import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.led1248.widget.Taps;
@@ -30,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,5 +152,28 @@ public class TappedCellsTest {
         click(graffiti.findViewById(R.id.send_btn));
         s.waitForSuccess();
         assertSentAsShown(n, shown, 32, 16);
+    }
+
+    @Test
+    public void m32PatternEditorGivesTappedCellsTheChosenColour() {
+        s = PanelTestSupport.start(27);
+        Fragment page = s.open(new DeviceM32XColumnMoreThan96LessAndEqual192Fragment());
+        MPages.click(page.getView(), R.id.add_ibt);
+        clickInDialog(R.id.template_layout);
+        ActivityController<Activity> picker = MPages.next(s.activity);
+        MPages.clickInRow(picker.get().findViewById(R.id.rv), 2, R.id.content);
+        ActivityController<Activity> template = MPages.next(picker.get());
+        MPages.click(template.get(), R.id.add_iv);
+        ActivityController<FragmentActivity> library = MPages.next(template.get());
+        MPages.tab(library.get().findViewById(R.id.tab_layout), 1);
+        MPages.click(library.get(), R.id.add_btn);
+        ActivityController<Activity> graffiti = MPages.next(library.get());
+        MPages.click(graffiti.get(), R.id.tv);
+        ActivityController<Activity> draw = MPages.next(graffiti.get());
+        List<DrawView.DrawItem> lit = new ArrayList<>();
+        for (DrawView.DrawItem cell : tapCells(draw.get())) if (Boolean.parseBoolean(cell.data)) lit.add(cell);
+        assertEquals(1, lit.size());
+        assertEquals(TextEmojiManager1696.getColorDataWithColor(CoolLED.getInstance().color(R.color.color_ff0000)), lit.get(0).colors);
+        for (ActivityController<?> c : java.util.Arrays.asList(draw, graffiti, library, template, picker)) c.pause().stop().destroy();
     }
 }
