@@ -1422,17 +1422,19 @@ public class DeviceManager {
      * 添加需要发送的数据模型
      */
 
-    private void addDataStrings(List<String> dataString) {
-        // Emptiness is checked before offering the new batch. Only the call that finds the queue
-        // empty starts sending, and later batches are drained one at a time through handler
-        // message 1000.
+    private synchronized void addDataStrings(List<String> dataString) {
+        // Emptiness is checked before offering the new batch, under the lock sendDataToDevice
+        // holds while it takes a batch and looks for the next, so a batch offered from another
+        // thread (rhythm data comes from several) is never left unsent. Only the call that finds
+        // the queue empty starts sending, and later batches are drained one at a time through
+        // handler message 1000.
         boolean isNeedSend = mDataStrings.isEmpty();
         mDataStrings.offer(dataString);//Entrée en bibliothèque
         if (isNeedSend) {
             sendDataToDevice();
         }
     }
-    public void sendDataToDevice() {
+    public synchronized void sendDataToDevice() {
         if (mDataStrings != null && mDataStrings.size() > 0) {
             try {
                 // take() does not block here because size was checked just above. Each call
