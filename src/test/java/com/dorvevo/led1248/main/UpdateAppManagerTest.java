@@ -59,6 +59,7 @@ public class UpdateAppManagerTest {
     public void aNewerVersionListedShowsTheDialogAndTheCurrentOneDoesNot() throws Exception {
         server = new FileServer(folder.getRoot());
         int current = VersionUtil.getVersionCode(CoolLED.getInstance());
+        assertEquals("the app's version code (manifest)", 1, current);
         server.put(UPDATE_JSON, "{\"versionName\":\"9.9\",\"versionCode\":" + (current + 1) + ",\"englishContent\":\"Faster sending\"}");
         DownloadHost.begin();
         CoolLED.getInstance().savePreference("CoolLED_DEVICE_TYPE", 1); // a 1248 panel was used before

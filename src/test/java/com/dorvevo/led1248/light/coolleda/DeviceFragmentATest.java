@@ -74,7 +74,7 @@ public class DeviceFragmentATest {
                 hex(Light1632Utils.getSpeedDataString(5)))), PanelTestSupport.sorted(s.framesFrom(n))); // each control sends on its own thread
     }
 
-    /** P7: an empty text is refused; a text whose letters get the automatic colours, then one letter a colour of its own, is sent. */
+    /** P7: an empty text is refused; typed letters are white; a text whose letters get the automatic colours, then one letter a colour of its own, is sent. */
     @Test
     public void colouredTextIsSent() {
         LightFragmentA light = openPage();
@@ -86,6 +86,9 @@ public class DeviceFragmentATest {
         assertEquals(a.getString(R.string.please_input), ShadowToast.getTextOfLatestToast());
         a.mInputEt.setText("ABC");
         click(a.findViewById(R.id.save_input_iv));
+        for (TextEmojiManager.TextEmojiItem letter : a.mTextEmojiAdapter.getDataSet()) {
+            assertEquals("typed letters are white until a colour is chosen", TextEmojiManagerA.getColorDataWithColor(Color.WHITE), letter.colors);
+        }
         click(a.findViewById(R.id.auto_color_img));
         Taps.item(a.mEmojiTextGv, 0);
         View bar = a.findViewById(R.id.color_bar_view);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
@@ -44,6 +45,7 @@ public class SettingsCoolleduFragmentTest {
         View settings = app.page(SettingsCoolleduFragment.class).getView();
         PanelTestSupport.controlsTappable(app.page(DeviceU32XColumnLessAndEqual96Fragment.class).getView());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.hardware_notice_iv).getVisibility());
+        assertEquals("the app's version (manifest)", "v: 1.0", ((TextView) settings.findViewById(R.id.version_tv)).getText().toString());
 
         int from = app.frameCount();
         click(settings, R.id.mirror_cb, 0);
