@@ -1,6 +1,7 @@
 package com.dorvevo.led1248.light.coolledm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -38,7 +39,12 @@ public class Settings32128FragmentTest {
         p = PanelTestSupport.connect(28);
         assertEquals(256, DeviceManager.DEVICE_COLUMN);
         DeviceM32XColumnThan192Fragment page = p.open(new DeviceM32XColumnThan192Fragment());
+        // the top bar (power switch, Add, Edit) shows on the content tab and goes with it on the settings tab
+        int[] bar = {R.id.cb, R.id.add_ibt, R.id.edit_ibt};
+        for (int id : bar) PanelTestSupport.tappable(page.getView().findViewById(id));
+        assertEquals(p.activity().getString(R.string.coolledu_power), ((TextView) page.getView().findViewById(R.id.cb)).getText().toString());
         MPages.click(page.getView(), R.id.setting_btn);
+        for (int id : bar) assertFalse(page.getView().findViewById(id).isShown());
         PanelTestSupport.controlsTappable(page.getView());
         View v = page.getChildFragmentManager().findFragmentByTag(Settings32128Fragment.class.getSimpleName()).getView();
 

@@ -83,6 +83,7 @@ public class Rhythm1696PlusFragmentTest {
         PanelTestSupport.controlsTappable(page.getView());
         int before = p.panel.bodies.size();
         CompoundButton mic = rhythm.getChildFragmentManager().getFragments().get(1).getView().findViewById(R.id.cb);
+        assertEquals(p.activity().getString(R.string.lbl_micro_phone_switch), mic.getText().toString());
         MPages.click(mic);
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() > before, "microphone levels reach the panel");
         MPages.click(mic);

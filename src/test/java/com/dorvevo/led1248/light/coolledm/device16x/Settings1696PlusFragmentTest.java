@@ -1,10 +1,12 @@
 package com.dorvevo.led1248.light.coolledm.device16x;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
@@ -43,7 +45,12 @@ public class Settings1696PlusFragmentTest {
     public void settingsTab() {
         p = PanelTestSupport.connect(26);
         DeviceM16XColumnThan192Fragment page = p.open(new DeviceM16XColumnThan192Fragment());
+        // the top bar (power switch, Add, Edit) shows on the content tab and goes with it on the settings tab
+        int[] bar = {R.id.cb, R.id.add_ibt, R.id.edit_ibt};
+        for (int id : bar) PanelTestSupport.tappable(page.getView().findViewById(id));
+        assertEquals(p.activity().getString(R.string.coolledu_power), ((TextView) page.getView().findViewById(R.id.cb)).getText().toString());
         MPages.click(page.getView(), R.id.setting_btn);
+        for (int id : bar) assertFalse(page.getView().findViewById(id).isShown());
         View v = page.getChildFragmentManager().findFragmentByTag(Settings1696PlusFragment.class.getSimpleName()).getView();
         PanelTestSupport.controlsTappable(page.getView());
 
