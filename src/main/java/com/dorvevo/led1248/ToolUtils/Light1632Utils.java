@@ -292,6 +292,9 @@ public class Light1632Utils extends LightUtils {
         List<String> senderId = new ArrayList<>();
         senderId.add("00");
         LightUtils.TextData data = getTextData(text, mu);
+        if (data.data == null || data.length == null) {
+            return dataList;
+        }
         List<String> textData = data.data;
         List<String> dataByteLength = data.length;
         CLog.i(TAG, "dataByteLength111>>" + dataByteLength);
@@ -367,6 +370,9 @@ public class Light1632Utils extends LightUtils {
         List<String> senderId = new ArrayList<>();
         senderId.add("00");
         LightUtils.TextData data = getTextData(text, mu, mData);
+        if (data.data == null || data.length == null) {
+            return dataList;
+        }
         List<String> textData = data.data;
         List<String> dataByteLength = data.length;
         CLog.i(TAG, "dataByteLength111>>" + dataByteLength);

@@ -433,6 +433,9 @@ public class Light1248Utils extends LightUtils {
         } else {
             textData = getTextDataForTextEmoji(datas, fontUtils);
         }
+        if (textData.data == null) {
+            return sendData;
+        }
         List<String> data = textData.data;
         List<String> nullGroupNumberString = new ArrayList<>();
         // The header before the glyph bytes is 24 zero bytes, the item count, an 80-byte table

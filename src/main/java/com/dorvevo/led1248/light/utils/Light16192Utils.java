@@ -324,6 +324,8 @@ public class Light16192Utils extends LightUtils {
             result = getTextDataForEmoji(dealWithArbAndXbl(contentSet.textEmojiItems), contentSet.mode, fontUtils);
         else
             result = getTextDataForEmoji(contentSet.textEmojiItems, contentSet.mode, fontUtils);
+        if (result.data == null)
+            return sendDataArray;
         List<String> dataTextSum = result.data;
         List<String> dataByteArray = new ArrayList<String>();
         for (int i = 0; i < 23; i++) {

@@ -311,6 +311,9 @@ public class Light1632AUtils extends LightUtils {
         TextData textValueGetString = isArbOrXbl(textEmojiItems) ?
                 getTextDataForEmojis(dealWithArbAndXbl(textEmojiItems), fontUtil, colors)
                 : getTextDataForEmojis(textEmojiItems, fontUtil, colors);
+        if (textValueGetString.data == null || textValueGetString.length == null) {
+            return dataListResult;
+        }
         List<String> data = textValueGetString.data;
         List<String> dataByteLength = textValueGetString.length;
         CLog.i(TAG, "dataByteLength111>>" + dataByteLength);

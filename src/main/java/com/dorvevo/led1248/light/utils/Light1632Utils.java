@@ -182,6 +182,9 @@ public class Light1632Utils extends LightUtils {
         List<String> startString = new ArrayList<>();
         startString.add("00");
         TextData textData = getTextData(text, fontUtils);
+        if (textData.data == null || textData.length == null) {
+            return mList;
+        }
         List<String> dataBefore = textData.data;
         List<String> dataByteLeng = textData.length;
         CLog.i(TAG, "dataByteLength111>>" + dataByteLeng);
@@ -306,6 +309,9 @@ public class Light1632Utils extends LightUtils {
         } else {
             textData = getTextDataForEmoji(textEmojiItems.textEmojiItems, textEmojiItems.mode, fontUtils);
         }
+        if (textData.data == null) {
+            return mList;
+        }
         List<String> dataBefore = textData.data;
         List<String> dataLength = new ArrayList<>();
         for (int i = 0; i < 40*2; i++) {
@@ -364,6 +370,9 @@ public class Light1632Utils extends LightUtils {
         List<String> startString = new ArrayList<>();
         startString.add("00");
         TextData textData = getTextData(text, fontUtils, colorCode);
+        if (textData.data == null || textData.length == null) {
+            return mList;
+        }
         List<String> dataBefore = textData.data;
         List<String> dataByteLeng = textData.length;
         CLog.i(TAG, "dataByteLength111>>" + dataByteLeng);

@@ -350,6 +350,9 @@ public class Light1664Utils extends LightUtils {
         } else {
             textData = getTextDataForEmoji(textEmojiItems.textEmojiItems, textEmojiItems.mode, fontUtils);
         }
+        if (textData.data == null) {
+            return allDataList;
+        }
         List<String> dataList = textData.data;
 
         List<String> dataPackageString = new ArrayList<>();

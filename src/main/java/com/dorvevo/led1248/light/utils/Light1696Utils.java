@@ -266,6 +266,9 @@ public class Light1696Utils extends LightUtils {
         }else {
             textData = getTextDataForEmoji(textEmojiItems.textEmojiItems,textEmojiItems.mode,fontUtils);
         }
+        if (textData.data == null) {
+            return dataStringDatas;
+        }
         List<String> data = textData.data;
 
         List<String> space = new ArrayList<>();
