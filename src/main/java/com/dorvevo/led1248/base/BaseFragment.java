@@ -124,7 +124,7 @@ public class BaseFragment extends Fragment {
         intent.setData(Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, SUPPORT_EMAILS);
         String subject = "Android__" + SystemUtils.getSystemVersion() + "_" + SystemUtils.getDeviceBrand() + "_"
-                + SystemUtils.getSystemModel() + CoolLED.getInstance().string(R.string.app_name) + "_"
+                + SystemUtils.getSystemModel() + "_" + CoolLED.getInstance().string(R.string.app_name) + "_"
                 + VersionUtil.getVersionName(requireContext());
         String deviceInfo = CoolLED.getInstance().readString("CONNECTED_DEVICE_INFO", null);
         intent.putExtra(Intent.EXTRA_SUBJECT, TextUtils.isEmpty(deviceInfo) ? subject : subject + "_" + deviceInfo);

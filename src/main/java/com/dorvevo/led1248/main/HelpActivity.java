@@ -141,9 +141,8 @@ public class HelpActivity extends BaseActivity {
 
 
     /**
-     * Builds the support email. The subject reads "Android__<os>_<brand>_<model><app
-     * name>_<version>", with the model and app name joined directly, and "_<device info>" appended
-     * only when stored device info is non-empty.
+     * Builds the support email. The subject reads "Android__<os>_<brand>_<model>_<app
+     * name>_<version>", with "_<device info>" appended only when stored device info is non-empty.
      */
     private void sendEmail() {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -157,9 +156,9 @@ public class HelpActivity extends BaseActivity {
         String appVersion = VersionUtil.getVersionName(this);
         String deviceInfo = CoolLED.getInstance().readString("CONNECTED_DEVICE_INFO", null);
         if (TextUtils.isEmpty(deviceInfo)) {
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Android__" + os + "_" + brand + "_" + devicenNme + CoolLED.getInstance().string(R.string.app_name) + "_" + appVersion);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Android__" + os + "_" + brand + "_" + devicenNme + "_" + CoolLED.getInstance().string(R.string.app_name) + "_" + appVersion);
         } else {
-            intent.putExtra(Intent.EXTRA_SUBJECT, "Android__" + os + "_" + brand + "_" + devicenNme + CoolLED.getInstance().string(R.string.app_name) + "_" + appVersion + "_" + deviceInfo);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "Android__" + os + "_" + brand + "_" + devicenNme + "_" + CoolLED.getInstance().string(R.string.app_name) + "_" + appVersion + "_" + deviceInfo);
         }
 
         // Starting an intent that nothing can handle would throw, so a tips dialog is shown
