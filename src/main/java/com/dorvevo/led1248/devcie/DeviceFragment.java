@@ -309,12 +309,12 @@ public class DeviceFragment  extends BaseFragment implements
         }
         //断开名称不同的设备
         for (BleDevice device : mAdapter.getDataSet()) {
-            if (!TextUtils.isEmpty(name) && !device.getName().equalsIgnoreCase(name)) {
+            if (!TextUtils.isEmpty(name) && !name.equalsIgnoreCase(device.getName())) {
                 BleManager.getInstance().disconnect(device);
             }
         }
         //如果连接的设备为BVBucket 额外的设备都需要进行断开
-        if(name.equalsIgnoreCase("BVBucket")){
+        if("BVBucket".equalsIgnoreCase(name)){
             for (BleDevice device : mAdapter.getDataSet()) {
                 if (!device.getMac().equalsIgnoreCase(mac)) {
                     BleManager.getInstance().disconnect(device);
