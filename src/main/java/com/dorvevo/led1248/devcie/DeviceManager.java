@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -102,7 +103,7 @@ public class DeviceManager {
      * All maps are keyed by device MAC. mSendDataEnableMap decides which connected devices the
      * send thread writes to.
      */
-    private Map<String, BleDevice> mBleDeviceMap = new HashMap<>();
+    private Map<String, BleDevice> mBleDeviceMap = new ConcurrentHashMap<>();
     private Map<String, Boolean> mSendDataEnableMap = new HashMap<>();
     private Map<String, Boolean> mConnectSuccessMap = new HashMap<>();
 
@@ -208,7 +209,7 @@ public class DeviceManager {
         mDataStrings.clear();
     }
 
-    private void processMessage(Message msg) {
+    private synchronized void processMessage(Message msg) {
         switch (msg.what) {
             case msg_check_response:
                 try {
@@ -647,7 +648,7 @@ public class DeviceManager {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(TextIconEvent event) {
+    public synchronized void onEvent(TextIconEvent event) {
         // Each command stops music and empties the queue so that only the newest command is sent.
         EventAgent.post(new PlayManager.StopPlayEvent());
         isMusic = false;

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import android.bluetooth.BluetoothGatt;
 import android.text.TextUtils;
@@ -248,7 +249,7 @@ public class DeviceManager {
     private int mSendIndex = 0;
     private DeviceHandler mHandler = new DeviceHandler(this);
     private BlockingQueue<List<String>> mDataStrings = new LinkedBlockingQueue<>();
-    private Map<String, BleDevice> mBleDeviceMap = new HashMap<>();
+    private Map<String, BleDevice> mBleDeviceMap = new ConcurrentHashMap<>();
     private Map<String, Boolean> mSendDataEnableMap = new HashMap<>();
     private Map<String, Boolean> mConnectSuccessMap = new HashMap<>();
     private Map<String, Boolean> mVerifyPasswordMap = new HashMap<>();
@@ -376,7 +377,7 @@ public class DeviceManager {
     /**
      * Runs on the main thread because DeviceHandler is bound to the main looper.
      */
-    private void processMessage(Message msg) {
+    private synchronized void processMessage(Message msg) {
         switch (msg.what) {
             case MSG_SEND_MESSAGE:
                 sendDataToDevice();
@@ -3403,7 +3404,7 @@ public class DeviceManager {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(TextIconEvent dataEvent) {
+    public synchronized void onEvent(TextIconEvent dataEvent) {
         EventAgent.post(new LocalMusicManager.StopPlayEvent());
         isMusic = false;
         // The queue and the package list are refilled before the connection check. With no device
@@ -3456,7 +3457,7 @@ public class DeviceManager {
      * 只允许第 i 个已连接设备发送数据
      */
     private void setDeviceEnableToSendData(int i) {
-        // Indexes into the MAC list in HashMap iteration order, which is neither connection order
+        // Indexes into the MAC list in the map's iteration order, which is neither connection order
         // nor stable across insertions, so "device i" is only meaningful between two changes to
         // mBleDeviceMap. When i is out of range or no device is recorded, every flag is left as it
         // was.
