@@ -78,6 +78,7 @@ public class PasswordDialog extends Dialog implements DialogInterface.OnDismissL
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancel_tv:
+                if(mListener != null) mListener.onInputCancel();
                 dismiss();
                 break;
             case R.id.confirm_tv:
