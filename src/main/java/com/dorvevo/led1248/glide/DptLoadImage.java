@@ -152,8 +152,8 @@ public class DptLoadImage {
                                 Class<?> drawableClass=constantState.getClass();
                                 // Reflection reads Glide's private fields "frameLoader" and then
                                 // "gifDecoder". If either name is missing, the exception lands in
-                                // the empty catch below, so drawView is never filled and imageView
-                                // stays as it is.
+                                // the catch below, so drawView is never filled and imageView
+                                // shows the error image.
                                 Field frameLoaderField = drawableClass.getDeclaredField("frameLoader");
                                 frameLoaderField.setAccessible(true);
                                 Object frameLoader=frameLoaderField.get(constantState);
@@ -202,6 +202,8 @@ public class DptLoadImage {
                                 // the frames.
                                 imageView.setVisibility(View.INVISIBLE);
                             } catch (Exception e) {
+                                e.printStackTrace();
+                                showErrorImage(erroResource,imageView);
                             }
                         }
                     });
@@ -227,7 +229,7 @@ public class DptLoadImage {
                                                 Drawable.ConstantState constantState=resource.getConstantState();
                                                 Class<?> drawableClass=constantState.getClass();
                                                 // Same reflective path as the disk-cache branch. A
-                                                // missing field here is swallowed silently in the
+                                                // missing field here is handled in the
                                                 // same way.
                                                 Field frameLoaderField = drawableClass.getDeclaredField("frameLoader");
                                                 frameLoaderField.setAccessible(true);
@@ -274,7 +276,8 @@ public class DptLoadImage {
                                                 imageView.setVisibility(View.INVISIBLE);
 
                                             }catch (Exception e){
-
+                                                e.printStackTrace();
+                                                showErrorImage(erroResource,imageView);
                                             }
 
 
