@@ -206,7 +206,7 @@ public class AnimationUpdateManager {
                     //静态
                     downloadFileName = STATIC_ANIMATION_FILE_NAME_1616;
                     mDownloadFileName1616Static = downloadFileName;
-                    updateJsonFileUrl = UPDATE_JSON_FILE_URL_1696 + mDownloadFileName1616Static;
+                    updateJsonFileUrl = UPDATE_JSON_FILE_URL_1616 + mDownloadFileName1616Static;
                 } else if (mCurrentAnimationType == DYNAMIC_ANIMATION) {
                     //动态
                     downloadFileName = DYNAMIC_ANIMATION_FILE_NAME_1616;
@@ -412,15 +412,15 @@ public class AnimationUpdateManager {
             if (!TextUtils.isEmpty(jsonStr)) {
                 AnimationUpdateInfo animationUpdateInfo = new Gson().fromJson(jsonStr, AnimationUpdateInfo.class);
                 CLog.i(TAG, "getUpdateInfo>>>>>" + animationUpdateInfo.toString());
-                if (myDwonloadID == mDownloadStaticId1248) {
+                if (mCurrentAnimationType == STATIC_ANIMATION) {
                     EventAgent.post(new StaticIconFragment.StaticAnimationUpdateInfoEvent(animationUpdateInfo));
-                } else if (myDwonloadID == mDownloadDynamicId1248) {
+                } else if (mCurrentAnimationType == DYNAMIC_ANIMATION) {
                     EventAgent.post(new DynamicIconFragment.DynamicIconAnimationUpdateInfoEvent(animationUpdateInfo));
                 }
             } else {
-                if (myDwonloadID == mDownloadStaticId1248) {
+                if (mCurrentAnimationType == STATIC_ANIMATION) {
                     EventAgent.post(new StaticIconFragment.StaticAnimationUpdateInfoEvent(null));
-                } else if (myDwonloadID == mDownloadDynamicId1248) {
+                } else if (mCurrentAnimationType == DYNAMIC_ANIMATION) {
                     EventAgent.post(new DynamicIconFragment.DynamicIconAnimationUpdateInfoEvent(null));
                 }
             }
