@@ -189,6 +189,8 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
+                CLog.i(TAG, "crop error>>>" + e);
+                CoolLED.toastSafe(CoolLED.getInstance().string(R.string.crop_failure));
             }
         });
     }
@@ -277,6 +279,8 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onError(Throwable e) {
+                CLog.i(TAG, "crop error>>>" + e);
+                CoolLED.toastSafe(CoolLED.getInstance().string(R.string.crop_failure));
             }
         });
     }
