@@ -565,7 +565,8 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                 //放大
                 mDrawView.setMoveFlag(false);
                 // Listeners are detached so zooming forces draw mode without running the mode
-                // handlers. The move flag is cleared directly above instead.
+                // handlers. The move and clear flags and the clickable states are reset directly
+                // instead.
                 mDragCb.setOnCheckedChangeListener(null);
                 mDragCb.setChecked(false);
                 mDragCb.setOnCheckedChangeListener(this);
@@ -575,6 +576,10 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                 mEraserCb.setOnCheckedChangeListener(null);
                 mEraserCb.setChecked(false);
                 mEraserCb.setOnCheckedChangeListener(this);
+                mDrawView.setClearFlag(false);
+                mDrawCb.setClickable(false);
+                mEraserCb.setClickable(true);
+                mDragCb.setClickable(true);
                 // Each tap changes the scale by a step of 0.1. The new value comes back through
                 // onScale.
                 mDrawView.setScale(0.1f);
@@ -591,16 +596,19 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                 mEraserCb.setOnCheckedChangeListener(null);
                 mEraserCb.setChecked(false);
                 mEraserCb.setOnCheckedChangeListener(this);
+                mDrawView.setClearFlag(false);
+                mDrawCb.setClickable(false);
+                mEraserCb.setClickable(true);
+                mDragCb.setClickable(true);
                 mDrawView.setScale(-0.1f);
                 break;
         }
     }
 
     private boolean checkClick() {
-        // Reads item 0 before the loop, so the grid must hold at least one cell. The result is
-        // true if any cell is on.
-        boolean isChecked = Boolean.valueOf(mAdapter.getItem(0).data);
-        for (int i = 1; i < mAdapter.getCount(); ++i) {
+        // The result is true if any cell is on; an empty grid gives false.
+        boolean isChecked = false;
+        for (int i = 0; i < mAdapter.getCount(); ++i) {
             isChecked |= Boolean.valueOf(mAdapter.getItem(i).data);
         }
         return isChecked;

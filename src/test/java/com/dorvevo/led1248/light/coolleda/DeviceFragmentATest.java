@@ -176,6 +176,23 @@ public class DeviceFragmentATest {
                 animation, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW)), s.framesFrom(m));
     }
 
+    /** Zooming with the eraser on goes back to the pen: the next tap lights a cell. */
+    @Test
+    public void zoomingFromTheEraserDrawsAgain() {
+        LightFragmentA light = openPage();
+        Taps.tab(light.mTabLayout, 2);
+        PanelTestSupport.controlsTappable(light.getView());
+        click(light.mAddTv);
+        DrawActivity draw = s.next(DrawActivity.class);
+        PanelTestSupport.controlsTappable(draw.getWindow().getDecorView());
+        click(draw.findViewById(R.id.eraser_cb));
+        click(draw.findViewById(R.id.zoom_increase_img));
+        drawInColour(draw);
+        waitFor(() -> CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY) != null, "the drawing is saved");
+        DrawView.DrawListDatas saved = (DrawView.DrawListDatas) CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY);
+        assertEquals(1, litInColour(saved.data.get(0).listData));
+    }
+
     /** In a drawing screen: picks the colour in the middle of the bar, lights the middle cell, saves. */
     static void drawInColour(android.app.Activity screen) {
         PanelTestSupport.tapMiddle(screen.findViewById(R.id.color_bar_view));
