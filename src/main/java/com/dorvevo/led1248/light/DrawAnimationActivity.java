@@ -503,6 +503,10 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                 mEraserCb.setOnCheckedChangeListener(null);
                 mEraserCb.setChecked(false);
                 mEraserCb.setOnCheckedChangeListener(this);
+                mDrawView.setClearFlag(false);
+                mDrawCb.setClickable(false);
+                mEraserCb.setClickable(true);
+                mDragCb.setClickable(true);
                 mDrawView.setScale(0.1f);
                 break;
             case R.id.zoom_decrease_img:
@@ -516,6 +520,10 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                 mEraserCb.setOnCheckedChangeListener(null);
                 mEraserCb.setChecked(false);
                 mEraserCb.setOnCheckedChangeListener(this);
+                mDrawView.setClearFlag(false);
+                mDrawCb.setClickable(false);
+                mEraserCb.setClickable(true);
+                mDragCb.setClickable(true);
                 mDrawView.setScale(-0.1f);
                 break;
             case R.id.delete_cb:

@@ -329,7 +329,8 @@ public class DrawAnimationCoolledudActivity extends BaseActivity implements Comp
                 break;
 
             // Zooming leaves drag mode and forces draw mode without going through
-            // onCheckedChanged. Each tap changes the scale by 0.1.
+            // onCheckedChanged, so the clear flag and the clickable flags are reset here. Each
+            // tap changes the scale by 0.1.
             case R.id.zoom_decrease_img:
                 mBinding.drawView.setMoveFlag(false);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
@@ -341,6 +342,10 @@ public class DrawAnimationCoolledudActivity extends BaseActivity implements Comp
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawView.setClearFlag(false);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.drawView.setScale(-0.1f);
                 break;
             case R.id.zoom_increase_img:
@@ -354,6 +359,10 @@ public class DrawAnimationCoolledudActivity extends BaseActivity implements Comp
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawView.setClearFlag(false);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.drawView.setScale(0.1f);
                 break;
         }

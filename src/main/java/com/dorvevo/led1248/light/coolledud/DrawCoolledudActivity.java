@@ -296,8 +296,8 @@ public class DrawCoolledudActivity extends BaseActivity implements CompoundButto
                 break;
             case R.id.zoom_decrease_img:
                 // Zooming always switches the controls back to draw mode. The boxes are changed
-                // without firing their listeners, so the clickable flags set in onCheckedChanged
-                // stay as they were.
+                // without firing their listeners, so the clear flag and the clickable flags are
+                // reset here directly.
                 mBinding.drawView.setMoveFlag(false);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
@@ -309,6 +309,10 @@ public class DrawCoolledudActivity extends BaseActivity implements CompoundButto
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawView.setClearFlag(false);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
 
                 // Each press changes the scale by a step of 0.1. For example, a scale of 1.0 goes
                 // to 0.9.
@@ -326,6 +330,10 @@ public class DrawCoolledudActivity extends BaseActivity implements CompoundButto
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawView.setClearFlag(false);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
 
                 mBinding.drawView.setScale(0.1f);
                 break;
