@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -88,9 +89,16 @@ public class DrawIconFragment1248 extends BaseFragment implements DrawIconAdapte
                     // prompt.
                     drawListDatas = new DrawView.DrawListDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // The rows are replaced rather than appended, so repeated resumes do not
                         // duplicate them.
                         mAdapter.removeAll();
