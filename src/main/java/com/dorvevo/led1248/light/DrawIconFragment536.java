@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * DrawActivity, and a tap sends a begin event followed by the data.
  */
 public class DrawIconFragment536 extends BaseFragment implements DrawIconAdapter536.OnMenuClickListener {
-    private static final String TAG = DrawIconFragment1248.class.getSimpleName();
+    private static final String TAG = DrawIconFragment536.class.getSimpleName();
 
     /**
      * A different key from the 1248 page, so the two lists never mix.
@@ -78,9 +79,16 @@ public class DrawIconFragment536 extends BaseFragment implements DrawIconAdapter
                 if (drawListDatas == null) {
                     drawListDatas = new DrawView.DrawListDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Replace rather than append, so repeated resumes do not duplicate rows.
                         mAdapter.removeAll();
                         mAdapter.addData(drawListDatas.data);
