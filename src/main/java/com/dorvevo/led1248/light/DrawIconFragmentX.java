@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -91,11 +92,18 @@ public class DrawIconFragmentX extends BaseFragment implements DrawIconAdapteX.O
                 if (drawListDatas == null) {
                     drawListDatas = new DrawView.DrawListDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Adapter and view changes must happen on the UI thread. mAdapter exists
                         // by now because onViewCreated runs before onResume.
+                        if (getView() == null || mLv == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(drawListDatas.data);
                         mAdapter.notifyDataSetChanged();
@@ -119,7 +127,10 @@ public class DrawIconFragmentX extends BaseFragment implements DrawIconAdapteX.O
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(drawListDatas, DRAW_DATA_KEY);
+                final DrawView.DrawListDatas datas = drawListDatas;
+                synchronized (datas) {
+                    CacheManager.writeObject(datas, DRAW_DATA_KEY);
+                }
             }
         });
     }
@@ -151,7 +162,9 @@ public class DrawIconFragmentX extends BaseFragment implements DrawIconAdapteX.O
                     public void onClick(DialogInterface dialog, int which) {
                         // Both lists are updated. The adapter was filled through addData, so its
                         // data set is not assumed to be drawListDatas.data.
-                        drawListDatas.data.remove(data);
+                        synchronized (drawListDatas) {
+                            drawListDatas.data.remove(data);
+                        }
                         mAdapter.getDataSet().remove(data);
                         mAdapter.notifyDataSetChanged();
                         isDataEmpty();
