@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -84,7 +85,11 @@ public class IconFragment1248 extends BaseFragment implements AdapterView.OnItem
             public void run() {
                 mListIconData = Light1248Utils.getListIconData(CoolLED.getInstance());
                 drawListDatas = new DrawView.DrawListDatas(Light1248Utils.getDrawListDatas(mListIconData));
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mAdapter.removeAll();
