@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
@@ -82,7 +83,11 @@ public class IconFragmentX extends BaseFragment implements AdapterView.OnItemCli
                 mListIconData = Light1632Utils.getListIconData(CoolLED.getInstance(), BleService.DEVICE_ROW, BleService.DEVICE_COLUMN, "data1632.json");
                 // The draw data is sized to BleService's device column and row counts.
                 drawListDatas = new DrawView.DrawListDatas(Light1632Utils.getDrawListDatas(mListIconData, BleService.DEVICE_COLUMN, BleService.DEVICE_ROW));
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Clearing first means that running the load again replaces the entries
