@@ -83,8 +83,8 @@ public class LightFragment7240 extends BaseFragment {
   private void initView() {
     // The only content is the text page, so the add button never needs hiding.
     addTv.setVisibility(View.VISIBLE);
-    CoolLED.getInstance().readInt(SPEED_7240, 0);
-    CoolLED.getInstance().readInt(BRIGHT_7240, 0);
+    int savedSpeed = CoolLED.getInstance().readInt(SPEED_7240, 0);
+    int savedBright = CoolLED.getInstance().readInt(BRIGHT_7240, 0);
     mSwitchCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -123,13 +123,20 @@ public class LightFragment7240 extends BaseFragment {
       }
     });
 
+    mBrightSeekBar.setProgress(savedBright);
+    mSpeedSeekBar.setProgress(savedSpeed);
+
     // textFragment7240 is assigned here, and onViewClicked depends on it being set.
-    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-    textFragment7240 = new TextFragment7240();
-    transaction.add(R.id.container_layout, textFragment7240, "LightFragment7240_TextFragement");
-    // This commit is allowed even after the state has been saved. In that case the addition is not
-    // part of the saved state.
-    transaction.commitAllowingStateLoss();
+    textFragment7240 = (TextFragment7240) getChildFragmentManager()
+        .findFragmentByTag("LightFragment7240_TextFragement");
+    if (textFragment7240 == null) {
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+      textFragment7240 = new TextFragment7240();
+      transaction.add(R.id.container_layout, textFragment7240, "LightFragment7240_TextFragement");
+      // This commit is allowed even after the state has been saved. In that case the addition is not
+      // part of the saved state.
+      transaction.commitAllowingStateLoss();
+    }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
