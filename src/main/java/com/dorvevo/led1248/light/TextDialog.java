@@ -65,7 +65,7 @@ public class TextDialog extends Dialog implements DialogInterface.OnDismissListe
     private TextListener mListener;
     /**
      * One color entry per character of the input. The TextWatcher below keeps it index-aligned
-     * with the text. It is replaced by the stored list when an existing item has colors.
+     * with the text. It is replaced by a copy of the stored list when an existing item has colors.
      */
     private List<List<String>> mColors = new ArrayList<>();
     /**
@@ -184,9 +184,9 @@ public class TextDialog extends Dialog implements DialogInterface.OnDismissListe
             inputTv.setText(mListTextItem.textItems.get(index).text);
 
             BleService.TextItem textItem = mListTextItem.textItems.get(index);
-            // An item without colors leaves mColors empty, so typing starts a fresh color list.
+            // An item without colors leaves mColors empty here; colored mode fills it to the text length.
             if (textItem.colors != null && textItem.colors.size() > 0) {
-                mColors = textItem.colors;
+                mColors = new ArrayList<>(textItem.colors);
                 setTextWithColor(inputTv, mColors);
             }
         }
@@ -200,6 +200,9 @@ public class TextDialog extends Dialog implements DialogInterface.OnDismissListe
                 scrollView.setVisibility(View.GONE);
             } else if (BleService.COOL_LED_DEVICE_TYPE == 1) {
                 scrollView.setVisibility(View.VISIBLE);
+                for (int i = mColors.size(); i < inputTv.length(); i++) {
+                    mColors.add(mCurrentListColors);
+                }
                 inputTv.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -208,7 +211,7 @@ public class TextDialog extends Dialog implements DialogInterface.OnDismissListe
                         // and both non-zero a replacement.
                         CLog.d(TAG, "beforeTextChanged: s = " + s + ", start = " + start + ", count = " + count + ", after = " + after);
                         if (after == 0) {
-                            mColors.remove(start);
+                            mColors.subList(start, start + count).clear();
                         } else if (count == 0) {
                             List<List<String>> lists = new ArrayList<>();
                             for (int i = 0; i < after; i++) {
@@ -223,16 +226,17 @@ public class TextDialog extends Dialog implements DialogInterface.OnDismissListe
                                 mColors.addAll(start, lists);
                             }
                         } else if (after != 0 && count != 0) {
-                            // A replacement one character longer adds one color after the replaced
-                            // range; e.g. start 5, count 2, after 3 inserts at index 7. One
-                            // shorter drops the last entry. Other size changes leave mColors
-                            // unchanged.
-                            if (after - count == 1) {
+                            // A longer replacement adds colors after the replaced range; e.g.
+                            // start 5, count 2, after 3 inserts at index 7. A shorter one drops
+                            // the entries past start + after within the replaced range.
+                            if (after > count) {
                                 List<List<String>> lists = new ArrayList<>();
-                                lists.add(mCurrentListColors);
+                                for (int i = count; i < after; i++) {
+                                    lists.add(mCurrentListColors);
+                                }
                                 mColors.addAll(start + count, lists);
-                            } else if (count - after == 1) {
-                                mColors.remove(mColors.size() - 1);
+                            } else if (count > after) {
+                                mColors.subList(start + after, start + count).clear();
                             }
                         }
                     }
@@ -295,7 +299,7 @@ public class TextDialog extends Dialog implements DialogInterface.OnDismissListe
         } else if (MainActivity.mDeviceType == 2 || MainActivity.mDeviceType == 4) {
             scrollView.setVisibility(View.GONE);
             inputTv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
-            inputTv.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            inputTv.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             inputTv.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
             inputTv.addTextChangedListener(new TextWatcher() {
