@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -113,7 +114,11 @@ public class TextFragment7240 extends BaseFragment implements TextAdapter.OnMenu
                     listTextItem = new BleService.ListTextItem();
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Clearing first keeps repeated resumes from duplicating rows.
@@ -206,10 +211,10 @@ public class TextFragment7240 extends BaseFragment implements TextAdapter.OnMenu
      */
     @Override
     public void onTextComplete(BleService.ListTextItem listTextItem) {
+        this.listTextItem = listTextItem;
         mAdapter.getDataSet().clear();
         mAdapter.addData(this.listTextItem.textItems);
         mAdapter.notifyDataSetChanged();
-        this.listTextItem = listTextItem;
 
         isDataEmpty();
         saveData();
