@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -121,9 +122,16 @@ public class TextFragmentX extends BaseFragment implements TextAdapter.OnMenuCli
                     listTextItem = new BleService.ListTextItem();
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Clearing first keeps repeated resumes from duplicating rows.
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(listTextItem.textItems);
@@ -213,10 +221,10 @@ public class TextFragmentX extends BaseFragment implements TextAdapter.OnMenuCli
      */
     @Override
     public void onTextComplete(BleService.ListTextItem listTextItem) {
+        this.listTextItem = listTextItem;
         mAdapter.getDataSet().clear();
         mAdapter.addData(this.listTextItem.textItems);
         mAdapter.notifyDataSetChanged();
-        this.listTextItem = listTextItem;
 
         isDataEmpty();
         saveData();
