@@ -104,13 +104,14 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
             viewHolder.editLayout.setVisibility(View.GONE);
         }
 
-        // These callbacks only report the bind-time position; the listener makes any change to the
-        // data set.
+        // These callbacks report the row's current adapter position; the listener makes any change
+        // to the data set.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(pos);
                 }
             }
         });
@@ -118,16 +119,18 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(pos);
                 }
             }
         });
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(pos);
                 }
             }
         });
@@ -157,8 +160,9 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(pos);
                 }
             }
         });
@@ -166,8 +170,9 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(pos);
                 }
             }
         });
@@ -229,7 +234,7 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
     }
 
     /**
-     * Host callbacks. Positions are adapter positions at the time the row was bound.
+     * Host callbacks. Positions are adapter positions at the time of the click.
      */
     public interface OnMenuClickListener {
         void onItemClick(int position);

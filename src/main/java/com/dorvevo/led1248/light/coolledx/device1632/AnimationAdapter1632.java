@@ -188,8 +188,8 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btDelete.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemDeleteClick(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -197,8 +197,8 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btEdit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemEditClick(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -206,10 +206,10 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null) {
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                     // The listener receives the result of copy(), not the object
                                     // held in mProgramAddressMap.
-                                    menuClickListener.onItemCopied(position, item.copy());
+                                    menuClickListener.onItemCopied(holder.getAdapterPosition(), item.copy());
                                 }
                             }
                         });
@@ -229,8 +229,8 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btToBottom.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemToBottom(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -238,8 +238,8 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btToTop.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemToTop(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -247,8 +247,8 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.content.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View v) {
-                                if (mOnLongClickListener != null) {
-                                    mOnLongClickListener.onLongClick(position);
+                                if (mOnLongClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    mOnLongClickListener.onLongClick(holder.getAdapterPosition());
                                 }
                                 // Returning true consumes the long press, so the click listener
                                 // does not also fire.
@@ -299,7 +299,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
     }
 
     /**
-     * Every position passed here is the adapter position the row had when it was bound.
+     * Every position passed here is the row's current adapter position.
      */
     public interface OnMenuClickListener {
         void onItemClick(int position);

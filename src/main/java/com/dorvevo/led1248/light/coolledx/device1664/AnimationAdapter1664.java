@@ -216,8 +216,8 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemDeleteClick(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                 }
 
                             }
@@ -225,17 +225,17 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemEditClick(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                 }
                             }
                         });
                         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null) {
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                     // Passes a copy, not the object held in the cache.
-                                    menuClickListener.onItemCopied(position, item.copy());
+                                    menuClickListener.onItemCopied(holder.getAdapterPosition(), item.copy());
                                 }
                             }
                         });
@@ -256,8 +256,8 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemToBottom(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                 }
 
                             }
@@ -266,16 +266,16 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null) {
-                                    menuClickListener.onItemToTop(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                                 }
                             }
                         });
                         viewHolder.content.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View view) {
-                                if (mOnLongClickListener != null) {
-                                    mOnLongClickListener.onLongClick(position);
+                                if (mOnLongClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    mOnLongClickListener.onLongClick(holder.getAdapterPosition());
                                 }
                                 // Returning true consumes the long click, so no normal click
                                 // follows it.

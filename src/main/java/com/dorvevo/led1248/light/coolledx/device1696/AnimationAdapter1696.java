@@ -167,8 +167,8 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                         } else {
                             holder1.editLayout.setVisibility(View.GONE);
                         }
-                        // Every listener below captures position as it was at this bind. Callbacks
-                        // report that index until the row is bound again.
+                        // The row tap works only outside edit mode, where no drag has moved the
+                        // row since this bind; the other listeners report its current position.
                         holder1.content.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -179,15 +179,15 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btDelete.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null)
-                                    menuClickListener.onItemDeleteClick(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                             }
                         });
                         holder1.btEdit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null)
-                                    menuClickListener.onItemEditClick(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                             }
                         });
                         holder1.btCopy.setOnClickListener(new View.OnClickListener() {
@@ -195,8 +195,8 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                             public void onClick(View view) {
                                 // Hands the listener the result of item.copy() rather than the
                                 // cached instance.
-                                if (menuClickListener != null)
-                                    menuClickListener.onItemCopied(position, item.copy());
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                    menuClickListener.onItemCopied(holder.getAdapterPosition(), item.copy());
                             }
                         });
                         holder1.btDrag.setOnTouchListener(new View.OnTouchListener() {
@@ -214,23 +214,23 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btToBottom.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null)
-                                    menuClickListener.onItemToBottom(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                             }
                         });
                         holder1.btToTop.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null)
-                                    menuClickListener.onItemToTop(position);
+                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                             }
                         });
 
                         holder1.content.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public boolean onLongClick(View view) {
-                                if (mOnLongClickListener != null)
-                                    mOnLongClickListener.onLongClick(position);
+                                if (mOnLongClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                    mOnLongClickListener.onLongClick(holder.getAdapterPosition());
                                 // Returning true consumes the long press, so no click follows it.
                                 return true;
                             }
@@ -302,7 +302,7 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
     }
 
     /**
-     * Every index here is the adapter position captured when the row was last bound.
+     * Every index here is the row's current adapter position.
      */
     public interface OnMenuClickListener {
         void onItemClick(int index);
