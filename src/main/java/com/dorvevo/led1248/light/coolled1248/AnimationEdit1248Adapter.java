@@ -105,7 +105,7 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) menuClickListener.onItemClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) menuClickListener.onItemClick(holder.getAdapterPosition());
 
             }
         });
@@ -113,14 +113,14 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
             }
         });
 
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) menuClickListener.onItemEditClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) menuClickListener.onItemEditClick(holder.getAdapterPosition());
             }
         });
 
@@ -148,14 +148,14 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) menuClickListener.onItemToBottom(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) menuClickListener.onItemToBottom(holder.getAdapterPosition());
             }
         });
 
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) menuClickListener.onItemToTop(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) menuClickListener.onItemToTop(holder.getAdapterPosition());
             }
         });
 
@@ -217,7 +217,7 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
 
 
     /**
-     * Positions passed here are the adapter positions at the time the row was bound.
+     * Positions passed here are the adapter positions at the time the row was clicked.
      */
     public interface OnMenuClickListener {
 
