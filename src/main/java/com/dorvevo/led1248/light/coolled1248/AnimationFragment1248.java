@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the stored animations and keeps mAnimationData and the adapter in step. Edits are saved
- * when the user taps done or cancel, and on resume when the list in memory is not empty.
+ * when the user taps done or cancel, on pause, and on resume when the list in memory is not empty.
  */
 public class AnimationFragment1248 extends BaseFragment implements AnimationAdapter1248.OnMenuClickListener {
 
@@ -73,6 +73,12 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
 
     FragmentHandler mHandler;
 
+    /**
+     * Set once this fragment shows the list in memory, so a pause before the stored list is read
+     * does not save the empty list over it.
+     */
+    boolean mLoaded;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -101,6 +107,9 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
         super.onPause();
 
         CLog.i(TAG, "onPause>>>saveData>>>>");
+        if (mLoaded && mAnimationData != null && mAnimationData.animationDatas != null) {
+            saveData();
+        }
     }
 
     @Override
@@ -192,12 +201,12 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
         // The loading view stays up until a DeviceManager.ResponseEvent arrives; onEvent dismisses
         // it.
         showLoading(CoolLED.getInstance().string(R.string.sending), false, true);
-        // Send data is built on the executor rather than the main thread. The row is read by
-        // position when the task runs.
+        // Send data is built on the executor rather than the main thread. The row is read now, so
+        // the task sends the tapped item.
+        final DrawView.AnimationDatas data = mAdapter.getItem(position);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                DrawView.AnimationDatas data = mAdapter.getItem(position);
                 EventAgent.post(new DeviceManager.TextIconEvent(Light1248Utils.getSendDataAnimationData(data, 48, 12)));
             }
         });
@@ -328,6 +337,7 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
             if (parentFragment != null) {
                 parentFragment.setAddAndEditBtnVisibility(3);
             }
+            mLoaded = true;
             saveData();
         } else {
             // nothing in memory yet, load the stored animations
@@ -399,6 +409,7 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
                         if (parentFragment != null) {
                             parentFragment.setAddAndEditBtnVisibility(3);
                         }
+                        mLoaded = true;
                     }
                 });
             }
