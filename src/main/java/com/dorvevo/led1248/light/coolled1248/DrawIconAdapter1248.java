@@ -97,8 +97,8 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemClick(position);
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -106,16 +106,16 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemDeleteClick(position);
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemEditClick(position);
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -149,8 +149,8 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemToBottom(position);
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
@@ -158,8 +158,8 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemToTop(position);
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });
@@ -220,7 +220,7 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
     }
 
     /**
-     * Positions passed here are the ones each row had when it was last bound.
+     * Positions passed here are each row's current position in the adapter.
      */
     public interface OnMenuClickListener{
         void onItemClick(int position);
