@@ -184,10 +184,11 @@ public class DrawIconFragment1248 extends BaseFragment implements DrawIconAdapte
         showLoading(CoolLED.getInstance().string(R.string.sending), false, true);
         // Building the icon data and posting the event happen on the executor, off the main
         // thread.
+        final DrawView.DrawListData item = mDrawListDatas.data.get(pos);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                EventAgent.post(new DeviceManager.TextIconEvent(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListData(mAdapter.getItem(pos)))));
+                EventAgent.post(new DeviceManager.TextIconEvent(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListData(item))));
             }
         });
 
@@ -281,10 +282,12 @@ public class DrawIconFragment1248 extends BaseFragment implements DrawIconAdapte
      * parentFragment is null once detached, hence the check.
      */
     private void saveData() {
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas();
+        snapshot.data.addAll(mDrawListDatas.data);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mDrawListDatas, DRAW_DATA_KEY);
+                CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
 
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -358,15 +361,20 @@ public class DrawIconFragment1248 extends BaseFragment implements DrawIconAdapte
 
                 // Nothing has been saved yet when this returns null. An empty DrawListDatas then
                 // stands in, so the code below never sees null.
-                mDrawListDatas = (DrawView.DrawListDatas) CacheManager.readObject(DRAW_DATA_KEY);
+                DrawView.DrawListDatas datas = (DrawView.DrawListDatas) CacheManager.readObject(DRAW_DATA_KEY);
 
-                if (mDrawListDatas == null) {
-                    mDrawListDatas = new DrawView.DrawListDatas();
+                if (datas == null) {
+                    datas = new DrawView.DrawListDatas();
                 }
+                final DrawView.DrawListDatas loaded = datas;
 
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        mDrawListDatas = loaded;
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();

@@ -245,12 +245,14 @@ public class DrawIconFragment536 extends BaseFragment
     }
 
     private void saveData() {
-        // Runs on the shared executor. The task reads mDrawListDatas when it runs, so it writes
-        // the list as it stands at that moment.
+        // Runs on the shared executor. It writes a copy of the list as it stands now, so later
+        // edits on the UI thread do not change what is being written.
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas();
+        snapshot.data.addAll(mDrawListDatas.data);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mDrawListDatas, DRAW_DATA_KEY);
+                CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
             }
         });
     }
@@ -278,15 +280,20 @@ public class DrawIconFragment536 extends BaseFragment
             @Override
             public void run() {
                 // Nothing saved yet yields null, which starts an empty set.
-                mDrawListDatas = (DrawView.DrawListDatas) CacheManager.readObject(DRAW_DATA_KEY);
-                if (mDrawListDatas == null) {
-                    mDrawListDatas = new DrawView.DrawListDatas();
+                DrawView.DrawListDatas datas = (DrawView.DrawListDatas) CacheManager.readObject(DRAW_DATA_KEY);
+                if (datas == null) {
+                    datas = new DrawView.DrawListDatas();
                 }
-                // Adapter and view updates have to happen on the UI thread, so control goes back
-                // there after the read.
-                getActivity().runOnUiThread(new Runnable() {
+                final DrawView.DrawListDatas loaded = datas;
+                // The list and the views are updated on the UI thread after the read; a page
+                // closed meanwhile has no views to update.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        mDrawListDatas = loaded;
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();

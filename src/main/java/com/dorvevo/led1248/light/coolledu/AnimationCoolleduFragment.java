@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dorvevo.led1248.CoolLED;
@@ -251,7 +252,11 @@ public class AnimationCoolleduFragment extends BaseFragment implements
                 DeviceManager.CoolleduListAnimationCombineProgram listAnimationCombineProgram = ChooseCoolleduPatternDataManager
                         .getInstance().getListAnimationCombineProgram(DRAW_DATA_KEY+DeviceManager.DEVICE_ROW+DeviceManager.DEVICE_ROW);
 
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (null != listAnimationCombineProgram && null != listAnimationCombineProgram.animationCombineProgramList

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -253,7 +254,11 @@ public class GraffitiCoolleduFragment extends BaseFragment implements GraffitiAd
                 DeviceManager.CoolleduListGraffitiCombineProgram listGraffitiCombineProgram = ChooseCoolleduPatternDataManager.getInstance().getListGraffitiCombineProgram(DRAW_DATA_KEY + DeviceManager.DEVICE_ROW + DeviceManager.DEVICE_ROW);
                 // The adapter and views may only be touched on the UI thread, so the loaded list
                 // is applied there.
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (listGraffitiCombineProgram != null && listGraffitiCombineProgram.graffitiCombineProgramList != null && listGraffitiCombineProgram.graffitiCombineProgramList.size() > 0) {
