@@ -56,7 +56,7 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
     private static final String FILE_NAME = "data1248_dynamic.json";
     private static final int msg_check_response = 1001;
     /**
-     * mDrawListDatas holds only the page most recently converted for the adapter, while
+     * mDrawListDatas holds only the first page most recently converted by a reload, while
      * mListIconData holds every icon left after filtering.
      */
     List<DrawView.DrawListData> mDrawListDatas;
@@ -160,11 +160,12 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
         // it.
         showLoading(CoolLED.getInstance().string(R.string.sending), false, true);
         // Encoding for the 48-column, 12-row panel runs off the main thread, and the result is
-        // posted as a TextIconEvent.
+        // posted as a TextIconEvent. The item is read now, so the task sends the tapped one.
+        final DrawView.DrawListData item = mAdapter.getItem(position);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                EventAgent.post(new DeviceManager.TextIconEvent(Light1248Utils.getSendDataAnimationData(mAdapter.getItem(position), 48, 12)));
+                EventAgent.post(new DeviceManager.TextIconEvent(Light1248Utils.getSendDataAnimationData(item, 48, 12)));
 
             }
         });
@@ -184,25 +185,31 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
     }
 
     private void loadMore() {
+        final List<LightUtils.IconData> listIconData = mListIconData;
+        final int itemCount = mAdapter.getItemCount();
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 // Example: with 10 icons and 8 shown, restSize is 2, so items 8 and 9 are
                 // converted. With 2 shown, items 2 to 5 are converted.
-                int restSize = mListIconData.size() - mAdapter.getItemCount();
+                int restSize = listIconData.size() - itemCount;
+                final List<DrawView.DrawListData> drawListDatas;
 
                 if (restSize < PAGE_NUMBER) {
 
-                    mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + restSize)), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
+                    drawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(listIconData.subList(itemCount, itemCount + restSize)), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                 } else {
-                    mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER)), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
+                    drawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(listIconData.subList(itemCount, itemCount + PAGE_NUMBER)), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                 }
                 // The adapter and footer are updated on the UI thread.
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRv == null || listIconData != mListIconData || mAdapter.getItemCount() != itemCount) {
+                            return;
+                        }
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
-                        mAdapter.addData(mDrawListDatas);
+                        mAdapter.addData(drawListDatas);
                         mAdapter.notifyDataSetChanged();
                         checkIsEmpty();
                     }
@@ -246,6 +253,9 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRv == null) {
+                            return;
+                        }
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         // Replaces the content rather than appending, because this path runs again
                         // after a language change.
@@ -278,9 +288,12 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
                     mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                 }
                 CLog.i(TAG, "updateLocalCacheData>>>>mDrawListDatas>>>" + mDrawListDatas.size());
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRv == null) {
+                            return;
+                        }
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas);
@@ -337,6 +350,9 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
+        if (mRv == null) {
+            return;
+        }
         mHandler.sendEmptyMessage(msg_check_response);
     }
 
