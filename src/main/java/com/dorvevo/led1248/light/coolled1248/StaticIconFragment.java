@@ -155,12 +155,14 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
         // The loading dialog stays visible until a DeviceManager.ResponseEvent arrives and
         // dismisses it.
         showLoading(CoolLED.getInstance().string(R.string.sending), false, true);
+        // The item is read now, so the task sends the tapped one.
+        final DrawView.DrawListData item = mAdapter.getItem(position);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 // Only the first entry of the clicked item's listDatas is converted and posted,
                 // and this runs off the UI thread.
-                EventAgent.post(new DeviceManager.TextIconEvent(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListDataList(((DrawView.DrawListData) mAdapter.getItem(position)).listDatas.get(0)))));
+                EventAgent.post(new DeviceManager.TextIconEvent(Light1248Utils.getIconDataStrings(Light1248Utils.getDrawListDataList(item.listDatas.get(0)))));
             }
         });
     }
@@ -179,26 +181,32 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
     }
 
     private void loadMore() {
+        final int start = mAdapter.getItemCount();
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
+                synchronized (StaticIconFragment.this) {
                 // Takes the smaller of the remaining count and PAGE_NUMBER. For example, with 10
                 // icons and 8 shown, rest is 2, so subList(8, 10) is used.
-                int rest = mListIconData.size() - mAdapter.getItemCount();
+                int rest = mListIconData.size() - start;
                 if (rest < PAGE_NUMBER) {
-                    mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + rest)), DEVICE_COLUMN, DEVICE_ROW);
+                    mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData.subList(start, start + rest)), DEVICE_COLUMN, DEVICE_ROW);
                 } else {
-                    mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER)), DEVICE_COLUMN, DEVICE_ROW);
+                    mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData.subList(start, start + PAGE_NUMBER)), DEVICE_COLUMN, DEVICE_ROW);
                 }
+                final List<DrawView.DrawListData> drawListDatas = mDrawListDatas;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
-                        mAdapter.addData(mDrawListDatas);
+                        if (start == mAdapter.getItemCount()) {
+                            mAdapter.addData(drawListDatas);
+                        }
                         mAdapter.notifyDataSetChanged();
                         checkIsEmpty();
                     }
                 });
+                }
             }
         });
     }
@@ -208,6 +216,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
+                synchronized (StaticIconFragment.this) {
                 // The info read here is kept in a field so that later update events can compare
                 // their versionCode against it.
                 mAnimationUpdateInfo = (AnimationUpdateManager.AnimationUpdateInfo) CacheManager.readObject(LOCAL_CACHE_STATIC_TAG);
@@ -229,6 +238,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
                     mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData), DEVICE_COLUMN, DEVICE_ROW);
                 }
                 CLog.i(TAG, "processMessage>>>>mDrawListDatas>>>" + mDrawListDatas.size());
+                final List<DrawView.DrawListData> drawListDatas = mDrawListDatas;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -236,20 +246,23 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
                         // The adapter is cleared first so that a reload after a language change or
                         // an update replaces the items instead of appending to them.
                         mAdapter.removeAll();
-                        mAdapter.addData(mDrawListDatas);
+                        mAdapter.addData(drawListDatas);
                         mAdapter.notifyDataSetChanged();
                         checkIsEmpty();
                     }
                 });
+                }
             }
         });
     }
 
 
     private void updateLocalCacheData(AnimationUpdateManager.AnimationUpdateInfo newUpdateInfo) {
+        mAnimationUpdateInfo = newUpdateInfo;
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
+                synchronized (StaticIconFragment.this) {
                 mListIconData = Light1248Utils.getListIconData(DEVICE_ROW, DEVICE_COLUMN, new LightUtils.ListIconData(newUpdateInfo.animationData)).data;
                 CLog.i(TAG, "updateLocalCacheData>>>>mListIconData>>>" + mListIconData.size());
                 mListIconData = clearChinese(mListIconData);
@@ -260,12 +273,13 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
                     mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData), DEVICE_COLUMN, DEVICE_ROW);
                 }
                 CLog.i(TAG, "updateLocalCacheData>>>>mDrawListDatas>>>" + mDrawListDatas.size());
+                final List<DrawView.DrawListData> drawListDatas = mDrawListDatas;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.removeAll();
-                        mAdapter.addData(mDrawListDatas);
+                        mAdapter.addData(drawListDatas);
                         mAdapter.notifyDataSetChanged();
                         checkIsEmpty();
                     }
@@ -273,6 +287,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
                 // The new info is written to the cache only after the UI refresh has been queued.
                 // The next processMessage then reads it instead of the bundled asset file.
                 CacheManager.writeObject(newUpdateInfo, LOCAL_CACHE_STATIC_TAG);
+                }
             }
         });
     }
@@ -303,6 +318,9 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
 
 
     private void checkIsEmpty() {
+        if (mRv == null) {
+            return;
+        }
         // An empty adapter hides the list and shows the loading view in its place.
         if (mAdapter.isEmpty()) {
             mRv.setVisibility(View.GONE);
@@ -361,8 +379,8 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
         // Events without update info or without animation data are ignored, and the current list
         // is kept.
         if (updateInfo == null || updateInfo.animationData == null) return;
-        // This field stays null when processMessage found nothing in the cache, so any update with
-        // data is accepted and written.
+        // This field is null while neither the cache nor an accepted update has supplied info, so
+        // any update with data is accepted and written.
         if (mAnimationUpdateInfo == null) {
             CLog.i(TAG, "onEvent(StaticAnimationUpdateInfoEvent event)>>>localCache is empty");
             updateLocalCacheData(updateInfo);
