@@ -67,9 +67,9 @@ public class TextAdapter extends BaseAdapter<BleService.TextItem> {
             TextDialog.setTextWithColor(holder.tv, item.colors);
         }
         if (position == selectedIndex) {
-            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             holder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
 
         // Listeners are replaced on every bind, so a recycled row reports its current position,

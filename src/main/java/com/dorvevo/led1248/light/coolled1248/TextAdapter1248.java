@@ -77,37 +77,37 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         ViewHolder viewHolder = ((ViewHolder) holder);
         TextEmojiManager1248.setTextViewWithTextAndEmojis(viewHolder.tv, item.textEmojiItems, "e0[0-9]{2}|f10[0-7]");
         if (position == selectedIndex) {
-            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             viewHolder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
         if (isEdit) {
             viewHolder.editLayout.setVisibility(View.VISIBLE);
         } else {
             viewHolder.editLayout.setVisibility(View.GONE);
         }
-        // Each callback reports the position this row had when it was last bound.
+        // Each callback reports the row's current adapter position.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -136,8 +136,8 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
@@ -145,8 +145,8 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });

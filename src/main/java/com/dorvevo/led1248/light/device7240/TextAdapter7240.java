@@ -92,9 +92,9 @@ public class TextAdapter7240 extends BaseRecyclerAdapter<TextItem> implements It
         holder.tv.setText(data.text);
 
         if( position == selectedIndex) {
-            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        }else {
             holder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        }else {
+            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
 
         }
         if (isEdit) {

@@ -91,9 +91,9 @@ public class TextAdapter16192 extends BaseRecyclerAdapter<TextEmojiManager.TextE
                 "f0[0-9]{2}|f10[0-9]|f11[0-9]|f12[0-9]|f13[0-9]|f14[0-9]|f15[0-9]");
 
         if (i == selectedIndex) {
-            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             holder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
         if (isEdit) {
             holder.editLayout.setVisibility(View.VISIBLE);

@@ -94,38 +94,38 @@ public class TextAdapter1632 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         // Both branches set the icon so that a recycled view never keeps the state of the row it
         // showed before.
         if (position == this.selectedIndex) {
-            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             viewHolder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
         if (isEdit) {
             viewHolder.editLayout.setVisibility(View.VISIBLE);
         } else {
             viewHolder.editLayout.setVisibility(View.GONE);
         }
-        // The listeners capture this bind's position and are replaced on every bind, so a reused
-        // view reports its current row.
+        // The listeners are replaced on every bind and report the row's current adapter position,
+        // so a reused or dragged row reports its current row.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -151,16 +151,16 @@ public class TextAdapter1632 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });

@@ -88,23 +88,23 @@ public class TextAdapter1696
         String TextEmojiRegex = "f0[0-9]{2}|f10[0-9]|f11[0-9]|f12[0-9]|f13[0-9]|f14[0-9]|f15[0-9]";
         TextEmojiManager1696.setTextViewWithColorTextAndEmojis(tv, currentItem.textEmojiItems, TextEmojiRegex); //获取textItems，进行解码显示
 
-        if (position == selectedIndex) { //not selected or selected
-            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
+        if (position == selectedIndex) { //selected or not selected
             viewHolder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
         if (isEdit) {
             viewHolder.editLayout.setVisibility(View.VISIBLE);
         } else {
             viewHolder.editLayout.setVisibility(View.GONE);
         }
-        // Handlers are reattached on each bind, so each one reports the position this row was
-        // bound at.
+        // Handlers are reattached on each bind, and each one reports the row's current adapter
+        // position.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -112,8 +112,8 @@ public class TextAdapter1696
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -122,8 +122,8 @@ public class TextAdapter1696
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -155,8 +155,8 @@ public class TextAdapter1696
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
@@ -164,8 +164,8 @@ public class TextAdapter1696
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });
@@ -242,7 +242,7 @@ public class TextAdapter1696
     }
 
     /**
-     * Positions are row indexes at bind time. onItemMove and onItemDismiss are called after the
+     * Positions are current row indexes. onItemMove and onItemDismiss are called after the
      * backing list has already changed.
      */
     public interface OnMenuClickListener {
