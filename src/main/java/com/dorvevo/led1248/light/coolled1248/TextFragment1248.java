@@ -302,7 +302,7 @@ public class TextFragment1248 extends BaseFragment implements TextAdapter1248.On
             @Override
             public void run() {
                 CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (parentFragment != null) {
@@ -333,7 +333,7 @@ public class TextFragment1248 extends BaseFragment implements TextAdapter1248.On
                     }
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (mRv == null) {
