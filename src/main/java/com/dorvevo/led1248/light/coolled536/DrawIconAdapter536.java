@@ -91,26 +91,29 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         }
         if (isEdit) vh.editLayout.setVisibility(View.VISIBLE);
         else vh.editLayout.setVisibility(View.GONE);
-        // Each click reports the position this row had when it was last bound.
+        // Each click reports the row's current adapter position.
         vh.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemClick(pos);
             }
         });
         vh.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemDeleteClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemDeleteClick(pos);
             }
         });
         vh.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemEditClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemEditClick(pos);
             }
         });
         vh.btCopy.setOnClickListener(new View.OnClickListener() {
@@ -134,15 +137,17 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         vh.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemToBottom(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemToBottom(pos);
             }
         });
         vh.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemToTop(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemToTop(pos);
             }
         });
     }
@@ -201,7 +206,7 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
     }
 
     /**
-     * All indices are adapter positions at bind time or at the moment of the move.
+     * All indices are adapter positions at the moment of the click or of the move.
      */
     public interface OnMenuClickListener {
         void onItemClick(int index);
