@@ -132,7 +132,7 @@ public class IconFragment536 extends BaseFragment implements AdapterView.OnItemC
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
         // A redraw happens only when icons are already loaded. An empty adapter has nothing to
         // refresh.
-        if(!mAdapter.isEmpty()) {
+        if(mAdapter != null && !mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
         }
     }
