@@ -159,10 +159,14 @@ public class LightFragment1248 extends BaseFragment {
         mTabLayout.setArrayId(R.array.mode_title_string);
 
         List<Fragment> list = new ArrayList<>();
-        list.add(textFragment1248 = new TextFragment1248());
-        list.add(iconFragment1248 = new IconFragment1248());
-        list.add(drawIconFragment1248 = new DrawIconFragment1248());
-        list.add(animationFragment1248 = new AnimationFragment1248());
+        TextFragment1248 restoredText = findChild(TextFragment1248.class);
+        IconFragment1248 restoredIcon = findChild(IconFragment1248.class);
+        DrawIconFragment1248 restoredDraw = findChild(DrawIconFragment1248.class);
+        AnimationFragment1248 restoredAnimation = findChild(AnimationFragment1248.class);
+        list.add(textFragment1248 = restoredText != null ? restoredText : new TextFragment1248());
+        list.add(iconFragment1248 = restoredIcon != null ? restoredIcon : new IconFragment1248());
+        list.add(drawIconFragment1248 = restoredDraw != null ? restoredDraw : new DrawIconFragment1248());
+        list.add(animationFragment1248 = restoredAnimation != null ? restoredAnimation : new AnimationFragment1248());
 
         FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), list);
         mViewPager.setAdapter(adapter);
@@ -284,6 +288,15 @@ public class LightFragment1248 extends BaseFragment {
         // Layout 0 shows all three rows. Add and edit buttons are not set here and keep their
         // layout state until the first page change.
         checkSetLayout(0);
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /**

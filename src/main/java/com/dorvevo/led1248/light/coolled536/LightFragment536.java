@@ -138,9 +138,11 @@ public class LightFragment536 extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         // Page positions follow this list order, and the switch statements below depend on it: 0
         // text, 1 icons, 2 drawing.
-        fragments.add(textFragment536 = new TextFragment536());
+        TextFragment536 restoredText = findChild(TextFragment536.class);
+        DrawIconFragment536 restoredDraw = findChild(DrawIconFragment536.class);
+        fragments.add(textFragment536 = restoredText != null ? restoredText : new TextFragment536());
         fragments.add(new IconFragment536());
-        fragments.add(drawIconFragment536 = new DrawIconFragment536());
+        fragments.add(drawIconFragment536 = restoredDraw != null ? restoredDraw : new DrawIconFragment536());
         FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(adapter);
         // Keeps every page alive, so textFragment536 and drawIconFragment536 stay usable whichever
@@ -239,6 +241,15 @@ public class LightFragment536 extends BaseFragment {
             mModeTv.setTextByArrayAndIndex(R.array.mode_string, mode);
         }
         checkSetLayout(0);
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /**

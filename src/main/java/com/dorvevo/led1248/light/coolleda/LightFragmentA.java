@@ -176,15 +176,18 @@ public class LightFragmentA extends BaseFragment {
 
         mTabLayout.setArrayId(R.array.mode_title_string);
         List<Fragment> fragmentList = new ArrayList<>();
-        textFragmentA = new TextFragmentA();
+        TextFragmentA restoredText = findChild(TextFragmentA.class);
+        textFragmentA = restoredText != null ? restoredText : new TextFragmentA();
         fragmentList.add(textFragmentA);
 
         fragmentList.add(new IconFragmentA());
 
-        drawIconFragmentA = new DrawIconFragmentA();
+        DrawIconFragmentA restoredDraw = findChild(DrawIconFragmentA.class);
+        drawIconFragmentA = restoredDraw != null ? restoredDraw : new DrawIconFragmentA();
         fragmentList.add(drawIconFragmentA);
 
-        animationFragmentA = new AnimationFragmentA();
+        AnimationFragmentA restoredAnimation = findChild(AnimationFragmentA.class);
+        animationFragmentA = restoredAnimation != null ? restoredAnimation : new AnimationFragmentA();
         fragmentList.add(animationFragmentA);
         FragmentAdapter mPagerAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
         mViewPager.setAdapter(mPagerAdapter);
@@ -286,6 +289,15 @@ public class LightFragmentA extends BaseFragment {
         }
 
         checkSetLayout(0);
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.dorvevo.led1248.PanelTestSupport.click;
 import static com.dorvevo.led1248.PanelTestSupport.hex;
 import static com.dorvevo.led1248.PanelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 
 import com.dorvevo.led1248.PanelTestSupport;
@@ -100,5 +101,19 @@ public class Device536FragmentTest {
         waitFor(() -> s.frameCount() >= k + 2, "begin and drawing frames arrive");
         assertEquals(Arrays.asList(hex(Light536Utils.getBeginDataString()), hex(Light536Utils.getDrawListData(drawings.mAdapter.getItem(0)))),
                 s.framesFrom(k));
+    }
+
+    /** A turn of the screen rebuilds the page: its add button still opens the text editor. */
+    @Test
+    public void addTextAfterTheScreenTurns() {
+        openPage();
+        s.controller.recreate();
+        PanelTestSupport.idle();
+        LightFragment536 light = (LightFragment536) s.controller.get().getSupportFragmentManager()
+                .findFragmentByTag(Device536Fragment.class.getSimpleName())
+                .getChildFragmentManager().findFragmentByTag(LightFragment536.class.getSimpleName());
+        click(light.mAddTv);
+        assertEquals(TextActivity536.class.getName(),
+                shadowOf(s.controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -5,6 +5,7 @@ import static com.dorvevo.led1248.PanelTestSupport.hex;
 import static com.dorvevo.led1248.PanelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
 import android.view.View;
@@ -191,6 +192,20 @@ public class DeviceFragmentATest {
         waitFor(() -> CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY) != null, "the drawing is saved");
         DrawView.DrawListDatas saved = (DrawView.DrawListDatas) CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY);
         assertEquals(1, litInColour(saved.data.get(0).listData));
+    }
+
+    /** A turn of the screen rebuilds the page: its add button still opens the text editor. */
+    @Test
+    public void addTextAfterTheScreenTurns() {
+        openPage();
+        s.controller.recreate();
+        PanelTestSupport.idle();
+        LightFragmentA light = (LightFragmentA) s.controller.get().getSupportFragmentManager()
+                .findFragmentByTag(DeviceFragmentA.class.getSimpleName())
+                .getChildFragmentManager().findFragmentByTag(LightFragmentA.class.getSimpleName());
+        click(light.mAddTv);
+        assertEquals(TextActivityA.class.getName(),
+                shadowOf(s.controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** In a drawing screen: picks the colour in the middle of the bar, lights the middle cell, saves. */

@@ -134,7 +134,8 @@ public class LightFragment16192 extends BaseFragment {
         List<Fragment> fragmentList = new ArrayList<>();
         // Kept in a field because the add and edit clicks and the edit-button visibility call it
         // directly.
-        fragmentList.add(textFragment16192 = new TextFragment16192());
+        TextFragment16192 restoredText = findChild(TextFragment16192.class);
+        fragmentList.add(textFragment16192 = restoredText != null ? restoredText : new TextFragment16192());
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
         mViewPager.setAdapter(fragmentAdapter);
         // The limit equals the page count, so every page stays alive and textFragment16192 is not
@@ -234,6 +235,15 @@ public class LightFragment16192 extends BaseFragment {
             mModeTv.setTextByArrayAndIndex(R.array.mode_string, mode16192);
         }
         checkSetLayout(0);
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     public void setAddAndEditBtnVisibility(int index) {

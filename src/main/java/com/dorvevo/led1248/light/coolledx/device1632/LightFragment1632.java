@@ -155,10 +155,13 @@ public class LightFragment1632 extends BaseFragment implements CoolledxMaterialF
         // Mode defaults to -1 so "never saved" can be told apart from a saved index 0.
         int modeIndex = CoolLED.getInstance().readInt(MODE_X, -1);
         mTabLayout.setArrayId(R.array.mode_title_string);
-        textFragment1632 = new TextFragment1632();
+        TextFragment1632 restoredText = findChild(TextFragment1632.class);
+        DrawIconFragment1632 restoredDraw = findChild(DrawIconFragment1632.class);
+        AnimationFragment1632 restoredAnimation = findChild(AnimationFragment1632.class);
+        textFragment1632 = restoredText != null ? restoredText : new TextFragment1632();
         iconFragment1632 = new CoolledxMaterialFragment();
-        drawIconFragment1632 = new DrawIconFragment1632();
-        animationFragment1632 = new AnimationFragment1632();
+        drawIconFragment1632 = restoredDraw != null ? restoredDraw : new DrawIconFragment1632();
+        animationFragment1632 = restoredAnimation != null ? restoredAnimation : new AnimationFragment1632();
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(textFragment1632);
         fragmentList.add(iconFragment1632);
@@ -264,6 +267,15 @@ public class LightFragment1632 extends BaseFragment implements CoolledxMaterialF
         }
         // The pager starts on page 0, so the controls are set for that page.
         checkSetLayout(0);
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /**

@@ -166,10 +166,13 @@ public class LightFragment1664 extends BaseFragment implements CoolledxMaterialF
         mTabLayout.setArrayId(R.array.mode_title_string);
         List<Fragment> fragments = new ArrayList<>();
 
-        fragments.add(textFragment1664 = new TextFragment1664());
+        TextFragment1664 restoredText = findChild(TextFragment1664.class);
+        DrawIconFragment1664 restoredDraw = findChild(DrawIconFragment1664.class);
+        AnimationFragment1664 restoredAnimation = findChild(AnimationFragment1664.class);
+        fragments.add(textFragment1664 = restoredText != null ? restoredText : new TextFragment1664());
         fragments.add(iconFragment1664 = new CoolledxMaterialFragment());
-        fragments.add(drawIconFragment1664 = new DrawIconFragment1664());
-        fragments.add(animationFragment1664 = new AnimationFragment1664());
+        fragments.add(drawIconFragment1664 = restoredDraw != null ? restoredDraw : new DrawIconFragment1664());
+        fragments.add(animationFragment1664 = restoredAnimation != null ? restoredAnimation : new AnimationFragment1664());
 
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         mViewPager.setAdapter(fragmentAdapter);
@@ -283,6 +286,15 @@ public class LightFragment1664 extends BaseFragment implements CoolledxMaterialF
 
 
 
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /**

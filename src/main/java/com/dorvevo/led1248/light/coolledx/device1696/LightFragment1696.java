@@ -156,16 +156,19 @@ public class LightFragment1696 extends BaseFragment implements CoolledxMaterialF
         int mode = CoolLED.getInstance().readInt(MODE, -1);
         mTabLayout.setArrayId(R.array.mode_title_string);
         List<Fragment> fragmentList = new ArrayList<>();
-        textFragment1696 = new TextFragment1696();
+        TextFragment1696 restoredText = findChild(TextFragment1696.class);
+        textFragment1696 = restoredText != null ? restoredText : new TextFragment1696();
         fragmentList.add(textFragment1696);
 
         iconFragment1696 = new CoolledxMaterialFragment();
         fragmentList.add(iconFragment1696);
 
-        drawIconFragment1696 = new DrawIconFragment1696();
+        DrawIconFragment1696 restoredDraw = findChild(DrawIconFragment1696.class);
+        drawIconFragment1696 = restoredDraw != null ? restoredDraw : new DrawIconFragment1696();
         fragmentList.add(drawIconFragment1696);
 
-        animationFragment1696 = new AnimationFragment1696();
+        AnimationFragment1696 restoredAnimation = findChild(AnimationFragment1696.class);
+        animationFragment1696 = restoredAnimation != null ? restoredAnimation : new AnimationFragment1696();
         fragmentList.add(animationFragment1696);
 
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), fragmentList);
@@ -279,6 +282,15 @@ public class LightFragment1696 extends BaseFragment implements CoolledxMaterialF
         }
         // Matches the control rows to the initial page 0.
         checkSetLayout(0);
+    }
+
+    private <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /**
