@@ -101,9 +101,9 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
         final TextAdapter536.ViewHolder lh = (TextAdapter536.ViewHolder) holder;
         lh.tv.setText(item.text);
         if (position == selectedIndex) {
-            lh.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             lh.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            lh.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
         if (isEdit) {
             lh.editLayout.setVisibility(View.VISIBLE);
@@ -111,13 +111,13 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
             lh.editLayout.setVisibility(View.GONE);
         }
 
-        // Each listener captures the position at bind time and reports that index. It does nothing
-        // while no menu listener is set.
+        // Each listener reports the holder's current adapter position at click time. It does nothing
+        // while no menu listener is set or the row has no position.
         lh.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                if (menuClickListener != null && lh.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(lh.getAdapterPosition());
                 }
             }
         });
@@ -125,8 +125,8 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
         lh.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener != null && lh.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(lh.getAdapterPosition());
                 }
             }
         });
@@ -134,8 +134,8 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
         lh.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                if (menuClickListener != null && lh.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(lh.getAdapterPosition());
                 }
             }
         });
@@ -167,8 +167,8 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
         lh.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                if (menuClickListener != null && lh.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(lh.getAdapterPosition());
                 }
             }
         });
@@ -176,8 +176,8 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
         lh.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                if (menuClickListener != null && lh.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(lh.getAdapterPosition());
                 }
             }
         });
