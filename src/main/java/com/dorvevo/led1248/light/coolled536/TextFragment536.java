@@ -287,10 +287,12 @@ public class TextFragment536 extends BaseFragment implements TextAdapter536.OnMe
      * edit buttons are then shown again on the UI thread.
      */
     private void saveData() {
+        final TextEmojiManager.ListTextItem snapshot = new TextEmojiManager.ListTextItem();
+        snapshot.textItems = new ArrayList<>(mListTextItem.textItems);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextItem, TEXT_KEY);
+                CacheManager.writeObject(snapshot, TEXT_KEY);
             }
         });
 
