@@ -103,26 +103,28 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The position passed to the listener is the one from this holder's last bind.
-                // Moves and removals notify without rebinding, so it stays unchanged until the
-                // holder is bound again.
-                if (menuClickListener != null)
-                    menuClickListener.onItemClick(position);
+                // The position passed to the listener is the holder's current adapter position,
+                // so moves and removals since the last bind are taken into account.
+                int adapterPosition = holder.getAdapterPosition();
+                if (menuClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemClick(adapterPosition);
             }
         });
 
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemDeleteClick(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (menuClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemDeleteClick(adapterPosition);
             }
         });
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemEditClick(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (menuClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemEditClick(adapterPosition);
             }
         });
         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
@@ -150,16 +152,18 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemToBottom(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (menuClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemToBottom(adapterPosition);
             }
         });
 
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
-                    menuClickListener.onItemToTop(position);
+                int adapterPosition = holder.getAdapterPosition();
+                if (menuClickListener != null && adapterPosition != RecyclerView.NO_POSITION)
+                    menuClickListener.onItemToTop(adapterPosition);
             }
         });
     }
