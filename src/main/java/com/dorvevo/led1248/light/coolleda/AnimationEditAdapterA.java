@@ -115,13 +115,16 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
         } else {
             mHolder.editLayout.setVisibility(View.GONE);
         }
-        // These listeners capture the position from this bind. It stays accurate only as long as
-        // the row is rebound after any reorder.
+        // These listeners read the holder's current adapter position when tapped, so they stay
+        // accurate after a reorder or removal.
         mHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        menuClickListener.onItemClick(pos);
+                    }
                 }
 
             }
@@ -130,7 +133,10 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        menuClickListener.onItemDeleteClick(pos);
+                    }
                 }
             }
         });
@@ -138,7 +144,10 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        menuClickListener.onItemEditClick(pos);
+                    }
                 }
             }
         });
@@ -171,7 +180,10 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        menuClickListener.onItemToBottom(pos);
+                    }
                 }
             }
         });
@@ -179,7 +191,10 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                    int pos = holder.getAdapterPosition();
+                    if (pos != RecyclerView.NO_POSITION) {
+                        menuClickListener.onItemToTop(pos);
+                    }
                 }
             }
         });
