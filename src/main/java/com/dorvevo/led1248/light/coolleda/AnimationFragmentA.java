@@ -64,6 +64,7 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
     private static final int msg_check_response = 1008;
 
     AnimationAdapterA mAdapter;
+    private boolean mDataLoaded;
 
     public static final String DRAW_DATA_KEY = "LIGHT_1632_NEW_ANIMATION_KEY";
 
@@ -92,7 +93,8 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume refills the adapter from the shared list and writes it to the cache again.
+        // Each resume refills the adapter from the shared list and, once the cache has been
+        // loaded, writes it to the cache again.
         checkAnimationData();
     }
 
@@ -308,10 +310,13 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
      * changes made after this call.
      */
     private void saveData() {
+        final DrawView.ListAnimationDatas data = mDataLoaded ? mAnimationData : null;
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mAnimationData, DRAW_DATA_KEY);
+                if (null != data) {
+                    CacheManager.writeObject(data, DRAW_DATA_KEY);
+                }
             }
         });
         getActivity().runOnUiThread(new Runnable() {
@@ -354,9 +359,13 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
                 if(mAnimationData == null){
                     mAnimationData = new DrawView.ListAnimationDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        mDataLoaded = true;
+                        if (getView() == null) {
+                            return;
+                        }
                         // Cleared first, so an empty or missing cache leaves the list empty.
                         mAdapter.removeAll();
                         if (mAnimationData.animationDatas != null && mAnimationData.animationDatas.size() > 0) {
@@ -392,6 +401,9 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
+        if (mAdapter == null) {
+            return;
+        }
         if (!mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
         }
