@@ -102,16 +102,18 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawView.DrawListData>
         holder2.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemClick(position);
+                int pos = holder.getAdapterPosition();
+                if(menuClickListener!=null && pos != RecyclerView.NO_POSITION){
+                    menuClickListener.onItemClick(pos);
                 }
             }
         });
         holder2.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemDeleteClick(position);
+                int pos = holder.getAdapterPosition();
+                if(menuClickListener!=null && pos != RecyclerView.NO_POSITION){
+                    menuClickListener.onItemDeleteClick(pos);
                 }
             }
         });
@@ -119,8 +121,9 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawView.DrawListData>
         holder2.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemEditClick(position);
+                int pos = holder.getAdapterPosition();
+                if(menuClickListener!=null && pos != RecyclerView.NO_POSITION){
+                    menuClickListener.onItemEditClick(pos);
                 }
             }
         });
@@ -147,16 +150,18 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawView.DrawListData>
         holder2.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemToBottom(position);
+                int pos = holder.getAdapterPosition();
+                if(menuClickListener!=null && pos != RecyclerView.NO_POSITION){
+                    menuClickListener.onItemToBottom(pos);
                 }
             }
         });
         holder2.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(menuClickListener!=null){
-                    menuClickListener.onItemToTop(position);
+                int pos = holder.getAdapterPosition();
+                if(menuClickListener!=null && pos != RecyclerView.NO_POSITION){
+                    menuClickListener.onItemToTop(pos);
                 }
             }
         });
@@ -218,7 +223,7 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawView.DrawListData>
     }
 
     /**
-     * Row action callbacks; each index is the position the row had when it was bound.
+     * Row action callbacks; each index is the row's current adapter position.
      */
     public interface OnMenuClickListener{
         void onItemClick(int index);
