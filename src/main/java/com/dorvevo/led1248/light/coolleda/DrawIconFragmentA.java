@@ -244,13 +244,15 @@ public class DrawIconFragmentA extends BaseFragment implements DrawIconAdapterA.
     }
 
     /**
-     * Each call queues a write of the whole mDrawListDatas object under DRAW_DATA_KEY.
+     * Each call queues a write of a copy of the current list under DRAW_DATA_KEY.
      */
     private void saveData() {
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas();
+        snapshot.data.addAll(mDrawListDatas.data);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mDrawListDatas, DrawIconFragmentA.DRAW_DATA_KEY);
+                CacheManager.writeObject(snapshot, DrawIconFragmentA.DRAW_DATA_KEY);
             }
         });
     }
@@ -317,9 +319,12 @@ public class DrawIconFragmentA extends BaseFragment implements DrawIconAdapterA.
                 if (mDrawListDatas == null) {
                     mDrawListDatas = new DrawView.DrawListDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();
@@ -359,7 +364,7 @@ public class DrawIconFragmentA extends BaseFragment implements DrawIconAdapterA.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
         // Redraws the rows after the device check. This is skipped when the list is empty.
-        if (!mAdapter.isEmpty()) {
+        if (mAdapter != null && !mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -323,9 +323,12 @@ public class TextFragmentA extends BaseFragment implements TextAdapterA.OnMenuCl
                         mListTextEmojiItems.textEmojiItemsList = new ArrayList<>();
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Adapter and view changes happen back on the UI thread.
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextEmojiItems.textEmojiItemsList);
