@@ -331,7 +331,7 @@ public class DrawIconFragment536 extends BaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
         // Rebinds the rows after a device check succeeds; skipped when the list is empty.
-        if (!mAdapter.isEmpty()) {
+        if (mAdapter != null && !mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -185,7 +185,7 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapterA.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
         // Redraws the tiles after the device check. This is skipped when the grid is empty.
-        if (!mAdapter.isEmpty()) {
+        if (mAdapter != null && !mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -167,7 +167,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapterA.OnI
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
-        if (!mAdapter.isEmpty()) {
+        if (mAdapter != null && !mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
         }
     }
