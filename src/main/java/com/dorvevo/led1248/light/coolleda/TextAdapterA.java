@@ -84,21 +84,21 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
         // The pattern matches the tokens g000 to g099 and g100 to g107, which is 108 codes in all.
         TextEmojiManagerA.setTextViewWithColorTextAndEmojis(holder.tv, item.textEmojiItems, "g0[0-9]{2}|g10[0-7]");
         if (position == selectedIndex) {
-            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             holder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            holder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
         if (isEdit) {
             holder.editLayout.setVisibility(View.VISIBLE);
         } else {
             holder.editLayout.setVisibility(View.GONE);
         }
-        // Every row callback reports the position captured when this row was last bound.
+        // Every row callback reports the row's current adapter position at the time of the click.
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -107,7 +107,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
             @Override
             public void onClick(View view) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -115,7 +115,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
             @Override
             public void onClick(View view) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -151,7 +151,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
             public void onClick(View view) {
 
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
@@ -159,7 +159,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
             @Override
             public void onClick(View view) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });
@@ -227,7 +227,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
     }
 
     /**
-     * Positions passed to these callbacks are the row's position at bind time. onItemDismiss and
+     * Positions passed to these callbacks are the row's current adapter position. onItemDismiss and
      * onItemMove fire after the backing list has already changed.
      */
     public interface OnMenuClickListener {
