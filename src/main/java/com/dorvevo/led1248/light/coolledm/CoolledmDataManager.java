@@ -75,8 +75,9 @@ public class CoolledmDataManager extends CoolledDataManager {
         List<ProgramInfoItem> listDataItemList = new ArrayList<>();
         for (DeviceManager.Program program :
                 programList) {
-            // A failed save gives a null key, and the item is still added with it.
+            // A failed save gives a null key, and that program is left out.
             String key = saveProgram(program);
+            if (key == null) continue;
             ProgramInfoItem listDataItem = new ProgramInfoItem();
             listDataItem.fileAddressKey = key;
             listDataItemList.add(listDataItem);
@@ -126,7 +127,7 @@ public class CoolledmDataManager extends CoolledDataManager {
             oldKey = OLD_DATA_KEY_32X + row + column;
         }
         // If older data exists, it is migrated and the new-format key is not read on this call.
-        // The old entry is removed even when migration yields nothing.
+        // The old entry is removed when it holds no programs, and kept if none could be saved.
         if (CacheManager.isCacheFileExits(oldKey)) {
             CLog.i(TAG, "getProgramInfoDataFromOldVersion>>>oldKey>>>>" + oldKey);
             DeviceManager.ListProgram listProgram = (DeviceManager.ListProgram) getData(oldKey);
@@ -137,13 +138,13 @@ public class CoolledmDataManager extends CoolledDataManager {
                         && programInfoList.programInfoItems != null
                         && programInfoList.programInfoItems.size() > 0) {
                     mProgramInfoList.programInfoItems.addAll(programInfoList.programInfoItems);
-                    // The old entry is removed before saving under the new key, so later calls
-                    // take the new-key branch.
-                    removeData(oldKey);
-                    saveProgramInfoList(row, column, mProgramInfoList);
+                    // The old entry is removed once the list is saved under the new key, so later
+                    // calls take the new-key branch.
+                    if (saveProgramInfoList(row, column, mProgramInfoList)) {
+                        removeData(oldKey);
+                    }
                     CLog.i(TAG, "getProgramInfoDataFromOldVersion>>>programInfoList>>>>size>>>" + mProgramInfoList.programInfoItems.size());
                 } else {
-                    removeData(oldKey);
                     CLog.i(TAG, "getProgramInfoDataFromOldVersion>>>programInfoList>>>>null>>>");
                 }
             } else {
@@ -161,8 +162,11 @@ public class CoolledmDataManager extends CoolledDataManager {
                 // Fills gaps in stored items: programType comes from the saved Program, and
                 // showCount defaults to 1. These filled values are not written back here.
                 for (ProgramInfoItem programInfoItem : mProgramInfoList.programInfoItems) {
-                    if (programInfoItem.programType <= 0) {
-                        programInfoItem.programType = ((DeviceManager.Program) getData(programInfoItem.fileAddressKey)).programType;
+                    if (programInfoItem.programType <= 0 && programInfoItem.fileAddressKey != null) {
+                        DeviceManager.Program program = (DeviceManager.Program) getData(programInfoItem.fileAddressKey);
+                        if (program != null) {
+                            programInfoItem.programType = program.programType;
+                        }
                     }
                     if (programInfoItem.showCount <= 0) {
                         programInfoItem.showCount = 1;

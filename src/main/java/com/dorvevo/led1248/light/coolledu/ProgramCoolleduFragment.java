@@ -334,6 +334,10 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
     @Override
     public void onItemCopied(int position, CoolleduProgram program) {
         String fileAddressKey = CoolleduDataManager.getInstance().saveProgram(program);
+        // A failed save gives a null key, and no copy is added.
+        if (fileAddressKey == null) {
+            return;
+        }
         ProgramInfoItem programInfoItem = new ProgramInfoItem(fileAddressKey, program.programType);
 
         // The copy is inserted at the given position, so it lands just above the original. Copying

@@ -297,6 +297,10 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
     @Override
     public void onItemCopied(int current, DeviceManager.CoolleduProgram currentProgram) {
         String filePath = CoolledudDataManager.getInstance().saveProgram(currentProgram);
+        // A failed save gives a null key, and no copy is added.
+        if (filePath == null) {
+            return;
+        }
         CoolledDataManager.ProgramInfoItem programInfoItem = new CoolledDataManager.ProgramInfoItem(filePath, currentProgram.programType);
         // For any position but the last, the copy goes in at current, which moves the original
         // down by one. For the last position, the copy is appended after the original.

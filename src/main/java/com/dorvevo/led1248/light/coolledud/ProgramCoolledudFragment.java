@@ -273,6 +273,9 @@ public class ProgramCoolledudFragment extends BaseFragment implements
     @Override
     public void onItemCopied(int index, DeviceManager.CoolleduProgram program) {
         String fileAddressKey = CoolledudDataManager.getInstance().saveProgram(program);
+        // A failed save gives a null key, and no copy is added.
+        if (fileAddressKey == null)
+            return;
 
         CoolledDataManager.ProgramInfoItem programInfoItem = new CoolledDataManager.ProgramInfoItem(fileAddressKey, program.programType);
 

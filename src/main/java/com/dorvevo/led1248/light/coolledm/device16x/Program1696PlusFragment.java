@@ -286,6 +286,10 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
     @Override
     public void onItemCopied(int position, DeviceManager.Program program) {
         String fileAddressKey = CoolledmDataManager.getInstance().saveProgram(program);
+        // A failed save gives a null key, and no copy is added.
+        if (fileAddressKey == null) {
+            return;
+        }
         CoolledDataManager.ProgramInfoItem programInfoItem = new CoolledDataManager.ProgramInfoItem(fileAddressKey, program.programType);
         // Before the last adapter item, the copy takes the original's index and the original moves
         // one down. At the last item the copy is appended. A larger position inserts no entry,

@@ -296,6 +296,10 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
     @Override
     public void onItemCopied(int position, DeviceManager.Program program) {
         String fileAddressKey = CoolledmDataManager.getInstance().saveProgram(program);
+        // A failed save gives a null key, and no copy is added.
+        if (fileAddressKey == null) {
+            return;
+        }
         CoolledDataManager.ProgramInfoItem programInfoItem = new CoolledDataManager.ProgramInfoItem(fileAddressKey, program.programType);
         // Inserting at the position puts the copy above the original. Example: with 5 items, a
         // copy from position 2 lands at index 2 and the original moves to 3. A copy from position
