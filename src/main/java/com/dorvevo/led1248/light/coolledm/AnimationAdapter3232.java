@@ -102,9 +102,9 @@ public class AnimationAdapter3232 extends BaseRecyclerAdapter<DeviceManager.Anim
                 if (mListener != null) {
                     mListener.onItemLongClick(position);
                 }
-                // Returning false leaves the long press unconsumed, so the click listener can also
+                // Returning true consumes the long press, so the click listener does not also
                 // fire when the touch is released.
-                return false;
+                return true;
             }
         });
     }

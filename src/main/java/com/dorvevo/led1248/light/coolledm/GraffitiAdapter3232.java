@@ -101,9 +101,9 @@ public class GraffitiAdapter3232 extends BaseRecyclerAdapter<DeviceManager.Graff
                 if (mListener != null) {
                     mListener.onItemLongClick(position);
                 }
-                // Returning false leaves the long press unconsumed, so Android may also perform
+                // Returning true consumes the long press, so Android does not also perform
                 // the normal click when the finger lifts.
-                return false;
+                return true;
             }
         });
     }
