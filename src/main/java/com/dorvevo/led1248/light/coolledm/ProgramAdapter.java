@@ -73,7 +73,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
      * Program cache keyed by file address. Entries are only ever added or replaced; rows removed
      * from the list keep their entry.
      */
-    Map<String, DeviceManager.Program> mProgramAddressMap = new HashMap<>();
+    Map<String, DeviceManager.Program> mProgramAddressMap = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Replaces any cached program for the address; addProgramWithFileAddress does the same.
@@ -359,6 +359,8 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
 
 
         final CoolledDataManager.ProgramInfoItem programInfoItem = getItem(position);
+        final Object bindToken = new Object();
+        holder.itemView.setTag(bindToken);
 
 
         // Load the program off the UI thread, then bind it on the item view's thread
@@ -371,12 +373,16 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                 DeviceManager.Program programItem = getProgram(programInfoItem);
                 // The program is fetched on a worker thread, and the views are touched only inside
                 // this post, which runs on the thread that owns the item view. The listeners set
-                // here capture the position and program as they were when this bind started.
+                // here capture the program, and most capture the position, as they were when this
+                // bind started. A post from a bind that a later bind of the holder replaced is skipped.
                 // Posted to the main looper: the row is not attached yet when this thread starts,
                 // and View.post from another thread can then lose the runnable (stale listeners).
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != bindToken) {
+                            return;
+                        }
                         if (holder.getItemViewType() == 3) {
 
                             ProgramItemViewHolder realHolder = (ProgramItemViewHolder) holder;
@@ -467,8 +473,8 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             });
 
                             // A long press vibrates for 500 ms and reports the row only outside
-                            // edit mode. Returning false leaves the press unconsumed, so the click
-                            // listener can still run when the finger lifts.
+                            // edit mode. Returning true consumes the press, so the click listener
+                            // does not also run when the finger lifts.
                             realHolder.contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View view) {
@@ -478,7 +484,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                             mItemLongClickListener.onItemLongClick(position, programItem);
                                         }
                                     }
-                                    return false;
+                                    return true;
                                 }
                             });
                             realHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -497,7 +503,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -505,7 +511,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -518,7 +524,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                         DeviceManager.Program program = programItem.copy();
                                         program.isSelected = false;
                                         program.selectedNumber = -1;
-                                        menuClickListener.onItemCopied(position, program);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), program);
                                     }
                                 }
                             });
@@ -538,7 +544,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -546,7 +552,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -651,7 +657,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                             mItemLongClickListener.onItemLongClick(position, programItem);
                                         }
                                     }
-                                    return false;
+                                    return true;
                                 }
                             });
 
@@ -660,7 +666,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -668,7 +674,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -679,7 +685,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                         DeviceManager.Program program = programItem.copy();
                                         program.isSelected = false;
                                         program.selectedNumber = -1;
-                                        menuClickListener.onItemCopied(position, program);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), program);
                                     }
                                 }
                             });
@@ -696,7 +702,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -704,7 +710,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                                 @Override
                                 public void onClick(View view) {
                                     if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });

@@ -346,15 +346,15 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                                 @Override
                                 public boolean onLongClick(View v) {
                                     // Long press works only outside edit mode, with a 500 ms
-                                    // vibration. Returning false leaves the long press unconsumed,
-                                    // so lifting the finger also delivers the click set below.
+                                    // vibration. Returning true consumes the long press, so
+                                    // lifting the finger does not also deliver the click set below.
                                     if (!isEdit) {
                                         VibratorUtil.Vibrate(CoolLED.getInstance(), 500);
                                         if (mItemLongClickListener != null) {
                                             mItemLongClickListener.onItemLongClick(position, programItem);
                                         }
                                     }
-                                    return false;
+                                    return true;
                                 }
                             });
                             viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -511,7 +511,7 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                                             mItemLongClickListener.onItemLongClick(position, programItem);
                                         }
                                     }
-                                    return false;
+                                    return true;
                                 }
                             });
                             viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {

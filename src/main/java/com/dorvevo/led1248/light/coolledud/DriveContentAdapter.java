@@ -245,8 +245,8 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
 
 
                             // The long press only vibrates (500 ms) and notifies outside edit
-                            // mode. Returning false leaves the event unconsumed, so the view may
-                            // still deliver its normal click on release.
+                            // mode. Returning true consumes the event, so the view does not also
+                            // deliver its normal click on release.
                             holder1.contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
@@ -257,7 +257,7 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                                             mItemLongClickListener.onItemLongClick(position, programItem);
                                         }
                                     }
-                                    return false;
+                                    return true;
                                 }
                             });
 
@@ -429,7 +429,7 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                                             mItemLongClickListener.onItemLongClick(position, programItem);
                                         }
                                     }
-                                    return false;
+                                    return true;
                                 }
                             });
 
