@@ -133,8 +133,8 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
                 viewHolder.drawView.setColumnRow(24, 24);
             }
 
-            // This if and the one below are separate, not else-if. A type in both lists (26, 27)
-            // gets setData twice, and the second call, without a colors array, is the one left.
+            // This if and the one below form one else-if chain. A type in both lists (26, 27)
+            // takes this branch only, with its colors array.
             if (DeviceManager.DEVICE_TYPE == 16 ||
                     DeviceManager.DEVICE_TYPE == 26 ||
                     DeviceManager.DEVICE_TYPE == 17 ||
@@ -154,7 +154,7 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
                 } else if (textSize == 12) {
                     drawItemList = getDrawitems(textEmoji32Item.emojiData12, 12, 12);
                 }else if(textSize==24){
-                    drawItemList = getDrawitems(textEmoji32Item.emojiData12, 24, 24);
+                    drawItemList = getDrawitems(textEmoji32Item.emojiData24, 24, 24);
                 }
 
                 for (DrawView.DrawItem drawItem : drawItemList) {
@@ -164,9 +164,7 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
                     drawItem.color = textEmoji32Item.color;
                 }
                 viewHolder.drawView.setData(drawItemList);
-            }
-
-            if (DeviceManager.DEVICE_TYPE == 20 ||
+            } else if (DeviceManager.DEVICE_TYPE == 20 ||
                     DeviceManager.DEVICE_TYPE == 21 ||
 
                     DeviceManager.DEVICE_TYPE == 29 ||
