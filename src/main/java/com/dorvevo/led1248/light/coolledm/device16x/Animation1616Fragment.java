@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledm.device16x;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,7 +232,11 @@ public class Animation1616Fragment extends BaseFragment implements Choose1696Plu
                 DeviceManager.ListAnimationCombineProgram listAnimationCombineProgram
                         = com.dorvevo.led1248.light.coolledm.device32x.ChoosePatternDataManager.getInstance()
                         .getListAnimationCombineProgram(DRAW_DATA_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if(activity == null){
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A null holder, a null list and an empty list all count as no saved data.
