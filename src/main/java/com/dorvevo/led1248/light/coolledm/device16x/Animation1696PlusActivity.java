@@ -133,7 +133,8 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
 
         // A negative edit index means the drawing screen was opened to add a frame, so the result
         // is appended. Otherwise the frame at that index is replaced. Nothing changes while the
-        // shared edit items are null, as on the first resume after onCreate.
+        // shared edit items are null, as on the first resume after onCreate. They are cleared once
+        // applied, so a later resume does not apply them again.
         if (Data1696PlusManager.getInstance().getAnimationEditIndex() < 0) {
             if (Data1696PlusManager.getInstance().getEditDrawItems() != null) {
                 DrawView.AnimationData animationData = new DrawView.AnimationData(Data1696PlusManager.getInstance().getEditDrawItems());
@@ -146,6 +147,7 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
                 mAdapter.setItem(index, animationData);
             }
         }
+        Data1696PlusManager.getInstance().setEditDrawItems(null);
         if (!mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
             // The preview takes a frame interval, not a slider value. The default slider value of
@@ -168,7 +170,9 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        if (mIndex > 0) {
+        // The program list passes its position negated, so the title follows the manager's index,
+        // as save() does.
+        if (Data1696PlusManager.getInstance().mIndex >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_animation);
         } else {
             mBinding.titleTv.setTextById(R.string.add_animation);
@@ -549,7 +553,7 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
             mBinding.sendBtn.setVisibility(View.GONE);
         }
         if (!mAdapter.isEmpty()) {
-            mBinding.drawView.setListAnimationData(mListAnimations, 1000 - (mShowSpeed + 50));
+            mBinding.drawView.setListAnimationData(mListAnimations, 1000 - mShowSpeed);
             mBinding.tv.setVisibility(View.GONE);
         } else {
             mBinding.drawView.clear();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.coolledm.MPages;
@@ -58,6 +60,16 @@ public class Graffiti1696PlusActivityTest {
             MPages.draw(animation);
         }
         saveAndSend(animation, 2);
+    }
+
+    @Test
+    public void aDrawnFrameIsAddedOnceThoughTheEditorResumesAgain() {
+        ActivityController<Activity> animation = open(R.id.animation_layout);
+        MPages.click(animation.get(), R.id.add_ibt);
+        MPages.draw(animation);
+        animation.pause().resume(); // back from another app
+        MPages.idle();
+        assertEquals(1, ((RecyclerView) animation.get().findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     private ActivityController<Activity> open(int typeId) {
