@@ -125,6 +125,7 @@ public class AnimationEdit1696PlusActivity extends BaseActivity implements View.
                 mAdapter.setItem(Data1696PlusManager.getInstance().getAnimationEditIndex(), new DrawView.AnimationData(Data1696PlusManager.getInstance().getEditDrawItems()));
             }
         }
+        Data1696PlusManager.getInstance().setEditDrawItems(null);
         if (!mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
             mBinding.drawView.setListAnimationData(mAdapter.getDataSet(), 1000 - (mShowSpeed + 50));
