@@ -21,7 +21,6 @@ import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -467,8 +466,9 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the copied list is swapped here. The adapter is not rebuilt.
-        Collections.swap(mListAnimations, fromPosition, toPosition);
+        // Only the copied list is moved here, as the adapter moved its own. The adapter is not
+        // rebuilt.
+        mListAnimations.add(toPosition, mListAnimations.remove(fromPosition));
         checkIsDataEmpty();
 
     }

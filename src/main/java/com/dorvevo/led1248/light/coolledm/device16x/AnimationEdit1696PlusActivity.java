@@ -20,7 +20,6 @@ import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -412,9 +411,9 @@ public class AnimationEdit1696PlusActivity extends BaseActivity implements View.
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the local copy is swapped here. The adapter is expected to reorder its own items
-        // during the drag; otherwise the two lists fall out of step.
-        Collections.swap(mListAnimations, fromPosition, toPosition);
+        // Only the local copy is moved here, the same way the adapter moved its own items during
+        // the drag, so the two lists stay in step.
+        mListAnimations.add(toPosition, mListAnimations.remove(fromPosition));
         checkIsDataEmpty();
     }
 

@@ -21,7 +21,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -117,38 +116,42 @@ public class AnimationEdit1696PlusAdapter extends BaseRecyclerAdapter<DrawView.A
         } else {
             h.editLayout.setVisibility(View.GONE);
         }
-        // Each callback reports the position passed to this bind.
+        // Each callback reports the holder's current adapter position at click time.
         h.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                int p = h.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(p);
                 }
             }
         });
         h.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                int p = h.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(p);
                 }
             }
         });
         h.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                int p = h.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(p);
                 }
             }
         });
         h.btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                int p = h.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
                     // Passes the index together with the result of data.copy() taken at click
                     // time.
-                    menuClickListener.onItemCopied(position, data.copy());
+                    menuClickListener.onItemCopied(p, data.copy());
                 }
             }
         });
@@ -166,16 +169,18 @@ public class AnimationEdit1696PlusAdapter extends BaseRecyclerAdapter<DrawView.A
         h.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                int p = h.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(p);
                 }
             }
         });
         h.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                int p = h.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(p);
                 }
             }
         });
@@ -200,9 +205,9 @@ public class AnimationEdit1696PlusAdapter extends BaseRecyclerAdapter<DrawView.A
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // For a one-step move a swap equals a move. A longer jump only exchanges the two items.
+        // The item is removed and reinserted, so items in between shift as the view shows.
         // Returning true accepts the move.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

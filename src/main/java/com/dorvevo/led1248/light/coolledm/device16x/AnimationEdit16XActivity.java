@@ -20,7 +20,6 @@ import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -441,9 +440,9 @@ public class AnimationEdit16XActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the mirror is swapped here. The preview is then refreshed from it through
-        // checkIsDataEmpty.
-        Collections.swap(mListAnimations, fromPosition, toPosition);
+        // Only the mirror is moved here, as the adapter moved its own items. The preview is then
+        // refreshed from it through checkIsDataEmpty.
+        mListAnimations.add(toPosition, mListAnimations.remove(fromPosition));
         checkIsDataEmpty();
     }
 

@@ -23,7 +23,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -132,36 +131,41 @@ public class AnimationEdit16XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         } else {
             viewholder.editLayout.setVisibility(View.GONE);
         }
-        // Every row callback does nothing while no menu listener is set.
+        // Every row callback does nothing while no menu listener is set. Each reports the holder's
+        // current adapter position at click time.
         viewholder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                int p = viewholder.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(p);
                 }
             }
         });
         viewholder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                int p = viewholder.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(p);
                 }
             }
         });
         viewholder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                int p = viewholder.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(p);
                 }
             }
         });
         viewholder.btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemCopied(position, item.copy());
+                int p = viewholder.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemCopied(p, item.copy());
                 }
             }
         });
@@ -180,16 +184,18 @@ public class AnimationEdit16XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewholder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                int p = viewholder.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(p);
                 }
             }
         });
         viewholder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                int p = viewholder.getAdapterPosition();
+                if (menuClickListener != null && p != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(p);
                 }
             }
         });
@@ -214,10 +220,8 @@ public class AnimationEdit16XAdapter extends BaseRecyclerAdapter<DrawView.Animat
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap exchanges only the two given frames. A move of one step per callback keeps the
-        // order. A jump across several rows would trade the two ends and leave the rows between
-        // them in place.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // The frame is removed and reinserted, so the rows between shift as the view shows.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);
