@@ -115,7 +115,7 @@ public class AnimationEdit16XActivity extends BaseActivity implements View.OnCli
     private void updateView() {
         // A negative edit index means the drawing screen was opened to add an animation, so the
         // result is appended. Otherwise the result replaces the item at that index. Both cases do
-        // nothing while no edited draw items are set.
+        // nothing while no edited draw items are set, and the items are cleared once applied.
         if (Data1696PlusManager.getInstance().getAnimationEditIndex() < 0) {
             if (Data1696PlusManager.getInstance().getEditDrawItems() != null) {
                 mAdapter.addData(new DrawView.AnimationData(Data1696PlusManager.getInstance().getEditDrawItems()));
@@ -125,6 +125,7 @@ public class AnimationEdit16XActivity extends BaseActivity implements View.OnCli
                 mAdapter.setItem(Data1696PlusManager.getInstance().getAnimationEditIndex(), new DrawView.AnimationData(Data1696PlusManager.getInstance().getEditDrawItems()));
             }
         }
+        Data1696PlusManager.getInstance().setEditDrawItems(null);
         if (!mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
             mBinding.drawView.setListAnimationData(mAdapter.getDataSet(), 1000 - (mShowSpeed + 50));
@@ -142,9 +143,9 @@ public class AnimationEdit16XActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        // The title depends on the selected index. A positive index shows "edit" and 0 or below
-        // shows "add".
-        if (ChoosePatternDataManager.getInstance().getIndex() > 0) {
+        // The title depends on the selected index. An index of 0 or above shows "edit" and a
+        // negative index shows "add".
+        if (ChoosePatternDataManager.getInstance().getIndex() >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_animation);
         } else {
             mBinding.titleTv.setTextById(R.string.add_animation);
@@ -313,8 +314,8 @@ public class AnimationEdit16XActivity extends BaseActivity implements View.OnCli
                     public void onConfirmClick(NoticeDialog dialog) {
                         mAdapter.removeAll();
                         mAdapter.notifyDataSetChanged();
-                        mBinding.drawView.clear();
-                        mBinding.tv.setVisibility(View.VISIBLE);
+                        mListAnimations = new ArrayList<>();
+                        checkIsDataEmpty();
                     }
                 });
 
