@@ -305,17 +305,21 @@ public class Draw1696PlusActivity extends BaseActivity implements CompoundButton
 
             case R.id.zoom_decrease_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
                 mBinding.drawCb.setOnCheckedChangeListener(null);
                 // The checkboxes are set with listeners detached, so their handlers do not run.
-                // The move flag is reset directly above instead.
+                // The move and clear flags are reset directly above instead.
                 mBinding.drawCb.setChecked(true);
                 mBinding.drawCb.setOnCheckedChangeListener(this);
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 // Each tap changes the scale by 0.1, and the view reports the result through
                 // onScale.
                 mBinding.drawView.setScale(-0.1f);
@@ -323,6 +327,7 @@ public class Draw1696PlusActivity extends BaseActivity implements CompoundButton
 
             case R.id.zoom_increase_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
@@ -332,6 +337,9 @@ public class Draw1696PlusActivity extends BaseActivity implements CompoundButton
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.drawView.setScale(0.1f);
                 break;
         }
