@@ -345,8 +345,9 @@ public class DrawAnimation1696PlusActivity extends BaseActivity implements Compo
                 break;
             case R.id.zoom_decrease_img:
                 // Zooming switches to draw mode. The boxes are changed with listeners detached, so
-                // the draw-mode callback does not run and only the move flag is reset.
+                // the draw-mode callback does not run and the flags and clickability are set here.
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
 
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
@@ -359,12 +360,17 @@ public class DrawAnimation1696PlusActivity extends BaseActivity implements Compo
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
 
                 // Each tap changes the scale by 0.1. The result is shown through onScale.
                 mBinding.drawView.setScale(-0.1F);
                 break;
             case R.id.zoom_increase_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
 
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
@@ -377,6 +383,10 @@ public class DrawAnimation1696PlusActivity extends BaseActivity implements Compo
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
 
                 mBinding.drawView.setScale(0.1F);
                 break;
