@@ -255,14 +255,15 @@ public class Animation1616Fragment extends BaseFragment implements Choose1696Plu
     }
 
     private void saveData(){
+        final ArrayList<DeviceManager.AnimationCombineProgram> snapshot = new ArrayList<>(mAdapter.getDataSet());
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 // An empty adapter is stored as null, not as an empty list.
-                if(!mAdapter.isEmpty()){
+                if(!snapshot.isEmpty()){
                     ChoosePatternDataManager.getInstance()
                             .saveListAnimationCombineProgram(DRAW_DATA_KEY,
-                                    new DeviceManager.ListAnimationCombineProgram(mAdapter.getDataSet()));
+                                    new DeviceManager.ListAnimationCombineProgram(snapshot));
                 } else {
                     ChoosePatternDataManager.getInstance()
                             .saveListAnimationCombineProgram(DRAW_DATA_KEY,

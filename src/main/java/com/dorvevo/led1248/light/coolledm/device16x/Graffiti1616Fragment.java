@@ -244,11 +244,12 @@ public class Graffiti1616Fragment extends BaseFragment implements GraffitiAdapte
 	 * as nothing saved.
 	 */
 	private void saveData() {
+		final ArrayList<DeviceManager.GraffitiCombineProgram> snapshot = new ArrayList<>(mAdapter.getDataSet());
 		CoolLED.getInstance().getExecutorService().submit(new Runnable() {
 			@Override
 			public void run() {
-				if (!mAdapter.isEmpty()) {
-					ChoosePatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY, new DeviceManager.ListGraffitiCombineProgram(mAdapter.getDataSet()));
+				if (!snapshot.isEmpty()) {
+					ChoosePatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY, new DeviceManager.ListGraffitiCombineProgram(snapshot));
 				} else {
 					ChoosePatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY, null);
 				}
