@@ -125,7 +125,7 @@ public class Graffiti1696PlusActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        if (mIndex > 0) {
+        if (mIndex >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_draw);
         } else {
             mBinding.titleTv.setTextById(R.string.add_draw);
