@@ -308,7 +308,9 @@ public class Material1616Fragment extends BaseFragment implements View.OnClickLi
     public void onConfirmBtnClick(int position) {
         // Forwards the confirm click to the fragment of the selected tab. mListener stays null
         // until a non-empty category list has been loaded.
-        mListener.onConfirmBtnClick(position);
+        if (mListener != null) {
+            mListener.onConfirmBtnClick(position);
+        }
     }
 
     @Override
