@@ -206,7 +206,7 @@ public class Material1616SecondChooseFragment extends BaseFragment implements Vi
                                         Drawable.ConstantState constantState = resource.getConstantState();
                                         // This depends on Glide's private field names
                                         // "frameLoader" and "gifDecoder". If either is absent, the
-                                        // exception is caught below and confirming does nothing.
+                                        // exception is caught below and confirming only shows a toast.
                                         Field frameLoaderField = constantState.getClass().getDeclaredField("frameLoader");
                                         frameLoaderField.setAccessible(true);
                                         Object frameLoaderObj = frameLoaderField.get(constantState);
@@ -290,6 +290,7 @@ public class Material1616SecondChooseFragment extends BaseFragment implements Vi
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         CLog.i(TAG, "getDrawItemsFromGif>>>>" + "" + e.getMessage());
+                                        CoolLED.toastSafe(CoolLED.getInstance().string(R.string.item_not_load_finished));
                                     }
 
                                 }

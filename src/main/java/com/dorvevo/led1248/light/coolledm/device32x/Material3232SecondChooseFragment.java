@@ -320,10 +320,10 @@ public class Material3232SecondChooseFragment extends BaseFragment implements Vi
                                         }
                                     } catch (final Exception e) {
                                         // Any failure in reflection, casting or frame conversion
-                                        // is only logged. The user gets no toast and the screen
-                                        // stays open.
+                                        // is logged and told in a toast; the screen stays open.
                                         e.printStackTrace();
                                         CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                        CoolLED.toastSafe(CoolLED.getInstance().string(R.string.item_not_load_finished));
                                     }
                                 }
                             });
