@@ -212,6 +212,7 @@ public class MaterialCooleduFragment extends BaseFragment implements View.OnClic
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
         //语言切换
         CLog.i(TAG, "onEvent(BaseActivity.ChangeLanguageEvent event)");
+        if (getView() == null) return;
         loadData();
 
     }
@@ -223,6 +224,7 @@ public class MaterialCooleduFragment extends BaseFragment implements View.OnClic
     public void onEvent(DeviceConfigManager.MaterialCategoryResultEvent event) {
         //设备配置中大分类数据返回
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialCategoryResultEvent event)");
+        if (getView() == null) return;
         loadData(event.materialCategory);
     }
 }

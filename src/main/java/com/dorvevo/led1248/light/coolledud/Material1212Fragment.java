@@ -329,6 +329,7 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
         CLog.i(TAG, "onEvent(BaseActivity.ChangeLanguageEvent event)");
+        if (getView() == null) return;
         loadData();
     }
 
@@ -338,6 +339,7 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceConfigManager.MaterialCategoryResultEvent event) {
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialCategoryResultEvent event)>>>");
+        if (getView() == null) return;
         loadData(event.materialCategory);
     }
 }

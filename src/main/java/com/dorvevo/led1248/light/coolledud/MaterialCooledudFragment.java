@@ -209,12 +209,14 @@ public class MaterialCooledudFragment extends BaseFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
         CLog.i(TAG, "onEvent(BaseActivity.ChangeLanguageEvent event)");
+        if (getView() == null) return;
         loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceConfigManager.MaterialCategoryResultEvent event) {
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialCategoryResultEvent event)");
+        if (getView() == null) return;
         loadData(event.materialCategory);
     }
 

@@ -303,6 +303,7 @@ public class CoolledxMaterialFragment extends BaseFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
         CLog.i(TAG, "onEvent(BaseActivity.ChangeLanguageEvent event)");
+        if (getView() == null) return;
         loadData();
     }
 
@@ -312,6 +313,7 @@ public class CoolledxMaterialFragment extends BaseFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceConfigManager.MaterialCategoryResultEvent event) {
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialCategoryResultEvent event)>>>");
+        if (getView() == null) return;
         loadData(event.materialCategory);
     }
 

@@ -293,6 +293,7 @@ public class Material1616Fragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
         CLog.i(TAG, "onEvent(BaseActivity.ChangeLanguageEvent event)");
+        if (getView() == null) return;
         // Rebuilds from the category DeviceConfigManager already holds, so tab titles and page
         // language codes follow the new language.
         loadData();
@@ -301,6 +302,7 @@ public class Material1616Fragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceConfigManager.MaterialCategoryResultEvent event) {
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialCategoryResultEvent event)>>>");
+        if (getView() == null) return;
         loadData(event.materialCategory);
     }
 

@@ -198,6 +198,7 @@ public class Material1696PlusFragment extends BaseFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
         CLog.i(TAG, "onEvent(BaseActivity.ChangeLanguageEvent event)");
+        if (getView() == null) return;
         // Rebuilds all tabs, so titles and each page's language follow the new code.
         loadData();
     }
@@ -205,6 +206,7 @@ public class Material1696PlusFragment extends BaseFragment implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceConfigManager.MaterialCategoryResultEvent event) {
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialCategoryResultEvent event)>>>");
+        if (getView() == null) return;
         loadData(event.materialCategory);
     }
 }

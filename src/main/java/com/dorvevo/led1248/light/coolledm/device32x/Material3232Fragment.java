@@ -60,8 +60,8 @@ public class Material3232Fragment extends BaseFragment implements View.OnClickLi
         // The host must be a Choose3232PatternActivity, or this cast throws. loadData also needs
         // this reference to be non-null to read the language code.
         mMainActivity = (Choose3232PatternActivity) getActivity();
-        // Registered from attach to detach, so language and category-result events only rebuild
-        // the tabs while attached.
+        // Registered from attach to detach; language and category-result events rebuild the tabs
+        // only while the view exists.
         EventAgent.register(this);
         CLog.i(TAG, "onAttach");
     }
@@ -301,12 +301,14 @@ public class Material3232Fragment extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BaseActivity.ChangeLanguageEvent event) {
         CLog.i(TAG, "onEvent(BaseActivity.ChangeLanguageEvent event)");
+        if (getView() == null) return;
         loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceConfigManager.MaterialCategoryResultEvent event) {
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialCategoryResultEvent event)>>>");
+        if (getView() == null) return;
         loadData(event.materialCategory);
     }
 
