@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -532,7 +533,7 @@ public class CoolleduMaterialChooseSecondFragment extends BaseFragment implement
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialItemResultEvent event)>>>" + event);
         CLog.i(TAG, "mLanguageCode>>>" + mLanguageCode);
         CLog.i(TAG, "mUrl>>>" + mUrl);
-        if (event.language == mLanguageCode && event.materialCategoryUrl == mUrl) {
+        if (TextUtils.equals(event.language, mLanguageCode) && TextUtils.equals(event.materialCategoryUrl, mUrl)) {
             if (event.materialItem != null && event.materialItem.list != null && event.materialItem.list.size() > 0) {
                 // The adapter is cleared first so that the fetched list replaces the cached
                 // entries shown earlier instead of adding to them.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -489,7 +490,7 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
         CLog.i(TAG, "mUrl>>>" + (mUrl));
         // Results for other categories or languages are ignored, because every open instance of
         // this fragment receives the same event.
-        if (event.language == mLanguageCode && event.materialCategoryUrl == mUrl) {
+        if (TextUtils.equals(event.language, mLanguageCode) && TextUtils.equals(event.materialCategoryUrl, mUrl)) {
             if (event.materialItem != null && event.materialItem.list != null && event.materialItem.list.size() > 0) {
                 mAdapter.removeAll();
                 for (String string : event.materialItem.list) {

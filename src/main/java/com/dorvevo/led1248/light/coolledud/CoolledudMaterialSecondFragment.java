@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -327,7 +328,7 @@ public class CoolledudMaterialSecondFragment extends BaseFragment implements Vie
         CLog.i(TAG, "onEvent(DeviceConfigManager.MaterialItemResultEvent event)>>>" + event);
         CLog.i(TAG, "mLanguageCode>>>" + mLanguageCode);
         CLog.i(TAG, "mUrl>>>" + mUrl);
-        if (event.language == mLanguageCode && event.materialCategoryUrl == mUrl) {
+        if (TextUtils.equals(event.language, mLanguageCode) && TextUtils.equals(event.materialCategoryUrl, mUrl)) {
             // Here an empty result is final. checkIsEmpty is overridden by loadDataFailed, so the
             // empty layout with the reload control is what stays visible.
             if (event.materialItem == null || event.materialItem.list == null || event.materialItem.list.size() <= 0) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -340,7 +341,7 @@ public class CoolledudPatternChooseFragment extends BaseFragment implements View
         CLog.i(TAG, "mUrl>>>" + mUrl);
         // Only results for this instance's language and category URL are applied. Any other event
         // is ignored.
-        if (event.language == mLanguageCode && event.materialCategoryUrl == mUrl) {
+        if (TextUtils.equals(event.language, mLanguageCode) && TextUtils.equals(event.materialCategoryUrl, mUrl)) {
             if (event.materialItem!=null && event.materialItem.list != null && event.materialItem.list.size()>0) {
                 mAdapter.removeAll();
                 for (String item : event.materialItem.list) {

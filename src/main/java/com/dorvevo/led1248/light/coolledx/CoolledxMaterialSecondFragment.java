@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -501,7 +502,7 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
         CLog.i(TAG, "mUrl>>>" + mUrl);
         // Every instance of this fragment receives this event type, so results for another
         // category or language are dropped here.
-        if(event.language  != mLanguageCode ||  event.materialCategoryUrl != mUrl) {
+        if(!TextUtils.equals(event.language, mLanguageCode) || !TextUtils.equals(event.materialCategoryUrl, mUrl)) {
             return;
         }
 

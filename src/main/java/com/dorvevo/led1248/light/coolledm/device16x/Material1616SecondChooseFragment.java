@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -373,9 +374,8 @@ public class Material1616SecondChooseFragment extends BaseFragment implements Vi
         CLog.i(TAG, "mLanguageCode>>>" + mLanguageCode);
         CLog.i(TAG, "mUrl>>>" + mUrl);
 
-        // Both checks use ==, so only an event holding the same String objects as this fragment is
-        // accepted. Equal text in another instance is ignored.
-        if (event.language == mLanguageCode && event.materialCategoryUrl == mUrl) {
+        // Only an event for this fragment's language and category is taken.
+        if (TextUtils.equals(event.language, mLanguageCode) && TextUtils.equals(event.materialCategoryUrl, mUrl)) {
             if (event.materialItem != null && event.materialItem.list != null && event.materialItem.list.size() > 0) {
                 mAdapter.removeAll();
                 for (String item : event.materialItem.list) {

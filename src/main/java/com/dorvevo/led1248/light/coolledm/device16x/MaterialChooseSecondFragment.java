@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -384,6 +385,7 @@ public class MaterialChooseSecondFragment extends BaseFragment implements View.O
                         } catch (Exception e) {
                             e.printStackTrace();
                             CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                            sendFailed();
                         }
                     }
                 });
@@ -449,10 +451,10 @@ public class MaterialChooseSecondFragment extends BaseFragment implements View.O
         CLog.i(TAG, "mUrl>>>" + mUrl);
         // Every instance of this fragment is subscribed, so results for another language or
         // category are dropped.
-        if (materialItemResultEvent.language != mLanguageCode) {
+        if (!TextUtils.equals(materialItemResultEvent.language, mLanguageCode)) {
             return;
         }
-        if (materialItemResultEvent.materialCategoryUrl != mUrl) {
+        if (!TextUtils.equals(materialItemResultEvent.materialCategoryUrl, mUrl)) {
             return;
         }
         // A non-empty result replaces all items, so a refresh never duplicates entries.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -401,7 +402,7 @@ public class Material3232SecondChooseFragment extends BaseFragment implements Vi
         CLog.i(TAG, "mUrl>>>" + mUrl);
         // The bus is shared, so only results for this fragment's own category URL and language are
         // applied.
-        if (event.language == mLanguageCode && event.materialCategoryUrl == mUrl) {
+        if (TextUtils.equals(event.language, mLanguageCode) && TextUtils.equals(event.materialCategoryUrl, mUrl)) {
             if (event.materialItem != null && event.materialItem.list != null && event.materialItem.list.size() > 0) {
                 // A new result replaces the whole list instead of appending to it.
                 mAdapter.removeAll();
