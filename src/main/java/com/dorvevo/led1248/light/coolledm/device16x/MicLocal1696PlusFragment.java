@@ -155,6 +155,12 @@ public class MicLocal1696PlusFragment extends BaseFragment implements CompoundBu
         EventAgent.post(new LocalMusicManager.RecordEvent(rawData));
     }
 
+    private void uncheckToggle() {
+        mBinding.cb.setOnCheckedChangeListener(null);
+        mBinding.cb.setChecked(false);
+        mBinding.cb.setOnCheckedChangeListener(this);
+    }
+
     private void checkMicPermission(int tipsId) {
         NoticeDialog.showDialog(getActivity(), tipsId, new NoticeDialog.OnCancelListener() {
             @Override
@@ -189,7 +195,7 @@ public class MicLocal1696PlusFragment extends BaseFragment implements CompoundBu
         NoticeDialog.showDialog(getActivity(), tipsId, new NoticeDialog.OnCancelListener() {
             @Override
             public void onCancelClick(NoticeDialog dialog) {
-
+                uncheckToggle();
             }
         }, new NoticeDialog.OnConfirmListener() {
             @Override
@@ -206,6 +212,7 @@ public class MicLocal1696PlusFragment extends BaseFragment implements CompoundBu
                             getMicPermission(R.string.mic_permission_no_tips);
                         } else {
                             CoolLED.toast(CoolLED.getInstance().string(R.string.open_mic_permission_in_the_settings));
+                            uncheckToggle();
                         }
                     }
                 });
