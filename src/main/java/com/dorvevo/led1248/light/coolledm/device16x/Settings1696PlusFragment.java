@@ -283,7 +283,7 @@ public class Settings1696PlusFragment extends BaseFragment implements View.OnCli
 
         mBinding.brightSeekBar.setOnSeekBarChangeListener(null);
         mBinding.brightnessTv.setText(": " + deviceInfoEvent.device32Info.brightNess);
-        mBinding.brightSeekBar.setProgress(deviceInfoEvent.device32Info.brightNess);
+        mBinding.brightSeekBar.setProgress(Math.max(0, deviceInfoEvent.device32Info.brightNess - 5));
         mBinding.brightSeekBar.setOnSeekBarChangeListener(this);
     }
 
