@@ -179,6 +179,9 @@ public class TemplateFour1696PlusActivity
 						mBinding.drawView.setListData(
 								animationCombineProgram.animationItem.animationProgramContent.mListDrawItems,
 								realSpeed);
+					} else {
+						mBinding.addIv.setVisibility(View.VISIBLE);
+						mBinding.drawView.setVisibility(View.GONE);
 					}
 				} else {
 					mBinding.addIv.setVisibility(View.VISIBLE);

@@ -155,6 +155,9 @@ public class TemplateThree1696PlusActivity extends BaseActivity implements View.
                         // the stored speed unchanged.
                         int tag = 1000 - animationCombineProgram.animationItem.animationProgramContent.speed - 50;
                         mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, 1000 - (tag + 50));
+                    } else {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.setVisibility(View.GONE);
                     }
                 } else {
                     mBinding.addIv.setVisibility(View.VISIBLE);
