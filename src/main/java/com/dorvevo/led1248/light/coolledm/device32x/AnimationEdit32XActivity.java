@@ -121,6 +121,7 @@ public class AnimationEdit32XActivity extends BaseActivity implements View.OnCli
                 mAdapter.setItem(Data32XManager.getInstance().getAnimationEditIndex(), new DrawView.AnimationData(Data32XManager.getInstance().getEditDrawItems()));
             }
         }
+        Data32XManager.getInstance().setEditDrawItems(null);
         if (!mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
             // The preview gets the adapter data with the device speed derived from the slider.
@@ -137,9 +138,8 @@ public class AnimationEdit32XActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        // Only an index above 0 shows the edit title. Index 0 and negative indexes show the add
-        // title.
-        if (ChoosePatternDataManager.getInstance().getIndex() > 0) {
+        // A non-negative index shows the edit title. Negative indexes show the add title.
+        if (ChoosePatternDataManager.getInstance().getIndex() >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_animation);
         } else {
             mBinding.titleTv.setTextById(R.string.add_animation);

@@ -100,6 +100,23 @@ public class Template32128ActivityTest {
         MPages.send(page, Program32128Fragment.class, 0);
     }
 
+    /** The pattern library's animation editor keeps a drawn frame once when it is shown again. */
+    @Test
+    public void aDrawnFrameIsKeptOnceOnResume() {
+        p = PanelTestSupport.connect(27);
+        DeviceM32XColumnMoreThan96LessAndEqual192Fragment page = p.open(new DeviceM32XColumnMoreThan96LessAndEqual192Fragment());
+        ActivityController<Activity> t = open(page, 3, R.id.add_iv);
+        ActivityController<FragmentActivity> choose = MPages.next(t.get());
+        MPages.tab(choose.get().findViewById(R.id.tab_layout), 2);
+        MPages.click(choose.get(), R.id.add_btn);
+        ActivityController<Activity> editor = MPages.next(choose.get());
+        MPages.click(editor.get(), R.id.add_ibt);
+        MPages.draw(editor);
+        editor.pause().stop().restart().start().resume();   // the app goes to the background and back
+        MPages.idle();
+        assertEquals(1, ((RecyclerView) editor.get().findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
     /** Add, the template kind at this row, then the view that opens its first editor. */
     private ActivityController<Activity> open(DeviceM32XColumnMoreThan96LessAndEqual192Fragment page, int row, int first) {
         MPages.click(page.getView(), R.id.add_ibt);
