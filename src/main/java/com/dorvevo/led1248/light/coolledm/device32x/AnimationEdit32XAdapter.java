@@ -148,8 +148,8 @@ public class AnimationEdit32XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -157,8 +157,8 @@ public class AnimationEdit32XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -166,8 +166,8 @@ public class AnimationEdit32XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -175,8 +175,8 @@ public class AnimationEdit32XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemCopied(position, data.copy());
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemCopied(holder.getAdapterPosition(), data.copy());
                 }
             }
         });
@@ -196,8 +196,8 @@ public class AnimationEdit32XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
@@ -205,8 +205,8 @@ public class AnimationEdit32XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });
