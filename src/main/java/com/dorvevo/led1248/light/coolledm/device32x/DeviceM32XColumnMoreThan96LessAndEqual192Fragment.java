@@ -39,7 +39,7 @@ import qiu.niorgai.StatusBarCompat;
  */
 public class DeviceM32XColumnMoreThan96LessAndEqual192Fragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
 
-    private static final String TAG = DeviceM32XColumnLessAndEqual96Fragment.class.getSimpleName();
+    private static final String TAG = DeviceM32XColumnMoreThan96LessAndEqual192Fragment.class.getSimpleName();
 
     /**
      * Indexes passed to showFragment. Each must match a case in its switch, or the call only hides
