@@ -100,21 +100,16 @@ public class DeviceM32XColumnThan192Fragment extends BaseFragment implements Com
     public void showAddProgramDialog() {
         ProgramTypeDialogDeviceMColumnThan192.showDialog(getContext(), new ProgramTypeDialogDeviceMColumnThan192.ProgramTypeChooseListener() {
             @Override
-            public void onProgramTypeChoose(int type) {
-                ProgramTypeDialogDeviceMColumnThan192.showDialog(getContext(), new ProgramTypeDialogDeviceMColumnThan192.ProgramTypeChooseListener() {
-                    @Override
-                    public void onProgramTypeChoose(int programType) {
-                        // Only types 1 and 5 open an editor here. Other values do nothing.
-                        if (programType == 1) {
-                            // Shared template data is cleared before the activity opens so it
-                            // starts empty.
-                            Template32128OneDataManager.getInstance().clear();
-                            Template32128OneActivity.start(mMainActivity);
-                        } else if (programType == 5) {
-                            Template32128Activity.start(mMainActivity);
-                        }
-                    }
-                });
+            public void onProgramTypeChoose(int programType) {
+                // Only types 1 and 5 open an editor here. Other values do nothing.
+                if (programType == 1) {
+                    // Shared template data is cleared before the activity opens so it
+                    // starts empty.
+                    Template32128OneDataManager.getInstance().clear();
+                    Template32128OneActivity.start(mMainActivity);
+                } else if (programType == 5) {
+                    Template32128Activity.start(mMainActivity);
+                }
             }
         });
     }

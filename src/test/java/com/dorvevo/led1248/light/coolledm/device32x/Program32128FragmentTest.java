@@ -4,7 +4,9 @@ import static com.dorvevo.led1248.light.coolledm.MPages.click;
 import static com.dorvevo.led1248.light.coolledm.MPages.clickInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,5 +65,17 @@ public class Program32128FragmentTest {
         click((android.view.View) rv.getParent(), R.id.confirm_btn);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(MPages.send(page, Program32128Fragment.class, 0).has(DeviceManager.Progress32Event.class));
+    }
+
+    /** On a panel over 192 columns wide, add and the text kind open the template-one editor at once. */
+    @Test
+    public void addOpensTheEditorAtTheFirstChoice() {
+        p = PanelTestSupport.connect(28);
+        DeviceM32XColumnThan192Fragment page = p.open(new DeviceM32XColumnThan192Fragment());
+        click(page.getView(), R.id.add_ibt);
+        MPages.clickInDialog(R.id.text_layout);
+        Intent started = shadowOf(p.activity()).getNextStartedActivity();
+        assertTrue("the editor opens", started != null
+                && Template32128OneActivity.class.getName().equals(started.getComponent().getClassName()));
     }
 }
