@@ -313,6 +313,10 @@ public class Draw32XActivity extends BaseActivity implements CompoundButton.OnCh
                 // Zooming always returns to draw mode, with drag and eraser turned off and move
                 // disabled.
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
@@ -327,6 +331,10 @@ public class Draw32XActivity extends BaseActivity implements CompoundButton.OnCh
                 break;
             case R.id.zoom_decrease_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
