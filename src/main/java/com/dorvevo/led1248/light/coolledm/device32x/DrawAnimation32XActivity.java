@@ -310,6 +310,7 @@ public class DrawAnimation32XActivity extends BaseActivity implements
 
             case R.id.zoom_decrease_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
                 mBinding.drawCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
@@ -319,6 +320,9 @@ public class DrawAnimation32XActivity extends BaseActivity implements
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 // Each press changes the scale by a step of 0.1. The new scale is reported back
                 // through onScale. Zooming also switches to draw mode.
                 mBinding.drawView.setScale(-0.1f);
@@ -326,6 +330,7 @@ public class DrawAnimation32XActivity extends BaseActivity implements
 
             case R.id.zoom_increase_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
@@ -335,6 +340,9 @@ public class DrawAnimation32XActivity extends BaseActivity implements
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.drawView.setScale(0.1f);
                 break;
 
