@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledm.device32x;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -245,7 +246,11 @@ public class Animation3232Fragment extends BaseFragment implements
             @Override
             public void run() {
                 DeviceManager.ListAnimationCombineProgram listAnimationCombineProgram = ChoosePatternDataManager.getInstance().getListAnimationCombineProgram(DRAW_DATA_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (listAnimationCombineProgram != null && listAnimationCombineProgram.animationCombineProgramList != null &&
@@ -265,11 +270,12 @@ public class Animation3232Fragment extends BaseFragment implements
      * An empty list is saved as null rather than as an empty list.
      */
     private void saveData() {
+        final ArrayList<DeviceManager.AnimationCombineProgram> snapshot = new ArrayList<>(mAdapter.getDataSet());
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (!mAdapter.isEmpty())
-                    ChoosePatternDataManager.getInstance().saveListAnimationCombineProgram(DRAW_DATA_KEY, new DeviceManager.ListAnimationCombineProgram(mAdapter.getDataSet()));
+                if (!snapshot.isEmpty())
+                    ChoosePatternDataManager.getInstance().saveListAnimationCombineProgram(DRAW_DATA_KEY, new DeviceManager.ListAnimationCombineProgram(snapshot));
                 else
                     ChoosePatternDataManager.getInstance().saveListAnimationCombineProgram(DRAW_DATA_KEY, null);
             }

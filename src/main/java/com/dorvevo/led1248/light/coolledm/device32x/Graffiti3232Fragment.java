@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledm.device32x;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -264,7 +265,11 @@ public class Graffiti3232Fragment extends BaseFragment implements GraffitiAdapte
             public void run() {
                 final DeviceManager.ListGraffitiCombineProgram listGraffitiCombineProgram =
                         ChoosePatternDataManager.getInstance().getListGraffitiCombineProgram(DRAW_DATA_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (listGraffitiCombineProgram != null && listGraffitiCombineProgram.graffitiCombineProgramList != null
@@ -283,11 +288,12 @@ public class Graffiti3232Fragment extends BaseFragment implements GraffitiAdapte
      * An empty list is stored as null rather than as an empty list object.
      */
     private void saveData() {
+        final ArrayList<DeviceManager.GraffitiCombineProgram> snapshot = new ArrayList<>(mAdapter.getDataSet());
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (!mAdapter.isEmpty()) {
-                    ChoosePatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY, new DeviceManager.ListGraffitiCombineProgram(mAdapter.getDataSet()));
+                if (!snapshot.isEmpty()) {
+                    ChoosePatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY, new DeviceManager.ListGraffitiCombineProgram(snapshot));
                 } else {
                     ChoosePatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY, null);
                 }
