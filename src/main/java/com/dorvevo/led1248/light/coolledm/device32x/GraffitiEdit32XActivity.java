@@ -104,8 +104,8 @@ public class GraffitiEdit32XActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        // A positive index picks the edit title; 0 or a negative index picks the add title.
-        if(ChoosePatternDataManager.getInstance().getIndex() > 0){
+        // A non-negative index picks the edit title; a negative index picks the add title.
+        if(ChoosePatternDataManager.getInstance().getIndex() >= 0){
             mBinding.titleTv.setTextById(R.string.edit_draw);
         }else {
             mBinding.titleTv.setTextById(R.string.add_draw);
