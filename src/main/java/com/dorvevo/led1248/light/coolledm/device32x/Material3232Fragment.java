@@ -52,6 +52,7 @@ public class Material3232Fragment extends BaseFragment implements View.OnClickLi
 
     List<Fragment> mFragments;
     Choose3232PatternActivity.OnChooseListener mListener;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     public void onAttach(@NonNull Context context) {
@@ -173,7 +174,8 @@ public class Material3232Fragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -260,7 +262,8 @@ public class Material3232Fragment extends BaseFragment implements View.OnClickLi
             }
         });
 
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
