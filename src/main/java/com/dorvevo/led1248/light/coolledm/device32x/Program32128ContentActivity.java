@@ -500,6 +500,7 @@ public class Program32128ContentActivity extends BaseActivity implements View.On
                 }
 
                 mTextCustomColorProgramContent.content = s;
+                showPreview(s);
                 mTextCustomColorProgramContent.textEmoji32Items = mTextEmoji32Items;
                 mTextCustomColorProgramContent.mode = mTextContentProgramContent.mode;
                 mTextCustomColorProgramContent.startColumn = mTextContentProgramContent.startColumn;
@@ -537,37 +538,36 @@ public class Program32128ContentActivity extends BaseActivity implements View.On
 
                 mTextCustomColorProgramContent = null;
             }
-
-            if (mFrameIndex > 0) {
-                if (mFrameItem == null) {
-                    mFrameItem = new FrameProgramContent();
-                }
-
-                mFrameItem.frameType = mFrameIndex;
-                mFrameItem.frameShowType = mFrameType;
-                mFrameItem.speed = mFrameSpeed;
-
-                // The frame origin follows the slot (row 0 or row 16), but the frame spans the
-                // full mRow by mColumn size.
-                if (mTemplateContentIndex == 1) {
-                    mFrameItem.startRow = 0;
-                    mFrameItem.startColumn = 0;
-                } else if (mTemplateContentIndex == 2) {
-                    mFrameItem.startRow = 16;
-                    mFrameItem.startColumn = 0;
-                }
-
-                mFrameItem.showHeight = mRow;
-                mFrameItem.showWidth = mColumn;
-            } else {
-                mFrameItem = null;
-            }
         } else {
             mTextContentProgramContent = null;
             mTextCustomColorProgramContent = null;
             mTextAutoColorProgramContent = null;
-            mFrameItem = null;
             mTextCombineProgram = null;
+        }
+
+        if (mFrameIndex > 0) {
+            if (mFrameItem == null) {
+                mFrameItem = new FrameProgramContent();
+            }
+
+            mFrameItem.frameType = mFrameIndex;
+            mFrameItem.frameShowType = mFrameType;
+            mFrameItem.speed = mFrameSpeed;
+
+            // The frame origin follows the slot (row 0 or row 16), but the frame spans the
+            // full mRow by mColumn size.
+            if (mTemplateContentIndex == 1) {
+                mFrameItem.startRow = 0;
+                mFrameItem.startColumn = 0;
+            } else if (mTemplateContentIndex == 2) {
+                mFrameItem.startRow = 16;
+                mFrameItem.startColumn = 0;
+            }
+
+            mFrameItem.showHeight = mRow;
+            mFrameItem.showWidth = mColumn;
+        } else {
+            mFrameItem = null;
         }
 
         // When editing an existing program, each part is overwritten in place, and a null part
@@ -684,7 +684,7 @@ public class Program32128ContentActivity extends BaseActivity implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.exit_btn:
-                save();
+                exit();
                 break;
             case R.id.save_btn:
                 save();
