@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledm.device32x;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -166,16 +167,23 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                // Example: 23 items with 20 shown gives leftNumber 3, so subList(20, 23) is loaded
-                // instead of a full page of 10.
-                int leftNumber = getAllProgramInfoListSize() - mAdapter.getItemCount();
-                List<CoolledDataManager.ProgramInfoItem> programInfoItems = leftNumber < PAGE_NUMBER ?
-                        mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + leftNumber) :
-                        mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Example: 23 items with 20 shown gives leftNumber 3, so subList(20, 23) is loaded
+                        // instead of a full page of 10.
+                        int leftNumber = getAllProgramInfoListSize() - mAdapter.getItemCount();
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
+                        if (leftNumber <= 0) {
+                            return;
+                        }
+                        List<CoolledDataManager.ProgramInfoItem> programInfoItems = leftNumber < PAGE_NUMBER ?
+                                mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + leftNumber) :
+                                mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER);
                         mAdapter.addData(programInfoItems);
                         mAdapter.notifyDataSetChanged();
                         checkIsEmpty();
@@ -305,9 +313,9 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
         // copy from position 2 lands at index 2 and the original moves to 3. A copy from position
         // 4 is appended as index 5. Positions past the end add nothing, but the list is still
         // saved.
-        if (position < mAdapter.getCount() - 1) {
+        if (position < getAllProgramInfoListSize() - 1) {
             mProgramInfoList.programInfoItems.add(position, programInfoItem);
-        } else if (position == mAdapter.getCount() - 1) {
+        } else if (position == getAllProgramInfoListSize() - 1) {
             mProgramInfoList.programInfoItems.add(programInfoItem);
         }
         mAdapter.removeAll();
@@ -499,7 +507,11 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
                 // The list is read for the current row and column count, so each panel size keeps
                 // its own programs.
                 mProgramInfoList = CoolledmDataManager.getInstance().getProgramInfoData(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
