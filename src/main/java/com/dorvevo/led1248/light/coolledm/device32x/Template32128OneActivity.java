@@ -52,9 +52,9 @@ public class Template32128OneActivity extends BaseActivity implements View.OnCli
         mBinding.tv.setOnClickListener(this);
         mBinding.sendBtn.setOnClickListener(this);
         Template32128OneDataManager.getInstance();
-        // A positive index means an existing program is being edited. Any other value shows the
+        // A non-negative index means an existing program is being edited. Any other value shows the
         // add title.
-        if(Template32128OneDataManager.getInstance().mIndex>0){
+        if(Template32128OneDataManager.getInstance().mIndex>=0){
             mBinding.titleTv.setTextById(R.string.edit_program);
         }else {
             mBinding.titleTv.setTextById(R.string.add_program);
