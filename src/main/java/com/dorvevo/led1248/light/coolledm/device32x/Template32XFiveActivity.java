@@ -212,6 +212,10 @@ public class Template32XFiveActivity extends BaseActivity implements View.OnClic
                         // unchanged: a stored 300 gives 1000 - 300 - 50 = 650, then 1000 - (650 +
                         // 50) = 300.
                         mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, 1000 - (speed + 50));
+                    } else {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.clear();
+                        mBinding.drawView.setVisibility(View.GONE);
                     }
                 } else {
                     mBinding.addIv.setVisibility(View.VISIBLE);

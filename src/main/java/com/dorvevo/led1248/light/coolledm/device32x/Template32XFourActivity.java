@@ -161,6 +161,10 @@ public class Template32XFourActivity extends BaseActivity implements View.OnClic
                         // space left over by the text area.
                         mBinding.drawView.setColumnRow(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW);
                         mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, speed);
+                    } else {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.clear();
+                        mBinding.drawView.setVisibility(View.GONE);
                     }
                 } else {
                     mBinding.addIv.setVisibility(View.VISIBLE);

@@ -151,6 +151,10 @@ public class Template32XThreeActivity extends BaseActivity implements View.OnCli
                     int mSpeedValue = 1000 - animationCombineProgram.animationItem.animationProgramContent.speed - 50;
                     mBinding.drawView.setColumnRow(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW);
                     mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, (1000 - (mSpeedValue + 50)));
+                } else {
+                    mBinding.addIv.setVisibility(View.VISIBLE);
+                    mBinding.drawView.clear();
+                    mBinding.drawView.setVisibility(View.GONE);
                 }
             }
         }
