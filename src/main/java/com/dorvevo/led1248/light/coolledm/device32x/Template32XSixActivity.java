@@ -242,6 +242,10 @@ public class Template32XSixActivity extends BaseActivity implements View.OnClick
                         // The pattern area is square, DEVICE_ROW by DEVICE_ROW.
                         mBinding.drawView.setColumnRow(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW);
                         mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, 1000 - (speed + 50));
+                    } else {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.clear();
+                        mBinding.drawView.setVisibility(View.GONE);
                     }
                 } else {
                     mBinding.addIv.setVisibility(View.VISIBLE);
@@ -536,7 +540,7 @@ public class Template32XSixActivity extends BaseActivity implements View.OnClick
 
                         DeviceManager.Program program = new DeviceManager.Program();
                         program.combinePrograms = new ArrayList<>();
-                        program.templateType = Template32128Activity.TemplateItem.TYPE_FIVE;
+                        program.templateType = Template32128Activity.TemplateItem.TYPE_SIX;
                         if (Template32XFiveSixDataManager.getInstance().getAnimationCombineProgram() != null) {
                             program.combinePrograms.add(Template32XFiveSixDataManager.getInstance().getAnimationCombineProgram());
                         }
