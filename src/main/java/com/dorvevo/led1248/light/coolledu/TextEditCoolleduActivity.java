@@ -1240,6 +1240,7 @@ public class TextEditCoolleduActivity extends BaseActivity implements View.OnCli
                     mTextCustomColorProgramContent = new DeviceManager.CoolleduTextCustomColorProgramContent();
                 }
                 mTextCustomColorProgramContent.content = text;
+                showPreview(text);
                 mTextCustomColorProgramContent.textEmoji32Items = mTextEmoji32Items;
                 mTextCustomColorProgramContent.mode = mTextContentProgramContent.mode;
                 mTextCustomColorProgramContent.startColumn = mTextContentProgramContent.startColumn;

@@ -622,6 +622,7 @@ public class TextEditCoolledudActivity extends BaseActivity
                     mTextCustomColorProgramContent = new DeviceManager.CoolleduTextCustomColorProgramContent();
                 }
                 mTextCustomColorProgramContent.content = input;
+                showPreview(input);
                 mTextCustomColorProgramContent.textEmoji32Items = mTextEmoji32Items;
                 mTextCustomColorProgramContent.mode = mTextContentProgramContent.mode;
                 mTextCustomColorProgramContent.startColumn = mTextContentProgramContent.startColumn;

@@ -526,6 +526,7 @@ public class TextProgramCoolledudActivity extends BaseActivity implements
                     mTextCustomColorProgramContent = new DeviceManager.CoolleduTextCustomColorProgramContent();
                 }
                 mTextCustomColorProgramContent.content = content;
+                showPreview(content);
                 mTextCustomColorProgramContent.textEmoji32Items = mTextEmoji32Items;
                 mTextCustomColorProgramContent.mode = mTextContentProgramContent.mode;
                 mTextCustomColorProgramContent.startColumn = mTextContentProgramContent.startColumn;

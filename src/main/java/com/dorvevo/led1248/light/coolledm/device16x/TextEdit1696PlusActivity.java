@@ -625,6 +625,7 @@ public class TextEdit1696PlusActivity extends BaseActivity implements View.OnCli
                     mTextCustomColorProgramContent = new DeviceManager.TextCustomColorProgramContent();
                 }
                 mTextCustomColorProgramContent.content = content;
+                showPreview(content);
                 mTextCustomColorProgramContent.textEmoji32Items = mTextEmoji32Items;
                 mTextCustomColorProgramContent.mode = mTextContentProgramContent.mode;
                 mTextCustomColorProgramContent.startColumn = mTextContentProgramContent.startColumn;

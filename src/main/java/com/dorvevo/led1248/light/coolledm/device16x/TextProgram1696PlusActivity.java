@@ -604,6 +604,7 @@ public class TextProgram1696PlusActivity extends BaseActivity implements View.On
                     mTextCustomColorProgramContent = new DeviceManager.TextCustomColorProgramContent();
                 }
                 mTextCustomColorProgramContent.content = text;
+                showPreview(text);
                 mTextCustomColorProgramContent.textEmoji32Items = mTextEmoji32Items;
                 mTextCustomColorProgramContent.mode = mTextContentProgramContent.mode;
                 mTextCustomColorProgramContent.startColumn = mTextContentProgramContent.startColumn;

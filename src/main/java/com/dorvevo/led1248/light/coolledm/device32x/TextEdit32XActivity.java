@@ -822,6 +822,7 @@ public class TextEdit32XActivity extends BaseActivity implements View.OnClickLis
                     mTextCustomColorProgramContent = new DeviceManager.TextCustomColorProgramContent();
                 }
                 mTextCustomColorProgramContent.content = in;
+                showPreview(in);
                 mTextCustomColorProgramContent.textEmoji32Items = mTextEmoji32Items;
                 mTextCustomColorProgramContent.mode = mTextContentProgramContent.mode;
                 mTextCustomColorProgramContent.startColumn = mTextContentProgramContent.startColumn;
