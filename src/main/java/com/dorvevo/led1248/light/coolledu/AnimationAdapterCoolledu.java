@@ -124,10 +124,9 @@ public class AnimationAdapterCoolledu extends BaseRecyclerAdapter<DeviceManager.
                 if (mListener != null) {
                     mListener.onItemLongClick(position);
                 }
-                // Returning false leaves the long press unconsumed, so on release Android also
-                // delivers the ordinary click, and onItemLongClick is followed by onItemClick for
-                // the same row.
-                return false;
+                // Returning true consumes the long press, so on release Android does not also
+                // deliver the ordinary click for the same row.
+                return true;
             }
         });
 

@@ -106,9 +106,9 @@ public class AnimationAdapter1212 extends BaseRecyclerAdapter<DeviceManager.Cool
         if (mListener != null) {
           mListener.onItemLongClick(position);
         }
-        // Returning false leaves the long press unconsumed, so the click listener can still fire
-        // on release and select the item as well.
-        return false;
+        // Returning true consumes the long press, so the click listener does not also fire on
+        // release.
+        return true;
       }
     });
   }
