@@ -134,6 +134,7 @@ public class AnimationCoolleduActivity extends BaseActivity implements View.OnCl
                     mAdapter.setItem(DataCoolleduManager.getInstance().getAnimationEditIndex(), new DrawView.AnimationData(DataCoolleduManager.getInstance().getEditDrawItems()));
                 }
             }
+            DataCoolleduManager.getInstance().setEditDrawItems(null);
         }
 
         if (!mAdapter.isEmpty()) {
@@ -156,7 +157,9 @@ public class AnimationCoolleduActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        if (mIndex > 0) mBinding.titleTv.setTextById(R.string.edit_animation);
+        // The program list passes its position negated, so the title follows the manager's index,
+        // as save() does.
+        if (DataCoolleduManager.getInstance().mIndex >= 0) mBinding.titleTv.setTextById(R.string.edit_animation);
         else mBinding.titleTv.setTextById(R.string.add_animation);
 
         mBinding.exitBtn.setOnClickListener(this);
@@ -361,6 +364,7 @@ public class AnimationCoolleduActivity extends BaseActivity implements View.OnCl
                         List<DeviceManager.CoolleduProgram> programs = new ArrayList<>();
                         DeviceManager.CoolleduProgram program;
                         program = new DeviceManager.CoolleduProgram();
+                        program.programType = 2;
                         program.combinePrograms = new ArrayList<>();
                         DeviceManager.CoolleduAnimationCombineProgram combineProgram = new DeviceManager.CoolleduAnimationCombineProgram();
                         combineProgram.animationItem = new DeviceManager.CoolleduAnimationItem();
@@ -542,7 +546,7 @@ public class AnimationCoolleduActivity extends BaseActivity implements View.OnCl
         }
 
         if(!mAdapter.isEmpty()){
-            mBinding.drawView.setListAnimationData(mListAnimations, 1000 - (mShowSpeed + 50));
+            mBinding.drawView.setListAnimationData(mListAnimations, 1000 - mShowSpeed);
             mBinding.tv.setVisibility(View.GONE);
         }else{
             mBinding.drawView.clear();

@@ -48,6 +48,8 @@ public class AnimationCoolleduActivityTest {
         View screen = animation.findViewById(android.R.id.content);
         PanelTestSupport.controlsTappable(screen);
         waitFor(() -> animation.mAdapter.getCount() == 2, "two frames are listed");
+        app.resumeTop(); // the page comes back from the background: the last frame is not added again
+        assertEquals(2, animation.mAdapter.getCount());
         click(screen, R.id.edit_ibt, 0); // edit mode: each frame's buttons and the cancel/confirm bar
         PanelTestSupport.controlsTappable(screen);
         click(screen, R.id.confirm_btn, 0);
