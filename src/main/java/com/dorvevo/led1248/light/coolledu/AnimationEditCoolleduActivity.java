@@ -153,6 +153,7 @@ public class AnimationEditCoolleduActivity extends BaseActivity implements View.
                     mAdapter.setItem(DataCoolleduManager.getInstance().getAnimationEditIndex(), new DrawView.AnimationData(DataCoolleduManager.getInstance().getEditDrawItems()));
                 }
             }
+            DataCoolleduManager.getInstance().setEditDrawItems(null);
         }
 
         if (!mAdapter.isEmpty()) {
@@ -173,7 +174,7 @@ public class AnimationEditCoolleduActivity extends BaseActivity implements View.
     private void initView() {
         // The title only reflects the index. The program is chosen in save by a separate check on
         // mIndex.
-        if (ChooseCoolleduPatternDataManager.getInstance().getIndex() > 0) {
+        if (ChooseCoolleduPatternDataManager.getInstance().getIndex() >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_animation);
         } else {
             mBinding.titleTv.setTextById(R.string.add_animation);
