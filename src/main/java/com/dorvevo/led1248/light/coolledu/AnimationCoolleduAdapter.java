@@ -123,13 +123,13 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
             viewHolder.editLayout.setVisibility(View.GONE);
         }
 
-        // Listeners are set again on each bind so they report this row's position. Every callback
-        // is skipped while no menu listener is set.
+        // Each callback reports the row's current adapter position. Every callback is skipped
+        // while no menu listener is set.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                    menuClickListener.onItemClick(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -138,7 +138,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                    menuClickListener.onItemDeleteClick(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -147,7 +147,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                    menuClickListener.onItemEditClick(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -156,7 +156,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
             public void onClick(View v) {
                 if (menuClickListener != null) {
                     // The listener gets a copy of the row's data along with the row index.
-                    menuClickListener.onItemCopied(position, item.copy());
+                    menuClickListener.onItemCopied(viewHolder.getAdapterPosition(), item.copy());
                 }
             }
         });
@@ -178,7 +178,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                    menuClickListener.onItemToBottom(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -187,7 +187,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                    menuClickListener.onItemToTop(viewHolder.getAdapterPosition());
                 }
             }
         });

@@ -125,7 +125,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                    menuClickListener.onItemClick(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -133,7 +133,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                    menuClickListener.onItemDeleteClick(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -141,7 +141,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                    menuClickListener.onItemEditClick(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -150,7 +150,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
             public void onClick(View v) {
                 if (menuClickListener != null) {
                     // The listener receives data.copy(), not the list entry itself.
-                    menuClickListener.onItemCopied(position, data.copy());
+                    menuClickListener.onItemCopied(viewHolder.getAdapterPosition(), data.copy());
                 }
             }
         });
@@ -170,7 +170,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                    menuClickListener.onItemToBottom(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -178,7 +178,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
             @Override
             public void onClick(View v) {
                 if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                    menuClickListener.onItemToTop(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -242,7 +242,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
     }
 
     /**
-     * Each callback receives the position the row had when it was last bound.
+     * Each click callback receives the row's current adapter position.
      */
     public interface OnMenuClickListener {
         void onItemClick(int position);
