@@ -167,6 +167,9 @@ public class ChooseCoolleduMaterialActivity extends BaseActivity implements View
             case R.id.save_btn:
                 // Saves on the page currently visible. fragments is only filled once a non-empty
                 // category has been loaded.
+                if(fragments==null){
+                    break;
+                }
                 int item = mBinding.viewPager.getCurrentItem();
                 CoolleduMaterialChooseSecondFragment f =(CoolleduMaterialChooseSecondFragment) fragments.get(item);
                 f.saveChoose();
