@@ -73,14 +73,14 @@ public class CoolleduColorChooseDialog extends Dialog implements RadioGroup.OnCh
     boolean isCustomColor = true;
 
     /**
-     * This constructor uses currentColorfulSpeed directly as seek-bar progress, without the minus
-     * one applied by the TextEmoji32Items constructor.
+     * This constructor stores currentColorfulSpeed as seek-bar progress, minus one, as the
+     * TextEmoji32Items constructor does.
      */
     public CoolleduColorChooseDialog(Context context, boolean isCustomColor, int currentColorfulIndex, int currentColorfulSpeed, ColorChooseListener listener) {
         super(context);
         this.isCustomColor = isCustomColor;
         this.mColorfulIndex = currentColorfulIndex;
-        this.mColorfulSpeed = currentColorfulSpeed;
+        this.mColorfulSpeed = currentColorfulSpeed - 1;
         this.mListener = listener;
     }
 
