@@ -70,6 +70,7 @@ public class CoolleduDataManager extends CoolledDataManager{
         List<ProgramInfoItem> backNewProgramList = new ArrayList<>();
         for(DeviceManager.CoolleduProgram program:programList){
             String address = saveProgram(program);
+            if(address==null) continue;
             ProgramInfoItem programInfoItem = new ProgramInfoItem();
             programInfoItem.fileAddressKey = address;
             backNewProgramList.add(programInfoItem);
@@ -120,7 +121,7 @@ public class CoolleduDataManager extends CoolledDataManager{
                 if(item.programType<=0){
                     DeviceManager.CoolleduProgram program = getData(item.fileAddressKey);
 
-                    item.programType = program.programType;
+                    if(program!=null) item.programType = program.programType;
                 }
                 if(item.showCount<=0){
                     item.showCount = 1;

@@ -73,7 +73,7 @@ public class CoolledudDataManager extends CoolledDataManager {
 
     /**
      * Saves each program on its own, then writes the slot's list with the new entries first and
-     * the existing ones after. A failed save still adds an item, with a null key.
+     * the existing ones after. A program whose save fails is left out.
      */
     public void saveShareProgram(int row, int column, List<CoolleduProgram> coolleduPrograms) {
         String key;
@@ -81,6 +81,7 @@ public class CoolledudDataManager extends CoolledDataManager {
         ProgramInfoItem programInfoItemTemp;
         for (CoolleduProgram coolleduProgram : coolleduPrograms) {
             key = saveProgram(coolleduProgram);
+            if (key == null) continue;
             programInfoItemTemp = new ProgramInfoItem();
             programInfoItemTemp.fileAddressKey = key;
             programInfoItems.add(programInfoItemTemp);
