@@ -208,6 +208,7 @@ public class CoolleduMaterialChooseSecondFragment extends BaseFragment implement
                                 speed[0] = decoder.getDelay(0);
 
                                 // 代表这个gif的图片数量
+                                decoder.resetFrameIndex();
                                 for (int i = 0; i < decoder.getFrameCount(); i++) {
                                     // 下一帧
                                     decoder.advance();
@@ -346,7 +347,7 @@ public class CoolleduMaterialChooseSecondFragment extends BaseFragment implement
 
                                     // Same reflective path as in saveChoose: the decoder sits
                                     // behind the private "frameLoader" and "gifDecoder" fields. A
-                                    // missing field ends in the catch below and is only logged.
+                                    // missing field ends in the catch below, which reports a failed send.
                                     stateField.setAccessible(true);
                                     final Object frameLoader = stateField.get(gifState);
 
@@ -359,6 +360,7 @@ public class CoolleduMaterialChooseSecondFragment extends BaseFragment implement
                                     speed[0] = decoder.getDelay(0);
 
                                     // 代表这个gif的图片数量
+                                    decoder.resetFrameIndex();
                                     for (int i = 0; i < decoder.getFrameCount(); i++) {
                                         // 下一帧
                                         decoder.advance();
@@ -437,6 +439,13 @@ public class CoolleduMaterialChooseSecondFragment extends BaseFragment implement
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                    sendFailed();
+                                    mBinding.getRoot().postDelayed(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            dismissProgressDialog();
+                                        }
+                                    }, 1500);
                                 }
                             }
                         });
