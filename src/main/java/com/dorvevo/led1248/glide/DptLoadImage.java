@@ -164,9 +164,10 @@ public class DptLoadImage {
                                 // Only the first frame's delay is kept, and drawView plays every
                                 // frame at that one speed.
                                 int speed=gifDecoder.getDelay(0);
-                                // The decoder starts before frame 0, so advance() runs before each
-                                // getNextFrame(). With 5 frames the list ends up holding frames 0
-                                // to 4 in order.
+                                // Glide has already advanced the decoder to frame 0, so it is reset
+                                // and advance() runs before each getNextFrame(). With 5 frames the
+                                // list ends up holding frames 0 to 4 in order.
+                                gifDecoder.resetFrameIndex();
                                 for (int i = 0; i <gifDecoder.getFrameCount(); i++) {
                                     gifDecoder.advance();
                                     bitmaps[0].add(gifDecoder.getNextFrame());
@@ -241,8 +242,9 @@ public class DptLoadImage {
                                                 int speed=gifDecoder.getDelay(0);
                                                 CLog.i(TAG,"Speed>>>"+speed);
 
-                                                // advance() before getNextFrame() again, so the list
-                                                // starts at frame 0.
+                                                // Reset, then advance() before getNextFrame() again,
+                                                // so the list starts at frame 0.
+                                                gifDecoder.resetFrameIndex();
                                                 for (int i = 0; i <gifDecoder.getFrameCount(); i++) {
                                                     gifDecoder.advance();
                                                     bitmaps[0].add(gifDecoder.getNextFrame());

@@ -211,6 +211,7 @@ public class CoolleduMaterialSecondFragment extends BaseFragment implements View
                                             // advance() comes before getNextFrame() so that each
                                             // call returns the next frame in sequence. The loop
                                             // runs once per frame reported by getFrameCount().
+                                            decoder.resetFrameIndex();
                                             for (int i = 0; i < decoder.getFrameCount(); i++) {
                                                 decoder.advance();
                                                 bitmaps[0].add(decoder.getNextFrame());
@@ -270,10 +271,13 @@ public class CoolleduMaterialSecondFragment extends BaseFragment implements View
                                                 program.combinePrograms.add(combineProgram);
                                                 programs.add(program);
                                                 EventAgent.post(new DeviceManager.CoolleduProgramDataEvent(programs));
+                                            } else {
+                                                dismissProgressDialog();
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                            dismissProgressDialog();
                                         }
                                     }
                                 });

@@ -216,6 +216,7 @@ public class MaterialCoolleduPatternSecondChooseFragment extends BaseFragment
                     // The loop yields exactly getFrameCount() bitmaps, with advance() always
                     // called before each getNextFrame(). A 3-frame GIF gives 3 bitmaps and 3
                     // draw-item lists.
+                    standardGifDecoder.resetFrameIndex();
                     for (int i = 0; i < standardGifDecoder.getFrameCount(); i++) {
                       standardGifDecoder.advance();
                       bitmaps.add(standardGifDecoder.getNextFrame());

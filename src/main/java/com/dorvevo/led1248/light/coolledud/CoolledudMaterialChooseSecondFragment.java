@@ -204,6 +204,7 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
                                                     // advance() has to run before each getNextFrame(),
                                                     // so a GIF with 5 frames yields exactly 5 bitmaps in
                                                     // order.
+                                                    standardGifDecoder.resetFrameIndex();
                                                     for (int j = 0; j < standardGifDecoder.getFrameCount(); j++) {
                                                         standardGifDecoder.advance();
                                                         bitmaps[0].add(standardGifDecoder.getNextFrame());
@@ -328,6 +329,7 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
                                                     indexFieldi.setAccessible(true);
                                                     StandardGifDecoder standardGifDecoder = (StandardGifDecoder) indexFieldi.get(i);
                                                     speed[0] = standardGifDecoder.getDelay(0);
+                                                    standardGifDecoder.resetFrameIndex();
                                                     for (int j = 0; j < standardGifDecoder.getFrameCount(); j++) {
                                                         standardGifDecoder.advance();
                                                         bitmaps[0].add(standardGifDecoder.getNextFrame());

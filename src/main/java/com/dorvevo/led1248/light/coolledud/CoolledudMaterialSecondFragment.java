@@ -199,9 +199,10 @@ public class CoolledudMaterialSecondFragment extends BaseFragment implements Vie
                                 // The delay of frame 0 is used as the speed of the whole
                                 // animation. Later frames' own delays are not read.
                                 speed[0] = standardGifDecoder.getDelay(0);
-                                // The decoder starts before frame 0, so advance() runs before each
-                                // getNextFrame(). For a 4-frame GIF this yields frames 0, 1, 2 and
-                                // 3 in order.
+                                // Glide has already advanced the decoder to frame 0, so it is reset
+                                // and advance() runs before each getNextFrame(). For a 4-frame GIF
+                                // this yields frames 0, 1, 2 and 3 in order.
+                                standardGifDecoder.resetFrameIndex();
                                 for (int i = 0; i < standardGifDecoder.getFrameCount(); i++) {
                                     standardGifDecoder.advance();
                                     bitmaps.add(standardGifDecoder.getNextFrame());

@@ -191,6 +191,7 @@ public class CoolledudPatternChooseFragment extends BaseFragment implements View
                                 // advance() must come before getNextFrame() on every pass,
                                 // including the first. The loop runs getFrameCount() times, so
                                 // each frame becomes one bitmap in order.
+                                mGifDecoder.resetFrameIndex();
                                 for (int i = 0; i < mGifDecoder.getFrameCount(); i++) {
                                     mGifDecoder.advance();
                                     bitmaps[0].add(mGifDecoder.getNextFrame());

@@ -180,6 +180,7 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                                 // frame lasts 100 ms becomes 8 items played at speed 100, whatever
                                 // the later frames' delays are.
                                 speed[0] = standardGifDecoder.getDelay(0);
+                                standardGifDecoder.resetFrameIndex();
                                 for(int i=0;i<standardGifDecoder.getFrameCount();i++){
                                     // advance() must come before getNextFrame(), because it moves
                                     // the decoder to the frame that getNextFrame() then renders.
@@ -276,6 +277,7 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                                 // empty preview.
                                 StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
                                 speed[0] = standardGifDecoder.getDelay(0);
+                                standardGifDecoder.resetFrameIndex();
                                 for(int i=0;i<standardGifDecoder.getFrameCount();i++){
                                     // advance() before getNextFrame(), as for the left key, so the
                                     // frames come out in order.
@@ -358,6 +360,7 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                                 StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
                                 // The first frame's delay becomes the speed for all frames.
                                 speed[0] = standardGifDecoder.getDelay(0);
+                                standardGifDecoder.resetFrameIndex();
                                 for(int i=0;i<standardGifDecoder.getFrameCount();i++){
                                     standardGifDecoder.advance();
                                     bitmaps[0].add(standardGifDecoder.getNextFrame());
@@ -441,6 +444,7 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                                 StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
                                 // The first frame's delay becomes the speed for all frames.
                                 speed[0] = standardGifDecoder.getDelay(0);
+                                standardGifDecoder.resetFrameIndex();
                                 for(int i=0;i<standardGifDecoder.getFrameCount();i++){
                                     standardGifDecoder.advance();
                                     bitmaps[0].add(standardGifDecoder.getNextFrame());
@@ -522,6 +526,7 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                                 StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
                                 // The first frame's delay becomes the speed for all frames.
                                 speed[0] = standardGifDecoder.getDelay(0);
+                                standardGifDecoder.resetFrameIndex();
                                 for(int i=0;i<standardGifDecoder.getFrameCount();i++){
                                     standardGifDecoder.advance();
                                     bitmaps[0].add(standardGifDecoder.getNextFrame());

@@ -220,8 +220,9 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                             speed[0] = stateField2.getDelay(0);
                                             // advance() wraps modulo the frame count, so
                                             // getFrameCount() iterations return each frame once,
-                                            // starting after the decoder's current position. With
-                                            // 3 frames and the pointer at 1, the order is 2, 0, 1.
+                                            // starting after the decoder's current position. Glide
+                                            // leaves it at frame 0; the reset makes frame 0 come first.
+                                            stateField2.resetFrameIndex();
                                             for (int i = 0; i < stateField2.getFrameCount(); i++) {
                                                 stateField2.advance();
                                                 Bitmap background =  stateField2.getNextFrame();
@@ -336,6 +337,7 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                     stateField1.setAccessible(true);
                                     StandardGifDecoder stateField2 = (StandardGifDecoder)stateField1.get(frameLoader);
                                     speed[0] = stateField2.getDelay(0);
+                                    stateField2.resetFrameIndex();
                                     for (int i = 0; i < stateField2.getFrameCount(); i++) {
                                         stateField2.advance();
                                         Bitmap background =  stateField2.getNextFrame();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.light.device.DeviceManager.CoolleduAnimationCombineProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduGraffitiCombineProgram;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
 import com.dorvevo.standin.DownloadHost;
@@ -48,5 +49,23 @@ public class MaterialCooledudFragmentTest {
         CoolleduGraffitiCombineProgram picture = (CoolleduGraffitiCombineProgram) program.combinePrograms.get(0);
         assertEquals(12 * 36, picture.graffitiItem.graffitiProgramContent.mDrawItems.size());
         assertEquals(0xFFFF0000, picture.graffitiItem.graffitiProgramContent.mDrawItems.get(36 + 1).color);
+    }
+
+    @Test
+    public void anAnimatedMaterialIsAddedFromItsFirstFrame() throws Exception {
+        server = new FileServer(folder.getRoot());
+        String gif = PanelTestSupport.serveMaterials(server, "material/fc/12x36/", 36, 12, 3).get(0);
+        DownloadHost.begin();
+        app = PanelTestSupport.start(24);
+        DownloadHost.serveAll();
+
+        app.sendFirstMaterial(app.page(DeviceCoolledudFragment.class), MaterialCooledudFragment.class, gif);
+        app.addFirstMaterialProgram(app.page(DeviceCoolledudFragment.class), ChooseCoolledudMaterialActivity.class);
+        CoolleduProgram program = app.page(ProgramCoolledudFragment.class).mAdapter.getProgramWithIndex(0);
+        CoolleduAnimationCombineProgram animation = (CoolleduAnimationCombineProgram) program.combinePrograms.get(0);
+        // frame f of the served GIF has its red dot in column f + 1
+        for (int f = 0; f < 3; f++) {
+            assertEquals(0xFFFF0000, animation.animationItem.animationProgramContent.mListDrawItems.get(f).get(36 + f + 1).color);
+        }
     }
 }

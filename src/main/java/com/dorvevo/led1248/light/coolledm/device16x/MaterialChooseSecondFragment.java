@@ -212,6 +212,7 @@ public class MaterialChooseSecondFragment extends BaseFragment implements View.O
                             // advance() must come before getNextFrame(). It steps forward and
                             // wraps after the last frame, so getFrameCount() passes yield each
                             // frame once.
+                            gifDecoder.resetFrameIndex();
                             for (int i = 0; i < gifDecoder.getFrameCount(); i++) {
                                 gifDecoder.advance();
                                 drawItems1[0].add(gifDecoder.getNextFrame());
@@ -329,6 +330,7 @@ public class MaterialChooseSecondFragment extends BaseFragment implements View.O
                             gifDecoderField.setAccessible(true);
                             final StandardGifDecoder gifDecoder = (StandardGifDecoder) gifDecoderField.get(o);
                             gifSpeed[0] = gifDecoder.getDelay(0);
+                            gifDecoder.resetFrameIndex();
                             for (int i = 0; i < gifDecoder.getFrameCount(); i++) {
                                 gifDecoder.advance();
                                 drawItems1[0].add(gifDecoder.getNextFrame());

@@ -201,6 +201,7 @@ public class MaterialSecondFragment extends BaseFragment implements View.OnClick
                                         // The delay of frame 0 is used as the speed of the whole
                                         // animation.
                                         speed[0] = standardGifDecoder.getDelay(0);
+                                        standardGifDecoder.resetFrameIndex();
                                         for (int i = 0; i < standardGifDecoder.getFrameCount(); i++) {
                                             // advance() moves to the next frame before
                                             // getNextFrame() renders it. The loop runs

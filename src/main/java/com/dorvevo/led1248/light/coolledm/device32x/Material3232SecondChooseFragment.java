@@ -215,6 +215,7 @@ public class Material3232SecondChooseFragment extends BaseFragment implements Vi
                                         // The delay of frame 0 becomes the speed of the whole
                                         // animation. Delays of the other frames are ignored.
                                         speed[0] = standardGifDecoder.getDelay(0);
+                                        standardGifDecoder.resetFrameIndex();
                                         for (int i = 0; i < standardGifDecoder.getFrameCount(); i++) {
                                             // advance() must come before getNextFrame(), so the
                                             // first pass yields frame 0. A frame count of 0 leaves
