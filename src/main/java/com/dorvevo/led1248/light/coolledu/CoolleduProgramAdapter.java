@@ -109,11 +109,11 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
      * Overwrites any program already stored under the key. It behaves the same as
      * addProgramWithFileAddress.
      */
-    public void setProgramWithFileAddress(String fileAddressKey, DeviceManager.CoolleduProgram subItem) {
+    public synchronized void setProgramWithFileAddress(String fileAddressKey, DeviceManager.CoolleduProgram subItem) {
         mProgramAddressMap.put(fileAddressKey, subItem);
     }
 
-    public void addProgramWithFileAddress(String fileAddressKey, DeviceManager.CoolleduProgram programItem) {
+    public synchronized void addProgramWithFileAddress(String fileAddressKey, DeviceManager.CoolleduProgram programItem) {
         mProgramAddressMap.put(fileAddressKey, programItem);
     }
 
@@ -121,7 +121,7 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
      * A key mapped to null counts as not loaded, so a failed or cleared load is retried on the
      * next call. A key that is already cached is never reloaded here.
      */
-    public DeviceManager.CoolleduProgram getProgram(CoolledDataManager.ProgramInfoItem programInfoItem) {
+    public synchronized DeviceManager.CoolleduProgram getProgram(CoolledDataManager.ProgramInfoItem programInfoItem) {
         if (!mProgramAddressMap.containsKey(programInfoItem.fileAddressKey)
                 || mProgramAddressMap.get(programInfoItem.fileAddressKey) == null) {
             DeviceManager.CoolleduProgram programItem =
@@ -287,6 +287,8 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
         // The row is read here on the calling thread. Only the program load runs on the worker
         // thread.
         CoolledDataManager.ProgramInfoItem programInfoItem = getItem(position);
+        final Object bindToken = new Object();
+        holder.itemView.setTag(bindToken);
         // Load the program off the main thread, then bind it on the view's thread.
         new Thread() {
             @Override
@@ -296,6 +298,9 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != bindToken) {
+                            return;
+                        }
                         // Uses the holder's own view type, which was fixed when the holder was
                         // created for this row's program type.
                         if (holder.getItemViewType() == 3) {
@@ -384,9 +389,9 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                                     notifyDataSetChanged();
                                 }
                             });
-                            // Long press works only outside edit mode. Returning false leaves the
-                            // long press unconsumed, so the click listener can still run when the
-                            // finger is lifted.
+                            // Long press works only outside edit mode. Returning true consumes the
+                            // long press, so the click listener does not also run when the finger
+                            // is lifted.
                             viewHolder.contentLayout.setOnLongClickListener(new View.OnLongClickListener() {
                                 @Override
                                 public boolean onLongClick(View v) {
@@ -398,7 +403,7 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                                         }
                                     }
 
-                                    return false;
+                                    return true;
                                 }
                             });
                             viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -413,16 +418,16 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                             viewHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -431,12 +436,12 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                                 public void onClick(View v) {
                                     // The copy is created unselected, so it does not take a place
                                     // in the selection order or add to the limit of 9.
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         DeviceManager.CoolleduProgram copyProgram = programItem.copy();
                                         copyProgram.isSelected = false;
                                         copyProgram.selectedNumber = -1;
 
-                                        menuClickListener.onItemCopied(position, copyProgram);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), copyProgram);
                                     }
                                 }
                             });
@@ -457,16 +462,16 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                             viewHolder.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -570,7 +575,7 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                                             mItemLongClickListener.onItemLongClick(position, programItem);
                                         }
                                     }
-                                    return false;
+                                    return true;
                                 }
                             });
                             viewHolder.contentLayout.setOnClickListener(new View.OnClickListener() {
@@ -584,30 +589,30 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                             viewHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.copyIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         // The copy starts unselected with no number, as in the
                                         // text row.
                                         DeviceManager.CoolleduProgram copyProgram = programItem.copy();
                                         copyProgram.isSelected = false;
                                         copyProgram.selectedNumber = -1;
 
-                                        menuClickListener.onItemCopied(position, copyProgram);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), copyProgram);
                                     }
                                 }
                             });
@@ -625,16 +630,16 @@ public class CoolleduProgramAdapter extends BaseRecyclerAdapter<CoolledDataManag
                             viewHolder.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });

@@ -105,14 +105,14 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
     /**
      * Replaces any program already cached under this key.
      */
-    public void setProgramWithFileAddress(String fileAddress, DeviceManager.CoolleduProgram program) {
+    public synchronized void setProgramWithFileAddress(String fileAddress, DeviceManager.CoolleduProgram program) {
         mProgramAddressMap.put(fileAddress, program);
     }
 
     /**
      * Same effect as setProgramWithFileAddress: an existing entry is overwritten.
      */
-    public void addProgramWithFileAddress(String fileAddress, DeviceManager.CoolleduProgram program) {
+    public synchronized void addProgramWithFileAddress(String fileAddress, DeviceManager.CoolleduProgram program) {
         mProgramAddressMap.put(fileAddress, program);
     }
 
@@ -122,7 +122,7 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
      * CoolleduProgram. A null load result is stored too, but it fails the check above, so the next
      * call loads again.
      */
-    public DeviceManager.CoolleduProgram getProgram(CoolledDataManager.ProgramInfoItem item) {
+    public synchronized DeviceManager.CoolleduProgram getProgram(CoolledDataManager.ProgramInfoItem item) {
         if (!mProgramAddressMap.containsKey(item.fileAddressKey) || mProgramAddressMap.get(item.fileAddressKey) == null) {
             DeviceManager.CoolleduProgram data = (DeviceManager.CoolleduProgram) CoolleduDataManager.getData(item.fileAddressKey);
             mProgramAddressMap.put(item.fileAddressKey, data);
@@ -267,9 +267,12 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // getProgram may load from CoolleduDataManager, so it runs on a new thread per bind. All
-        // view work is posted back to the item view's thread. Listeners capture the position and
-        // program as they were at bind time, and each rebind replaces them.
+        // view work is posted back to the item view's thread. Listeners capture the program as it
+        // was at bind time, and each rebind replaces them; the edit buttons report the row's
+        // current adapter position.
         CoolledDataManager.ProgramInfoItem programInfoItem = getItem(position);
+        final Object bindToken = new Object();
+        holder.itemView.setTag(bindToken);
         new Thread() {
             @Override
             public void run() {
@@ -279,6 +282,9 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != bindToken) {
+                            return;
+                        }
                         if (holder.getItemViewType() == 3) {
                             CoolledudProgramItemViewHolder viewHolder = (CoolledudProgramItemViewHolder) holder;
                             // Tokens from i000 to i119 in the title are handed to
@@ -370,30 +376,30 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                             viewHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.copyIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         // The copy starts unselected with number -1, so it does
                                         // not take one of the 9 selection slots or share a number
                                         // with its source.
                                         DeviceManager.CoolleduProgram coolleduProgram = programItem.copy();
                                         coolleduProgram.isSelected = false;
                                         coolleduProgram.selectedNumber = -1;
-                                        menuClickListener.onItemCopied(position, coolleduProgram);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), coolleduProgram);
                                     }
                                 }
                             });
@@ -413,8 +419,8 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                             viewHolder.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -422,8 +428,8 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                             viewHolder.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -527,27 +533,27 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                             viewHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.copyIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         DeviceManager.CoolleduProgram coolleduProgram = programItem.copy();
                                         coolleduProgram.isSelected = false;
                                         coolleduProgram.selectedNumber = -1;
-                                        menuClickListener.onItemCopied(position, coolleduProgram);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), coolleduProgram);
                                     }
                                 }
                             });
@@ -563,16 +569,16 @@ public class CoolledudProgramAdapter extends BaseRecyclerAdapter<CoolledDataMana
                             viewHolder.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             viewHolder.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });

@@ -98,7 +98,7 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
     /**
      * Replaces any program already cached under this address.
      */
-    public void setProgramWithFileAddress(String address, DeviceManager.CoolleduProgram program) {
+    public synchronized void setProgramWithFileAddress(String address, DeviceManager.CoolleduProgram program) {
         mProgramAddressMap.put(address, program);
     }
 
@@ -106,7 +106,7 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
      * Behaves the same as setProgramWithFileAddress: an existing entry under the address is
      * overwritten.
      */
-    public void addProgramWithFileAddress(String address, DeviceManager.CoolleduProgram program) {
+    public synchronized void addProgramWithFileAddress(String address, DeviceManager.CoolleduProgram program) {
         mProgramAddressMap.put(address, program);
     }
 
@@ -116,7 +116,7 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
      * stored even if it is null, so a null entry gets another load attempt on the next call. This
      * method is called from the worker thread started in onBindViewHolder.
      */
-    public DeviceManager.CoolleduProgram getProgram(CoolledDataManager.ProgramInfoItem infoItem) {
+    public synchronized DeviceManager.CoolleduProgram getProgram(CoolledDataManager.ProgramInfoItem infoItem) {
         if(!mProgramAddressMap.containsKey(infoItem.fileAddressKey)||mProgramAddressMap.get(infoItem.fileAddressKey)==null){
             DeviceManager.CoolleduProgram p=(DeviceManager.CoolleduProgram) CoolledudDataManager.getData(infoItem.fileAddressKey);
             mProgramAddressMap.put(infoItem.fileAddressKey,p);
@@ -162,9 +162,11 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
 
-        // The item is read once here, and both the load and every listener below use this item and
-        // this position.
+        // The item is read once here, and both the load and every listener below use this item;
+        // the edit buttons report the row's current adapter position.
         CoolledDataManager.ProgramInfoItem programInfoItem = getItem(position);
+        final Object bindToken = new Object();
+        holder.itemView.setTag(bindToken);
 
 
         // Load the program off the UI thread, then bind it on the item view's thread
@@ -179,6 +181,9 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != bindToken) {
+                            return;
+                        }
 
                         // This branch is chosen by the holder's own view type, which was fixed
                         // when the holder was created.
@@ -280,8 +285,8 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                             holder1.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -289,8 +294,8 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                             holder1.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -300,11 +305,11 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                             holder1.copyIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         DeviceManager.CoolleduProgram copyitem = programItem.copy();
                                         copyitem.isSelected = false;
                                         copyitem.selectedNumber = -1;
-                                        menuClickListener.onItemCopied(position, copyitem);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), copyitem);
                                     }
                                 }
                             });
@@ -324,16 +329,16 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                             holder1.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             holder1.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -450,8 +455,8 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                             holder1.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemDeleteClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
@@ -459,20 +464,20 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                             holder1.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemEditClick(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             holder1.copyIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         DeviceManager.CoolleduProgram copyitem = programItem.copy();
                                         copyitem.isSelected = false;
                                         copyitem.selectedNumber = -1;
 
-                                        menuClickListener.onItemCopied(position, copyitem);
+                                        menuClickListener.onItemCopied(holder.getAdapterPosition(), copyitem);
                                     }
                                 }
                             });
@@ -488,16 +493,16 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                             holder1.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToBottom(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
                             });
                             holder1.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (menuClickListener != null) {
-                                        menuClickListener.onItemToTop(position);
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                        menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
                             });

@@ -72,14 +72,14 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
     /**
      * Replaces any program already cached under the same address.
      */
-    public void setProgramWithFileAddress(String fileAddress, DrawView.AnimationDatas program) {
+    public synchronized void setProgramWithFileAddress(String fileAddress, DrawView.AnimationDatas program) {
         mProgramAddressMap.put(fileAddress, program);
     }
 
     /**
      * Same effect as setProgramWithFileAddress: an existing entry for the address is overwritten.
      */
-    public void addProgramWithFileAddress(String fileAddress, DrawView.AnimationDatas program) {
+    public synchronized void addProgramWithFileAddress(String fileAddress, DrawView.AnimationDatas program) {
         mProgramAddressMap.put(fileAddress, program);
     }
 
@@ -87,7 +87,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
      * Loads from CoolledxDataManager only when the key is absent. Whatever getData returns is
      * stored, so later calls for the same key read the cache instead of loading again.
      */
-    public DrawView.AnimationDatas getProgram(CoolledxDataManager.ProgramInfoItem item) {
+    public synchronized DrawView.AnimationDatas getProgram(CoolledxDataManager.ProgramInfoItem item) {
         if (mProgramAddressMap.containsKey(item.fileAddressKey)) {
             CLog.i(TAG, "getItemViewType>>>getFromCache");
         } else {
@@ -140,6 +140,8 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final CoolledxDataManager.ProgramInfoItem programInfoItem = getItem(position);
+        final Object bindToken = new Object();
+        holder.itemView.setTag(bindToken);
         // The program is loaded off the UI thread, then bound on the item view's thread
         new Thread() {
             @Override
@@ -149,6 +151,9 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != bindToken) {
+                            return;
+                        }
                         final ViewHolder holder1 = (ViewHolder) holder;
                         // The preview grid is always 32 columns by 16 rows, whatever the item
                         // holds.

@@ -88,7 +88,7 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
      * Puts data into the cache and replaces any entry under the same address, so getProgram
      * returns it without reading the file.
      */
-    public void setProgramWithFileAddress(String address, DrawView.AnimationDatas datas) {
+    public synchronized void setProgramWithFileAddress(String address, DrawView.AnimationDatas datas) {
         mProgramAddressMap.put(address, datas);
     }
 
@@ -104,13 +104,13 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
     /**
      * Same effect as setProgramWithFileAddress: an entry under an existing key is replaced.
      */
-    public void addProgramWithFileAddress(String mImageAddress, DrawView.AnimationDatas data) {
+    public synchronized void addProgramWithFileAddress(String mImageAddress, DrawView.AnimationDatas data) {
         mProgramAddressMap.put(mImageAddress, data);
     }
 
 
     //从缓存或文件获取动画数据
-    public DrawView.AnimationDatas getProgram(CoolledxDataManager.ProgramInfoItem programInfoItem) {
+    public synchronized DrawView.AnimationDatas getProgram(CoolledxDataManager.ProgramInfoItem programInfoItem) {
         // containsKey, not get() != null, so a null read from file is cached too and that file is
         // not read again.
         if (mProgramAddressMap.containsKey(programInfoItem.fileAddressKey)) {
@@ -165,6 +165,8 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
         // The item is read on the calling thread before the worker starts; the worker only loads
         // its data.
         CoolledxDataManager.ProgramInfoItem pif = getItem(position);
+        final Object bindToken = new Object();
+        holder.itemView.setTag(bindToken);
         // One thread per bind loads the data. All view work is posted back to the item view,
         // because views are touched only on the UI thread.
         Thread t = new Thread() {
@@ -175,6 +177,9 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != bindToken) {
+                            return;
+                        }
                         CLog.i(TAG, "onBindViewHolder>>>" + position);
                         ViewHolder viewHolder = (ViewHolder) holder;
                         // The preview grid is 64 columns by 16 rows. It is set before the frames

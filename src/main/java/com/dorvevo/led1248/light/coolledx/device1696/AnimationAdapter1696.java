@@ -136,6 +136,8 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final ViewHolder holder1 = (ViewHolder) holder;
         CoolledxDataManager.ProgramInfoItem programInfoItem = getItem(position);
+        final Object bindToken = new Object();
+        holder.itemView.setTag(bindToken);
         // The thread only schedules the work. Everything inside post, including getProgram and its
         // possible file read, runs on the UI thread after onBindViewHolder has returned.
         Thread thread = new Thread() {
@@ -145,6 +147,9 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
+                        if (holder.itemView.getTag() != bindToken) {
+                            return;
+                        }
                         DrawView.AnimationDatas item = getProgram(programInfoItem);
                         // Fixed preview grid of 96 columns by 16 rows, whatever the item's size.
                         holder1.drawView.setColumnRow(96, 16);
