@@ -158,7 +158,7 @@ public class DrawAnimationCoolleduActivity extends BaseActivity implements Compo
             public void onItemClear(int position) {
                 CLog.i(TAG,"onItemClear>>>"+position);
                 DrawView.DrawItem drawItem = mAdapter.getItem(position);
-                drawItem.color = android.R.color.black;
+                drawItem.color = CoolLED.getInstance().color(android.R.color.black);
                 drawItem.data = String.valueOf(false);
             }
 
@@ -271,9 +271,10 @@ public class DrawAnimationCoolleduActivity extends BaseActivity implements Compo
                 break;
             case R.id.zoom_decrease_img:
                 // Zooming forces draw mode. The boxes are switched with listeners detached, so
-                // none of the mode branches in onCheckedChanged runs and the clickable states are
-                // left as they were.
+                // none of the mode branches in onCheckedChanged runs; the flags and the clickable
+                // states are reset here directly.
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
@@ -283,10 +284,14 @@ public class DrawAnimationCoolleduActivity extends BaseActivity implements Compo
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.drawView.setScale(-0.1f);
                 break;
             case R.id.zoom_increase_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
                 mBinding.dragCb.setOnCheckedChangeListener(this);
@@ -296,6 +301,9 @@ public class DrawAnimationCoolleduActivity extends BaseActivity implements Compo
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
                 mBinding.drawView.setScale(0.1f);
                 break;
             case R.id.show_all_color_iv:
@@ -350,7 +358,7 @@ public class DrawAnimationCoolleduActivity extends BaseActivity implements Compo
     private void clearData() {
         for (DrawView.DrawItem item : mAdapter.getDataSet()) {
             item.data = String.valueOf(false);
-            item.color = android.R.color.black;
+            item.color = CoolLED.getInstance().color(android.R.color.black);
         }
         // Passes the list again so the view redraws with the cleared cells.
         mBinding.drawView.setData(mAdapter.getDataSet());
