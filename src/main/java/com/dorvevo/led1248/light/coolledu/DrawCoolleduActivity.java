@@ -188,7 +188,7 @@ public class DrawCoolleduActivity extends BaseActivity implements CompoundButton
                 CLog.i(TAG, "onItemClear>>>" + position);
 
                 DrawView.DrawItem checked = mAdapter.getItem(position);
-                checked.color = android.R.color.black;
+                checked.color = CoolLED.getInstance().color(android.R.color.black);
                 checked.data = String.valueOf(false);
             }
 
@@ -335,9 +335,10 @@ public class DrawCoolleduActivity extends BaseActivity implements CompoundButton
                 }
                 break;
             case R.id.zoom_increase_img:
-                // Zooming drops back to draw mode. The boxes are set silently, so the move flag is
-                // reset here directly; the clickable states are left unchanged.
+                // Zooming drops back to draw mode. The boxes are set silently, so the move and clear
+                // flags and the clickable states are reset here directly.
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
 
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
@@ -350,12 +351,17 @@ public class DrawCoolleduActivity extends BaseActivity implements CompoundButton
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
 
                 // Passes a +0.1f step to the view.
                 mBinding.drawView.setScale(0.1f);
                 break;
             case R.id.zoom_decrease_img:
                 mBinding.drawView.setMoveFlag(false);
+                mBinding.drawView.setClearFlag(false);
 
                 mBinding.dragCb.setOnCheckedChangeListener(null);
                 mBinding.dragCb.setChecked(false);
@@ -368,6 +374,10 @@ public class DrawCoolleduActivity extends BaseActivity implements CompoundButton
                 mBinding.eraserCb.setOnCheckedChangeListener(null);
                 mBinding.eraserCb.setChecked(false);
                 mBinding.eraserCb.setOnCheckedChangeListener(this);
+
+                mBinding.drawCb.setClickable(false);
+                mBinding.eraserCb.setClickable(true);
+                mBinding.dragCb.setClickable(true);
 
                 // Passes a -0.1f step to the view.
                 mBinding.drawView.setScale(-0.1f);
@@ -409,7 +419,7 @@ public class DrawCoolleduActivity extends BaseActivity implements CompoundButton
     private void clearData() {
         for (DrawView.DrawItem item : mAdapter.getDataSet()) {
             item.data = String.valueOf(false);
-            item.color = android.R.color.black;
+            item.color = CoolLED.getInstance().color(android.R.color.black);
         }
         mBinding.drawView.setData(mAdapter.getDataSet());
     }
