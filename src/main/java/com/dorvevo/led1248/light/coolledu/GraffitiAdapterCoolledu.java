@@ -116,9 +116,9 @@ public class GraffitiAdapterCoolledu extends BaseRecyclerAdapter<DeviceManager.C
                     mListener.onItemLongClick(position);
                 }
 
-                // Returning false leaves the long press unconsumed, so Android may also deliver
+                // Returning true consumes the long press, so Android does not also deliver
                 // the click and call onItemClick after onItemLongClick.
-                return false;
+                return true;
             }
         });
 

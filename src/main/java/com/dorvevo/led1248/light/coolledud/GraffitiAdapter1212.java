@@ -116,8 +116,8 @@ public class GraffitiAdapter1212 extends BaseRecyclerAdapter<DeviceManager.Cooll
                 if (null != mListener) {
                     mListener.onItemLongClick(position);
                 }
-                // The long press is not consumed.
-                return false;
+                // The long press is consumed, so no click follows it.
+                return true;
             }
         });
     }
