@@ -104,7 +104,7 @@ public class GraffitiCoolleduActivity extends BaseActivity implements View.OnCli
     private void initView() {
         // The title follows this activity's mIndex. save() instead branches on the manager's own
         // mIndex.
-        if (this.mIndex > 0) {
+        if (this.mIndex >= 0) {
             this.mBinding.titleTv.setTextById(R.string.edit_draw);
         } else {
             this.mBinding.titleTv.setTextById(R.string.add_draw);
@@ -258,6 +258,7 @@ public class GraffitiCoolleduActivity extends BaseActivity implements View.OnCli
                     // and is not stored in the manager.
                     List<DeviceManager.CoolleduProgram> programs = new ArrayList<>();
                     DeviceManager.CoolleduProgram program = new DeviceManager.CoolleduProgram();
+                    program.programType = 1;
                     program.combinePrograms = new ArrayList<>();
                     DeviceManager.CoolleduGraffitiCombineProgram item = new DeviceManager.CoolleduGraffitiCombineProgram();
                     item.graffitiItem = new DeviceManager.CoolleduGraffitiItem();

@@ -375,6 +375,7 @@ public class AnimationCoolledudActivity extends BaseActivity implements View.OnC
                         showProgressDialog(null, null, false, false);
                         List<DeviceManager.CoolleduProgram> programs = new ArrayList<>();
                         DeviceManager.CoolleduProgram program = new DeviceManager.CoolleduProgram();
+                        program.programType = 2;
                         program.combinePrograms = new ArrayList<>();
                         DeviceManager.CoolleduAnimationCombineProgram animationCombineProgram = new DeviceManager.CoolleduAnimationCombineProgram();
                         animationCombineProgram.animationItem = new DeviceManager.CoolleduAnimationItem();

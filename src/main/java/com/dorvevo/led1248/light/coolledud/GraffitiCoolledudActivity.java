@@ -257,6 +257,7 @@ public class GraffitiCoolledudActivity extends BaseActivity implements View.OnCl
                         showProgressDialog(null, null, false, false);
                         List<DeviceManager.CoolleduProgram> list = new ArrayList<>();
                         DeviceManager.CoolleduProgram program = new DeviceManager.CoolleduProgram();
+                        program.programType = 1;
                         program.combinePrograms = new ArrayList<>();
                         DeviceManager.CoolleduGraffitiCombineProgram coolleduGraffitiCombineProgram
                                 = new DeviceManager.CoolleduGraffitiCombineProgram();

@@ -71,6 +71,13 @@ public class GraffitiCoolleduActivityTest {
         DrawView preview = graffiti.findViewById(R.id.draw_view);
         waitFor(() -> !preview.isEmpty(), "the preview shows the picture");
 
+        // sent from the page, it goes as a graffiti program (type 1), as it does from the list
+        int sentFrom = app.panel.bodies.size();
+        click(screen, R.id.send_btn, 0);
+        waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes the drawing");
+        assertTrue(app.bodiesFrom(sentFrom).get(0).startsWith("0201000101"));
+        PanelTestSupport.idleFor(2000);
+
         click(screen, R.id.save_btn, 0);
         app.back();
         ProgramCoolleduFragment list = app.page(ProgramCoolleduFragment.class);

@@ -378,6 +378,7 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
                         showProgressDialog(null, null, false, false);
                         List<DeviceManager.Program> list = new ArrayList<>();
                         DeviceManager.Program program = new DeviceManager.Program();
+                        program.programType = 2;
                         program.combinePrograms = new ArrayList<>();
                         DeviceManager.AnimationCombineProgram animationCombineProgram = new DeviceManager.AnimationCombineProgram();
                         animationCombineProgram.animationItem = new DeviceManager.AnimationItem();

@@ -282,6 +282,7 @@ public class Graffiti1696PlusActivity extends BaseActivity implements View.OnCli
                 // saves it nor changes the manager's program.
                 List<DeviceManager.Program> programList = new ArrayList<>();
                 DeviceManager.Program program = new DeviceManager.Program();
+                program.programType = 1;
                 program.combinePrograms = new ArrayList<>();
                 DeviceManager.GraffitiCombineProgram graffitiCombineProgram = new DeviceManager.GraffitiCombineProgram();
                 graffitiCombineProgram.graffitiItem = new DeviceManager.GraffitiItem();
