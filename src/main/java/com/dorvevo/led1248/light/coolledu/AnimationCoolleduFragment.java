@@ -272,14 +272,16 @@ public class AnimationCoolleduFragment extends BaseFragment implements
     }
 
     private void saveData() {
+        final ArrayList<DeviceManager.CoolleduAnimationCombineProgram> snapshot = new ArrayList<>(mAdapter.getDataSet());
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                // An empty list is saved as null, not as an empty wrapper.
-                if (!mAdapter.isEmpty()) {
+                // An empty list is saved as null, not as an empty wrapper. A copy taken on the UI
+                // thread is saved.
+                if (!snapshot.isEmpty()) {
 
                     ChooseCoolleduPatternDataManager.getInstance().saveListAnimationCombineProgram(DRAW_DATA_KEY+DeviceManager.DEVICE_ROW+DeviceManager.DEVICE_ROW
-                            , new DeviceManager.CoolleduListAnimationCombineProgram(mAdapter.getDataSet()));
+                            , new DeviceManager.CoolleduListAnimationCombineProgram(snapshot));
                 } else {
                     ChooseCoolleduPatternDataManager.getInstance().saveListAnimationCombineProgram(DRAW_DATA_KEY+DeviceManager.DEVICE_ROW+DeviceManager.DEVICE_ROW
                             , null);

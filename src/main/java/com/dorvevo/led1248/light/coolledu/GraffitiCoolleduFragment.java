@@ -275,13 +275,14 @@ public class GraffitiCoolleduFragment extends BaseFragment implements GraffitiAd
     }
 
     private void saveData() {
+        final ArrayList<DeviceManager.CoolleduGraffitiCombineProgram> snapshot = new ArrayList<>(mAdapter.getDataSet());
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 // An empty list is stored as null rather than as an empty wrapper. This runs on
-                // the executor and reads the adapter's data set off the UI thread.
-                if (!mAdapter.isEmpty()) {
-                    ChooseCoolleduPatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY + DeviceManager.DEVICE_ROW + DeviceManager.DEVICE_ROW, new DeviceManager.CoolleduListGraffitiCombineProgram(mAdapter.getDataSet()));
+                // the executor and reads a copy of the data set taken on the UI thread.
+                if (!snapshot.isEmpty()) {
+                    ChooseCoolleduPatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY + DeviceManager.DEVICE_ROW + DeviceManager.DEVICE_ROW, new DeviceManager.CoolleduListGraffitiCombineProgram(snapshot));
                 } else {
                     ChooseCoolleduPatternDataManager.getInstance().saveListGraffitiCombineProgram(DRAW_DATA_KEY + DeviceManager.DEVICE_ROW + DeviceManager.DEVICE_ROW, null);
                 }
