@@ -102,7 +102,7 @@ SeekBar.OnSeekBarChangeListener, NoticeDialog.OnConfirmListener, NoticeDialog.On
 	
 	private void initView() {
 		//非新建，从"选择节目"进入
-		if (ChooseCoolleduPatternDataManager.getInstance().getIndex() > 0) {
+		if (ChooseCoolleduPatternDataManager.getInstance().getIndex() >= 0) {
 			mBinding.titleTv.setTextById(R.string.edit_draw);
 		} else {
 			mBinding.titleTv.setTextById(R.string.add_draw);
@@ -338,14 +338,16 @@ SeekBar.OnSeekBarChangeListener, NoticeDialog.OnConfirmListener, NoticeDialog.On
 						DeviceManager.CoolleduGraffitiCombineProgram program = new DeviceManager.CoolleduGraffitiCombineProgram();
 						program.graffitiItem = new DeviceManager.CoolleduGraffitiItem();
 						program.graffitiItem.graffitiProgramContent = new DeviceManager.CoolleduGraffitiProgramContent();
-						// Only types three and four set a position and size here; other types send
+						// Only types three to six set a position and size here; other types send
 						// the position fields as the new content object holds them.
-						if (mTemplateType == TemplateCoolleduActivity.TemplateItem.TYPE_THREE) {
+						if (mTemplateType == TemplateCoolleduActivity.TemplateItem.TYPE_THREE
+								|| mTemplateType == TemplateCoolleduActivity.TemplateItem.TYPE_FIVE) {
 							program.graffitiItem.graffitiProgramContent.startRow = 0;
 							program.graffitiItem.graffitiProgramContent.startColumn = 0;
 							program.graffitiItem.graffitiProgramContent.showWidth = mRow;
 							program.graffitiItem.graffitiProgramContent.showHeight = mRow;
-						} else if (mTemplateType == TemplateCoolleduActivity.TemplateItem.TYPE_FOUR) {
+						} else if (mTemplateType == TemplateCoolleduActivity.TemplateItem.TYPE_FOUR
+								|| mTemplateType == TemplateCoolleduActivity.TemplateItem.TYPE_SIX) {
 							program.graffitiItem.graffitiProgramContent.startRow = 0;
 							program.graffitiItem.graffitiProgramContent.startColumn = DeviceManager.DEVICE_COLUMN - DeviceManager.DEVICE_ROW;
 							program.graffitiItem.graffitiProgramContent.showWidth = mRow;

@@ -97,7 +97,7 @@ public class GraffitiEdit12XActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        if (ChooseCoolledudPatternDataManager.getInstance().getIndex() > 0) {
+        if (ChooseCoolledudPatternDataManager.getInstance().getIndex() >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_draw);
         } else {
             mBinding.titleTv.setTextById(R.string.add_draw);
@@ -177,7 +177,6 @@ public class GraffitiEdit12XActivity extends BaseActivity implements View.OnClic
         } else {
             // An index of 0 or more means the program already held by the manager is edited in
             // place and then set back. Otherwise a new program with its item and content is built.
-            // The title in initView instead tests getIndex() > 0.
             if (ChooseCoolledudPatternDataManager.getInstance().mIndex >= 0) {
                 DeviceManager.CoolleduGraffitiCombineProgram graffitiCombineProgram = ChooseCoolledudPatternDataManager.getInstance().getGraffitiCombineProgram();
                 // Only TYPE_THREE and TYPE_FOUR write anything. For any other template type
