@@ -50,6 +50,7 @@ public class MaterialCoolleduPatternFragment extends BaseFragment implements Vie
      */
     ChooseCoolleduPatternActivity.OnChooseListener mListener;
     List<Fragment> mFragments;
+    ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     public void onAttach(Context context) {
@@ -166,7 +167,8 @@ public class MaterialCoolleduPatternFragment extends BaseFragment implements Vie
         });
 
         // Covers selection by swiping, which the tab listener alone does not report.
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -242,6 +244,8 @@ public class MaterialCoolleduPatternFragment extends BaseFragment implements Vie
             mBinding.contentLayout.setVisibility(View.GONE);
             mBinding.loadingLayout.setVisibility(View.GONE);
             mBinding.emptyLayout.setVisibility(View.VISIBLE);
+            mFragments = null;
+            mListener = null;
         }
         if (!NetworkUtils.isNetworkAvailable(CoolLED.getInstance())) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.no_network_please_check));
@@ -262,7 +266,8 @@ public class MaterialCoolleduPatternFragment extends BaseFragment implements Vie
             }
         });
 
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -338,6 +343,8 @@ public class MaterialCoolleduPatternFragment extends BaseFragment implements Vie
     public void onConfirmBtnClick(int index) {
         // The click goes to the selected page's fragment. mListener is only assigned once at least
         // one category page exists.
-        mListener.onConfirmBtnClick(index);
+        if (mListener != null) {
+            mListener.onConfirmBtnClick(index);
+        }
     }
 }
