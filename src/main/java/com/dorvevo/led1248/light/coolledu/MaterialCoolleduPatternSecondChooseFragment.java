@@ -316,6 +316,7 @@ public class MaterialCoolleduPatternSecondChooseFragment extends BaseFragment
                   }catch (Exception exception) {
                     exception.printStackTrace();
                     CLog.i(TAG, "getDrawItemsFromGif>>>>"+exception.getMessage());
+                    CoolLED.toastSafe(CoolLED.getInstance().string(R.string.item_not_load_finished));
                   }
                 }
               });
