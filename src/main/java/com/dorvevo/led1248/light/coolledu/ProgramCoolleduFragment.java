@@ -529,16 +529,23 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
 
     /**
      * Storage is keyed by the current device row and column. An empty or null list clears the
-     * stored list instead of saving an empty one. mProgramInfoList is read when the task runs, not
-     * when it is submitted.
+     * stored list instead of saving an empty one. A copy of mProgramInfoList is taken when the task
+     * is submitted, and the task saves that copy.
      */
     private void saveData() {
+        final ProgramInfoList snapshot;
+        if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+            snapshot = new ProgramInfoList();
+            snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+        } else {
+            snapshot = null;
+        }
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                if (snapshot != null) {
                     CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                    CoolleduDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, mProgramInfoList);
+                    CoolleduDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, snapshot);
                 } else {
                     CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                     CoolleduDataManager.getInstance().clearAllProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);

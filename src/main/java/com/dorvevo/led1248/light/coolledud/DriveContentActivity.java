@@ -515,15 +515,22 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
     CoolledDataManager.ProgramInfoList mProgramInfoList;
 
     private void saveData() {
+        final CoolledDataManager.ProgramInfoList snapshot;
+        if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+            snapshot = new CoolledDataManager.ProgramInfoList();
+            snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+        } else {
+            snapshot = null;
+        }
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
 
                 // When there is nothing to save, the stored list for this row and column is
                 // cleared rather than saved empty.
-                if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                if (snapshot != null) {
                     CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                    CoolledudDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, mProgramInfoList);
+                    CoolledudDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, snapshot);
                 } else {
                     CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                     CoolledudDataManager.getInstance().clearAllProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);

@@ -479,15 +479,23 @@ public class ProgramCoolledudFragment extends BaseFragment implements
 
     /**
      * Runs on the shared executor. A null or empty list clears the stored list for the current
-     * row/column size instead of writing an empty one.
+     * row/column size instead of writing an empty one. A copy of mProgramInfoList is taken when
+     * the task is submitted, and the task saves that copy.
      */
     private void saveData() {
+        final CoolledDataManager.ProgramInfoList snapshot;
+        if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+            snapshot = new CoolledDataManager.ProgramInfoList();
+            snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+        } else {
+            snapshot = null;
+        }
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                if (snapshot != null) {
                     CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                    CoolledudDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, mProgramInfoList);
+                    CoolledudDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, snapshot);
                 } else {
                     CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                     CoolledudDataManager.getInstance().clearAllProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);

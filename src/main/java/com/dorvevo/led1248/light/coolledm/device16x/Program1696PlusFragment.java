@@ -498,14 +498,22 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
     private void saveData() {
         // Persistence happens only for 16-row devices; for other rows nothing is written. The
         // write runs on the executor. An empty or missing list clears the stored list for the
-        // current row and column instead of saving it.
+        // current row and column instead of saving it. A copy of mProgramInfoList is taken when
+        // the task is submitted, and the task saves that copy.
         if (DeviceManager.DEVICE_ROW == 16) {
+            final CoolledDataManager.ProgramInfoList snapshot;
+            if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                snapshot = new CoolledDataManager.ProgramInfoList();
+                snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+            } else {
+                snapshot = null;
+            }
             CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                 @Override
                 public void run() {
-                    if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                    if (snapshot != null) {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                        CoolledmDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, mProgramInfoList);
+                        CoolledmDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, snapshot);
                     } else {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                         CoolledmDataManager.getInstance().clearAllProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);

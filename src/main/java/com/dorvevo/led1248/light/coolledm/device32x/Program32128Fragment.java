@@ -477,20 +477,22 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
         // Only 32-row devices are persisted. With any other row count, changes stay in memory
         // only.
         if (DeviceManager.DEVICE_ROW == 32) {
+            // An empty or missing list clears the stored list for this size instead of saving an
+            // empty one. A copy of mProgramInfoList is taken when the task is submitted, and the
+            // task saves that copy.
+            final CoolledDataManager.ProgramInfoList snapshot;
+            if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                snapshot = new CoolledDataManager.ProgramInfoList();
+                snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+            } else {
+                snapshot = null;
+            }
             CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                 @Override
                 public void run() {
-                    boolean mNotNull = false;
-
-                    // An empty or missing list clears the stored list for this size instead of
-                    // saving an empty one.
-                    if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
-                        mNotNull = true;
-                    }
-
-                    if (mNotNull) {
+                    if (snapshot != null) {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                        CoolledmDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, mProgramInfoList);
+                        CoolledmDataManager.getInstance().saveProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, snapshot);
                     } else {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                         CoolledmDataManager.getInstance().clearAllProgramInfoList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);

@@ -412,15 +412,21 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
     private void saveData() {
         // The list is written only when DeviceManager.DEVICE_ROW is 16.
         if (DeviceManager.DEVICE_ROW == 16) {
+            // A copy of mProgramInfoList is taken at the call, and the task on the executor saves
+            // that copy. A missing or empty list clears the stored list instead of writing it.
+            final CoolledxDataManager.ProgramInfoList snapshot;
+            if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                snapshot = new CoolledxDataManager.ProgramInfoList();
+                snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+            } else {
+                snapshot = null;
+            }
             CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                 @Override
                 public void run() {
-                    // Runs on the executor, so it reads mProgramInfoList when the task runs, not
-                    // at the call. A missing or empty list clears the stored list instead of
-                    // writing it.
-                    if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                    if (snapshot != null) {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                        Data1632Manager.getInstance().saveAnimationProgramInfoList("FILE_ANIMATION_NAME_1632", mProgramInfoList);
+                        Data1632Manager.getInstance().saveAnimationProgramInfoList("FILE_ANIMATION_NAME_1632", snapshot);
                     } else {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                         Data1632Manager.getInstance().clearAllAnimationProgramInfoList("FILE_ANIMATION_NAME_1632");

@@ -401,14 +401,21 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
     private void saveData(){
         // Other row counts leave the stored file unchanged.
         if (DeviceManager.DEVICE_ROW == 16){
+            // An empty or missing list clears the stored file instead of writing an empty list. A
+            // copy of mProgramInfoList is taken here, and the task saves that copy.
+            final CoolledxDataManager.ProgramInfoList snapshot;
+            if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                snapshot = new CoolledxDataManager.ProgramInfoList();
+                snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+            } else {
+                snapshot = null;
+            }
             CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                 @Override
                 public void run() {
-                    // An empty or missing list clears the stored file instead of writing an empty
-                    // list.
-                    if(mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0){
+                    if(snapshot != null){
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                        Data1664Manager.getInstance().saveAnimationProgramInfoList("FILE_ANIMATION_NAME_1664", mProgramInfoList);
+                        Data1664Manager.getInstance().saveAnimationProgramInfoList("FILE_ANIMATION_NAME_1664", snapshot);
                     } else {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                         Data1664Manager.getInstance().clearAllAnimationProgramInfoList("FILE_ANIMATION_NAME_1664");

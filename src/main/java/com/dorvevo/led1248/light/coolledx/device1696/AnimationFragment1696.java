@@ -434,16 +434,24 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
 
     /**
      * Persists only when DEVICE_ROW is 16, and asynchronously. An empty or null list clears the
-     * stored list instead of writing an empty one.
+     * stored list instead of writing an empty one. A copy of mProgramInfoList is taken when the
+     * task is submitted, and the task saves that copy.
      */
     private void saveData() {
         if (DeviceManager.DEVICE_ROW == 16) {
+            final CoolledxDataManager.ProgramInfoList snapshot;
+            if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                snapshot = new CoolledxDataManager.ProgramInfoList();
+                snapshot.programInfoItems = new ArrayList<>(mProgramInfoList.programInfoItems);
+            } else {
+                snapshot = null;
+            }
             CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                 @Override
                 public void run() {
-                    if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
+                    if (snapshot != null) {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList not null");
-                        Data1696Manager.getInstance().saveAnimationProgramInfoList("FILE_ANIMATION_NAME_1696", mProgramInfoList);
+                        Data1696Manager.getInstance().saveAnimationProgramInfoList("FILE_ANIMATION_NAME_1696", snapshot);
                     } else {
                         CLog.i(TAG, "onPause>>>checkDataToSave>>>mProgramInfoList null");
                         Data1696Manager.getInstance().clearAllAnimationProgramInfoList("FILE_ANIMATION_NAME_1696");
