@@ -308,7 +308,7 @@ public class SettingsCoolleduFragment extends BaseFragment implements
 
         mBinding.brightSeekBar.setOnSeekBarChangeListener(null);
         mBinding.brightnessTv.setText(": " + event.coolLEDUDeviceInfo.brightNess);
-        mBinding.brightSeekBar.setProgress(event.coolLEDUDeviceInfo.brightNess);
+        mBinding.brightSeekBar.setProgress(Math.max(0, event.coolLEDUDeviceInfo.brightNess - 5));
         mBinding.brightSeekBar.setOnSeekBarChangeListener(this);
     }
 
