@@ -249,8 +249,7 @@ public class TemplateCoolleduSixActivity extends BaseActivity implements View.On
         DeviceManager.CoolleduAnimationCombineProgram animationCombineProgram = TemplateCoolleduFiveSixDataManager.getInstance().getAnimationCombineProgram();
         DeviceManager.CoolleduGraffitiCombineProgram graffitiCombineProgram = TemplateCoolleduFiveSixDataManager.getInstance().getGraffitiCombineProgram();
         // A non-null animation program takes precedence, and graffiti is only shown when there is
-        // no animation program. If the animation's draw list is empty, the square is left exactly
-        // as it was.
+        // no animation program.
         if (animationCombineProgram != null) {
             if (animationCombineProgram != null && animationCombineProgram.animationItem != null) {
                 if (animationCombineProgram.animationItem.animationProgramContent != null) {
@@ -265,6 +264,9 @@ public class TemplateCoolleduSixActivity extends BaseActivity implements View.On
                         delay -= 50;
                         mBinding.drawView.setColumnRow(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW);
                         mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, 1000 - (delay + 50));
+                    } else {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.clear();
                     }
                 } else {
                     mBinding.addIv.setVisibility(View.VISIBLE);
@@ -511,7 +513,7 @@ public class TemplateCoolleduSixActivity extends BaseActivity implements View.On
                         List<DeviceManager.CoolleduProgram> list = new ArrayList<>();
                         DeviceManager.CoolleduProgram program = new DeviceManager.CoolleduProgram();
                         program.combinePrograms = new ArrayList<>();
-                        program.templateType = TemplateCoolleduActivity.TemplateItem.TYPE_FIVE;
+                        program.templateType = TemplateCoolleduActivity.TemplateItem.TYPE_SIX;
                         if (TemplateCoolleduFiveSixDataManager.getInstance().getAnimationCombineProgram() != null) {
                             program.combinePrograms.add(TemplateCoolleduFiveSixDataManager.getInstance().getAnimationCombineProgram());
                         }

@@ -16,6 +16,7 @@ import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceManager.CoolleduProgram;
 import com.dorvevo.led1248.widget.Taps;
+import com.dorvevo.led1248.widget.Text16DrawViewCoolledu;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,6 +109,26 @@ public class TemplateCoolleduActivityTest {
         click(list.getView(), R.id.send_btn, 0);
         waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes template 5");
         assertTrue(app.bodiesFrom(from).get(0).startsWith("020100"));
+    }
+
+    @Test
+    public void templateSixSentFromItsScreen() {
+        app = PanelTestSupport.start(23);
+        click(app.page(DeviceU32XColumnMoreThan96LessAndEqual192Fragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.template_layout);
+        TemplateCoolleduActivity kinds = app.next(TemplateCoolleduActivity.class);
+        clickRow(kinds.findViewById(R.id.rv), 4);
+        Activity six = app.next(TemplateCoolleduSixActivity.class);
+        PanelTestSupport.controlsTappable(six.findViewById(android.R.id.content));
+        text(six, R.id.tv_one, "T6");
+        // the preview draws the text on a background thread; send is judged from what it shows
+        Text16DrawViewCoolledu preview = six.findViewById(R.id.text_draw_view_one);
+        waitFor(() -> !preview.isEmpty(), "the text is shown");
+        int from = app.panel.bodies.size();
+        click(six.findViewById(R.id.send_btn));
+        waitFor(() -> PanelTestSupport.dialogSays(R.string.send_success), "the panel takes template 6");
+        // the first package of the program: 03 00, count, index, length, then program and template type
+        assertEquals("06", app.bodiesFrom(from).get(1).substring(16, 18));
     }
 
     private static Class<? extends Activity> activity(int type) {
