@@ -239,6 +239,9 @@ public class TemplateCoolleduFiveActivity extends BaseActivity implements
                     // The drawing area is always square, DEVICE_ROW on each side.
                     mBinding.drawView.setColumnRow(DeviceManager.DEVICE_ROW,DeviceManager.DEVICE_ROW);
                     mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, 1000 - (animationInterval + animationInterval2));
+                } else {
+                    mBinding.addIv.setVisibility(View.VISIBLE);
+                    mBinding.drawView.clear();
                 }
             } else {
                 mBinding.addIv.setVisibility(View.VISIBLE);

@@ -218,7 +218,13 @@ public class TemplateCoolleduFourActivity extends BaseActivity implements View.O
                             int speed = 1000 - animationCombineProgram.animationItem.animationProgramContent.speed - 50;
                             mBinding.drawView.setColumnRow(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW);
                             mBinding.drawView.setListData(animationCombineProgram.animationItem.animationProgramContent.mListDrawItems, 1000 - (speed + 50));
+                        } else {
+                            mBinding.addIv.setVisibility(View.VISIBLE);
+                            mBinding.drawView.clear();
                         }
+                    } else {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.clear();
                     }
                 } else {
                     mBinding.addIv.setVisibility(View.VISIBLE);

@@ -199,6 +199,8 @@ public class TemplateCoolleduThreeActivity extends BaseActivity implements View.
                     mBinding.drawView.clear();
                 } else {
                     if (animationCombineProgram.animationItem.animationProgramContent.mListDrawItems == null || animationCombineProgram.animationItem.animationProgramContent.mListDrawItems.size() <= 0) {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.clear();
                     } else {
                         mBinding.addIv.setVisibility(View.GONE);
                         mBinding.drawView.setVisibility(View.VISIBLE);

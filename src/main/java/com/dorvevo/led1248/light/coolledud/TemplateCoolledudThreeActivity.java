@@ -130,7 +130,6 @@ public class TemplateCoolledudThreeActivity extends BaseActivity implements View
         if (animationProgram != null) {
             if (animationProgram != null && animationProgram.animationItem != null) {
                 if (animationProgram.animationItem.animationProgramContent != null) {
-                    // An animation with an empty frame list leaves the drawing area as it was.
                     if (animationProgram.animationItem.animationProgramContent.mListDrawItems != null && animationProgram.animationItem.animationProgramContent.mListDrawItems.size() > 0) {
                         mBinding.addIv.setVisibility(View.GONE);
                         mBinding.drawView.setVisibility(View.VISIBLE);
@@ -140,6 +139,9 @@ public class TemplateCoolledudThreeActivity extends BaseActivity implements View
                         int sp = 1000 - animationProgram.animationItem.animationProgramContent.speed - 50;
                         mBinding.drawView.setColumnRow(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW);
                         mBinding.drawView.setListData(animationProgram.animationItem.animationProgramContent.mListDrawItems, 1000 - (sp + 50));
+                    } else {
+                        mBinding.addIv.setVisibility(View.VISIBLE);
+                        mBinding.drawView.clear();
                     }
                 } else {
                     mBinding.addIv.setVisibility(View.VISIBLE);
