@@ -76,8 +76,8 @@ public class TemplateCoolleduTwoActivity extends BaseActivity implements View.On
         mBinding.sendBtn.setOnClickListener(this);
 
         TemplateCoolleduTwoDataManager.getInstance();
-        // Only a positive mIndex shows the edit title.
-        if (TemplateCoolleduTwoDataManager.getInstance().mIndex > 0) {
+        // Any mIndex of zero or more shows the edit title.
+        if (TemplateCoolleduTwoDataManager.getInstance().mIndex >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_program);
         } else {
             mBinding.titleTv.setTextById(R.string.add_program);
