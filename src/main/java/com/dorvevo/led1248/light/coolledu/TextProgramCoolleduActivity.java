@@ -350,7 +350,7 @@ public class TextProgramCoolleduActivity extends BaseActivity implements View.On
         mBinding.modeLayout.setOnClickListener(this);
         // Mode indexes are one-based. A value of 0 or less leaves the label as the layout sets it.
         if(mModeIndex>0){
-            mBinding.modeInfoTv.setTextByArrayAndIndex(R.array.mode_32_string,mModeIndex-1);
+            mBinding.modeInfoTv.setTextByArrayAndIndex(R.array.coolledu_mode_string,mModeIndex-1);
         }
         hideShowStayTimeLayout(mModeIndex);
         mBinding.showSpeedSeekBar.setProgress(mShowSpeed);
