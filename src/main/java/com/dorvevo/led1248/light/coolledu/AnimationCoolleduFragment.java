@@ -172,6 +172,12 @@ public class AnimationCoolleduFragment extends BaseFragment implements
     @Override
     public void onActionClick(int action, int position) {
         if (action == 3){ // delete
+            int selectedIndex = mAdapter.getSelectedIndex();
+            if (selectedIndex == position) {
+                mAdapter.setSelectedIndex(-1);
+            } else if (selectedIndex > position) {
+                mAdapter.setSelectedIndex(selectedIndex - 1);
+            }
             mAdapter.remove(position);
             mAdapter.notifyDataSetChanged();
             checkIsEmpty();

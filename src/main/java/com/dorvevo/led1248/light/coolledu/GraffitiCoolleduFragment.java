@@ -175,6 +175,12 @@ public class GraffitiCoolleduFragment extends BaseFragment implements GraffitiAd
 //        动作有3个值：1(编辑)、2（复制）、3（删除）
         if (action == 3) {
 //            remove指定位置的Item项，并刷新
+            int selectedIndex = mAdapter.getSelectedIndex();
+            if (selectedIndex == position) {
+                mAdapter.setSelectedIndex(-1);
+            } else if (selectedIndex > position) {
+                mAdapter.setSelectedIndex(selectedIndex - 1);
+            }
             mAdapter.remove(position);
             mAdapter.notifyDataSetChanged();
             checkIsEmpty();

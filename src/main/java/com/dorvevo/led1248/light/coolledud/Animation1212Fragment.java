@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -152,6 +153,12 @@ public class Animation1212Fragment extends BaseFragment
    */
   @Override public void onActionClick(int action, int position) {
     if (action == 3) {
+      int selectedIndex = mAdapter.getSelectedIndex();
+      if (selectedIndex == position) {
+        mAdapter.setSelectedIndex(-1);
+      } else if (selectedIndex > position) {
+        mAdapter.setSelectedIndex(selectedIndex - 1);
+      }
       mAdapter.remove(position);
       mAdapter.notifyDataSetChanged();
       checkIsEmpty();
@@ -228,7 +235,11 @@ public class Animation1212Fragment extends BaseFragment
       @Override public void run() {
         DeviceManager.CoolleduListAnimationCombineProgram coolleduListAnimationCombineProgram =
             ChooseCoolledudPatternDataManager.getInstance().getListAnimationCombineProgram(DRAW_DATA_KEY);
-        getActivity().runOnUiThread(new Runnable() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+          return;
+        }
+        activity.runOnUiThread(new Runnable() {
           @Override public void run() {
             if (coolleduListAnimationCombineProgram != null
                 && coolleduListAnimationCombineProgram.animationCombineProgramList != null

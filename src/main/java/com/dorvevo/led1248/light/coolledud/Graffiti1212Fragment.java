@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dorvevo.led1248.CoolLED;
@@ -128,6 +129,12 @@ public class Graffiti1212Fragment extends BaseFragment
         // Action codes from EditDialog: 3 deletes, 1 edits, 2 duplicates. Every branch persists
         // the new list.
         if (action == 3) {
+            int selectedIndex = mAdapter.getSelectedIndex();
+            if (selectedIndex == position) {
+                mAdapter.setSelectedIndex(-1);
+            } else if (selectedIndex > position) {
+                mAdapter.setSelectedIndex(selectedIndex - 1);
+            }
             mAdapter.remove(position);
             mAdapter.notifyDataSetChanged();
             checkIsEmpty();
@@ -223,7 +230,11 @@ public class Graffiti1212Fragment extends BaseFragment
                 DeviceManager.CoolleduListGraffitiCombineProgram listGraffitiCombineProgram
                         = ChooseCoolledudPatternDataManager.getInstance().
                         getListGraffitiCombineProgram(DRAW_DATA_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (listGraffitiCombineProgram != null &&

@@ -5,12 +5,14 @@ import static com.dorvevo.led1248.PanelTestSupport.clickInDialog;
 import static com.dorvevo.led1248.PanelTestSupport.clickRow;
 import static com.dorvevo.led1248.PanelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
@@ -49,6 +51,17 @@ public class TemplateCoolleduActivityTest {
 
     /** A pattern from the library's graffiti tab: drawn there first, then chosen. */
     private void pattern(Activity template) {
+        FragmentActivity library = drawPattern(template);
+        GraffitiCoolleduFragment tab = (GraffitiCoolleduFragment) library.getSupportFragmentManager().getFragments().get(1);
+
+        clickRow(tab.getView().findViewById(R.id.rv), 0);
+        PanelTestSupport.settle();
+        click(library.findViewById(R.id.confirm_btn));
+        app.back();
+    }
+
+    /** Opens the pattern library from the template and draws one pattern in its graffiti tab. */
+    private FragmentActivity drawPattern(Activity template) {
         click(template.findViewById(android.R.id.content), R.id.add_iv, 0);
         FragmentActivity library = app.next(ChooseCoolleduPatternActivity.class);
         PanelTestSupport.controlsTappable(library.findViewById(android.R.id.content));
@@ -64,12 +77,22 @@ public class TemplateCoolleduActivityTest {
         app.back();
         click(graffiti.findViewById(R.id.save_btn));
         app.back();
-        GraffitiCoolleduFragment tab = (GraffitiCoolleduFragment) library.getSupportFragmentManager().getFragments().get(1);
+        return library;
+    }
 
-        clickRow(tab.getView().findViewById(R.id.rv), 0);
-        PanelTestSupport.settle();
+    @Test
+    public void aDeletedChosenPatternIsNotTaken() {
+        app = PanelTestSupport.start(23);
+        click(app.page(DeviceU32XColumnMoreThan96LessAndEqual192Fragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.template_layout);
+        clickRow(app.next(TemplateCoolleduActivity.class).findViewById(R.id.rv), 1);
+        FragmentActivity library = drawPattern(app.next(TemplateCoolleduThreeActivity.class));
+        RecyclerView patterns = library.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
+        clickRow(patterns, 0);
+        Taps.longPress(PanelTestSupport.item(patterns, 0).findViewById(R.id.content));
+        clickInDialog(R.id.delete_tv);
         click(library.findViewById(R.id.confirm_btn));
-        app.back();
+        assertFalse("the library stays open with no pattern chosen", library.isFinishing());
     }
 
     @Test

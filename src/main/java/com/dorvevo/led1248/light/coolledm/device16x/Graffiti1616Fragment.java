@@ -148,6 +148,12 @@ public class Graffiti1616Fragment extends BaseFragment implements GraffitiAdapte
 	@Override
 	public void onActionClick(int action, int position) {
 		if (action == 3) {
+			int selectedIndex = mAdapter.getSelectedIndex();
+			if (selectedIndex == position) {
+				mAdapter.setSelectedIndex(-1);
+			} else if (selectedIndex > position) {
+				mAdapter.setSelectedIndex(selectedIndex - 1);
+			}
 			mAdapter.remove(position);
 			mAdapter.notifyDataSetChanged();
 			checkIsEmpty();

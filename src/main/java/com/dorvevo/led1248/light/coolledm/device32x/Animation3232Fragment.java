@@ -166,6 +166,12 @@ public class Animation3232Fragment extends BaseFragment implements
     public void onActionClick(int action, int position) {
         // 3: delete, 1: edit, 2: copy
         if (action == 3) {
+            int selectedIndex = mAdapter.getSelectedIndex();
+            if (selectedIndex == position) {
+                mAdapter.setSelectedIndex(-1);
+            } else if (selectedIndex > position) {
+                mAdapter.setSelectedIndex(selectedIndex - 1);
+            }
             mAdapter.remove(position);
             mAdapter.notifyDataSetChanged();
             checkIsEmpty();
