@@ -129,6 +129,7 @@ public class AnimationCoolledudActivity extends BaseActivity implements View.OnC
             if (DataCoolledudManager.getInstance().getAnimationEditIndex() < 0) {
                 if (DataCoolledudManager.getInstance().getEditDrawItems() != null) {
                     mAdapter.addData(new DrawView.AnimationData(DataCoolledudManager.getInstance().getEditDrawItems()));
+                    DataCoolledudManager.getInstance().setEditDrawItems(null);
                 }
             } else {
                 if (DataCoolledudManager.getInstance().getEditDrawItems() != null) {
@@ -159,9 +160,9 @@ public class AnimationCoolledudActivity extends BaseActivity implements View.OnC
     }
 
     private void initView() {
-        // Only a positive index shows the edit title. When the extra is absent, the field stays 0
-        // and the add title is shown.
-        if (mIndex > 0) {
+        // The manager's index decides the title, as it decides the save in save(); the program
+        // list passes this screen its index negated, so mIndex cannot tell an edit from an add.
+        if (DataCoolledudManager.getInstance().mIndex >= 0) {
             mBinding.titleTv.setTextById(R.string.edit_animation);
         } else {
             mBinding.titleTv.setTextById(R.string.add_animation);

@@ -103,9 +103,8 @@ public class GraffitiCoolledudActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView() {
-        // Only an index above zero counts as editing, so a missing extra, which leaves mIndex at
-        // 0, shows the add title.
-        if (mIndex > 0)
+        // The manager's index decides the title, as it decides the save in save().
+        if (DataCoolledudManager.getInstance().mIndex >= 0)
             mBinding.titleTv.setTextById(R.string.edit_draw);
         else
             mBinding.titleTv.setTextById(R.string.add_draw);
@@ -174,7 +173,7 @@ public class GraffitiCoolledudActivity extends BaseActivity implements View.OnCl
             return;
         }
         // This branch is chosen by the manager's own mIndex, not this activity's mIndex from the
-        // intent, so the title and the save path can disagree.
+        // intent.
         if (DataCoolledudManager.getInstance().mIndex >= 0) {
             DeviceManager.CoolleduProgram program = DataCoolledudManager
                     .getInstance().getProgram();
