@@ -153,6 +153,8 @@ public class AnimationEdit12XActivity extends BaseActivity implements View.OnCli
                     mAdapter.setItem(DataCoolledudManager.getInstance().getAnimationEditIndex(), new DrawView.AnimationData(DataCoolledudManager.getInstance().getEditDrawItems()));
                 }
             }
+            //消耗掉
+            DataCoolledudManager.getInstance().setEditDrawItems(null);
         }
 
         if (!mAdapter.isEmpty()) {
@@ -176,7 +178,7 @@ public class AnimationEdit12XActivity extends BaseActivity implements View.OnCli
     }
 
     private void initView() {
-        if (ChooseCoolledudPatternDataManager.getInstance().getIndex() > 0) {//如果大于->编辑
+        if (ChooseCoolledudPatternDataManager.getInstance().getIndex() >= 0) {//如果大于等于->编辑
             mBinding.titleTv.setTextById(R.string.edit_animation);
         } else {//否则->添加
             mBinding.titleTv.setTextById(R.string.add_animation);
