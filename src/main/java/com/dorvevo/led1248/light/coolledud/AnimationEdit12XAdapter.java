@@ -121,34 +121,38 @@ public class AnimationEdit12XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(pos);
                 }
             }
         });
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(pos);
                 }
             }
         });
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(pos);
                 }
             }
         });
         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
                     // copy() runs at click time, so the listener gets a copy of the item as it is
                     // then, not the bound instance.
-                    menuClickListener.onItemCopied(position, item.copy());
+                    menuClickListener.onItemCopied(pos, item.copy());
                 }
             }
         });
@@ -168,8 +172,9 @@ public class AnimationEdit12XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(pos);
                 }
             }
         });
@@ -177,8 +182,9 @@ public class AnimationEdit12XAdapter extends BaseRecyclerAdapter<DrawView.Animat
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                int pos = holder.getAdapterPosition();
+                if (menuClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(pos);
                 }
             }
         });
@@ -246,7 +252,7 @@ public class AnimationEdit12XAdapter extends BaseRecyclerAdapter<DrawView.Animat
     }
 
     /**
-     * Positions are the adapter positions at the time the row was last bound.
+     * Positions are the adapter positions at the time of the event.
      */
     public interface OnMenuClickListener {
         void onItemClick(int position);

@@ -118,13 +118,13 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<AnimationData>
         } else {
             vh.editLayout.setVisibility(View.GONE);
         }
-        // Each listener reports the position from this row's latest bind. A null menuClickListener
+        // Each listener reports the row's current adapter position. A null menuClickListener
         // makes every click a no-op.
         vh.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != menuClickListener) {
-                    menuClickListener.onItemClick(position);
+                if (null != menuClickListener && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -132,8 +132,8 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<AnimationData>
         vh.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != menuClickListener) {
-                    menuClickListener.onItemDeleteClick(position);
+                if (null != menuClickListener && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -141,8 +141,8 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<AnimationData>
         vh.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != menuClickListener) {
-                    menuClickListener.onItemEditClick(position);
+                if (null != menuClickListener && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -172,8 +172,8 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<AnimationData>
         vh.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != menuClickListener) {
-                    menuClickListener.onItemToBottom(position);
+                if (null != menuClickListener && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
@@ -181,8 +181,8 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<AnimationData>
         vh.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != menuClickListener) {
-                    menuClickListener.onItemToTop(position);
+                if (null != menuClickListener && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });

@@ -116,29 +116,29 @@ public class AnimationEdit1664Adapter extends BaseRecyclerAdapter<DrawView.Anima
             holder.editLayout.setVisibility(View.GONE);
         }
 
-        // Each callback reports the position captured at bind time. Copy passes the result of
+        // Each callback reports the row's current adapter position. Copy passes the result of
         // item.copy() instead of an index.
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
         });
         holder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
         });
         holder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
         });
@@ -165,16 +165,16 @@ public class AnimationEdit1664Adapter extends BaseRecyclerAdapter<DrawView.Anima
         holder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
         });
         holder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(position);
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
         });

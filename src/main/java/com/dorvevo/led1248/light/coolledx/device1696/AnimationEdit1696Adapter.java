@@ -114,23 +114,23 @@ public class AnimationEdit1696Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener!=null)
-                    menuClickListener.onItemClick(position);
+                if (menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION)
+                    menuClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
 
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener!=null)
-                    menuClickListener.onItemDeleteClick(position);
+                if (menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION)
+                    menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
             }
         });
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener!=null)
-                    menuClickListener.onItemEditClick(position);
+                if (menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION)
+                    menuClickListener.onItemEditClick(holder.getAdapterPosition());
             }
         });
         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
@@ -155,16 +155,16 @@ public class AnimationEdit1696Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener!=null)
-                    menuClickListener.onItemToBottom(position);
+                if (menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION)
+                    menuClickListener.onItemToBottom(holder.getAdapterPosition());
             }
         });
 
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener!=null)
-                    menuClickListener.onItemToTop(position);
+                if (menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION)
+                    menuClickListener.onItemToTop(holder.getAdapterPosition());
             }
         });
 
