@@ -570,7 +570,7 @@ public class CoolleduColorChooseDialog extends Dialog implements RadioGroup.OnCh
     }
 
     /**
-     * Clears the select-all box after a colour change without touching the item selection.
+     * Clears the select-all box when any item is unselected, without touching the item selection.
      */
     private void updateChooseAllTvState() {
         boolean all = true;
@@ -578,14 +578,6 @@ public class CoolleduColorChooseDialog extends Dialog implements RadioGroup.OnCh
             if (!item.isSelected) {
                 all = false;
                 break;
-            }
-        }
-        if (all) {
-            for (TextEmojiManager.TextEmoji32Item item : mTextEmojiAdapter.getDataSet()) {
-                if (item.isSelected) {
-                    all = false;
-                    break;
-                }
             }
         }
         if (!all) {

@@ -70,7 +70,7 @@ public class CoolledudColorChooseDialog extends Dialog implements RadioGroup.OnC
         super(context);
         this.isCustomColor = isCustomColor;
         mColorfulIndex = colorfulIndex;
-        mColorfulSpeed = colorfulSpeed;
+        mColorfulSpeed = colorfulSpeed - 1;
         mListener = listener;
     }
 
@@ -459,17 +459,11 @@ public class CoolledudColorChooseDialog extends Dialog implements RadioGroup.OnC
         return isAllUnselected;
     }
 
-    // Unchecks the select-all box unless the item list is empty.
+    // Unchecks the select-all box when any item is unselected.
     private void updateChooseAllTvState() {
         boolean isAllSelected = true;
         for (TextEmojiManager.TextEmoji32Item item : mTextEmojiAdapter.getDataSet()) {
             if (!item.isSelected) {
-                isAllSelected = false;
-                break;
-            }
-        }
-        for (TextEmojiManager.TextEmoji32Item item : mTextEmojiAdapter.getDataSet()) {
-            if (item.isSelected) {
                 isAllSelected = false;
                 break;
             }
