@@ -130,8 +130,10 @@ public class CoolledudDataManager extends CoolledDataManager {
             for (ProgramInfoItem programInfoItem : mProgramInfoList.programInfoItems) {
                 // Items without a stored type take it from the program saved under their key.
                 if (programInfoItem.programType <= 0) {
-                    CoolleduProgram coolleduProgram = (CoolleduProgram) getData(programInfoItem.fileAddressKey);
-                    programInfoItem.programType = coolleduProgram.programType;
+                    CoolleduProgram coolleduProgram = programInfoItem.fileAddressKey == null ? null : (CoolleduProgram) getData(programInfoItem.fileAddressKey);
+                    if (coolleduProgram != null) {
+                        programInfoItem.programType = coolleduProgram.programType;
+                    }
                 }
                 // A showCount of zero or less is read as showing once.
                 if (programInfoItem.showCount <= 0) {
