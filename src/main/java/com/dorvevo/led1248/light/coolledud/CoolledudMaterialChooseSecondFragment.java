@@ -187,7 +187,7 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
                                                     Class clas = d.getClass();
                                                     // The field names "frameLoader" and "gifDecoder" are
                                                     // looked up by reflection. If they differ, the
-                                                    // exception is caught below and only logged, and no
+                                                    // exception is caught below, a toast is shown, and no
                                                     // program is produced.
                                                     Field indexField = clas.getDeclaredField("frameLoader");
                                                     indexField.setAccessible(true);
@@ -272,6 +272,7 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                     CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                                    CoolLED.toastSafe(CoolLED.getInstance().string(R.string.item_not_load_finished));
                                                 }
                                             }
                                         });
@@ -382,10 +383,15 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
                                                         program.combinePrograms.add(combineProgram);
                                                         programs.add(program);
                                                         EventAgent.post(new DeviceManager.CoolleduProgramDataEvent(programs));
+                                                    } else {
+                                                        dismissProgressDialog();
+                                                        sendFailed();
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                     CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                                    dismissProgressDialog();
+                                                    sendFailed();
                                                 }
                                             }
                                         });

@@ -279,10 +279,11 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                             }
 
                                         } catch (Exception e) {
-                                            // Any failure during decoding or conversion is only
-                                            // logged, and the user gets no toast.
+                                            // Any failure during decoding or conversion is logged
+                                            // and reported as a failed send.
                                             e.printStackTrace();
                                             CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                            sendFailed();
                                         }
 
                                     }
@@ -424,6 +425,7 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                    CoolLED.toastSafe(CoolLED.getInstance().string(R.string.item_not_load_finished));
                                 }
 
                             }
