@@ -265,6 +265,7 @@ public class CoolledudMaterialSecondFragment extends BaseFragment implements Vie
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                dismissProgressDialog();
                             }
                         }
                     });
