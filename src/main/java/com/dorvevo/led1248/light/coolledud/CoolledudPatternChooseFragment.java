@@ -267,9 +267,10 @@ public class CoolledudPatternChooseFragment extends BaseFragment implements View
                                 }
                             } catch (Exception e) {
                                 // This catches reflection errors and bitmap conversion errors
-                                // alike. Failures are only logged, and the user gets no toast.
+                                // alike. Failures are logged, and the user gets a toast.
                                 e.printStackTrace();
                                 CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                CoolLED.toastSafe(CoolLED.getInstance().string(R.string.item_not_load_finished));
                             }
                         }
                     });
