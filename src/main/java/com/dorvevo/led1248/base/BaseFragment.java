@@ -28,6 +28,16 @@ public class BaseFragment extends Fragment {
         return (BaseActivity) getActivity();
     }
 
+    /** A child page of this class that the system restored with this page, or null. */
+    protected <T extends Fragment> T findChild(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f != null && f.getClass() == type) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     public void showProgressDialog(String title, String message, boolean cancelable, boolean canceledOnTouchOutside) {
         if (getBaseActivity() != null) {
             getBaseActivity().showProgressDialog(title, message, cancelable, canceledOnTouchOutside);

@@ -290,14 +290,6 @@ public class LightFragment1248 extends BaseFragment {
         checkSetLayout(0);
     }
 
-    private <T extends Fragment> T findChild(Class<T> type) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == type) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     /**
      * 设置Add和Edit按钮可见性

@@ -243,14 +243,6 @@ public class LightFragment536 extends BaseFragment {
         checkSetLayout(0);
     }
 
-    private <T extends Fragment> T findChild(Class<T> type) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == type) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     /**
      * The edit button appears only when the current text or drawing page has content. The icon

@@ -291,14 +291,6 @@ public class LightFragmentA extends BaseFragment {
         checkSetLayout(0);
     }
 
-    private <T extends Fragment> T findChild(Class<T> type) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == type) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     /**
      * Edit is shown only when the page already has content. INVISIBLE keeps the buttons' layout

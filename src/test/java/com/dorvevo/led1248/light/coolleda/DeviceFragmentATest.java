@@ -130,15 +130,21 @@ public class DeviceFragmentATest {
                 page.mListIconData.data.get(0).sendData)), s.framesFrom(n));
     }
 
-    /** P8: a drawing and a two-frame animation, drawn in a chosen colour, are saved and sent. */
-    @Test
-    public void colouredDrawingAndAnimationAreSent() {
-        LightFragmentA light = openPage();
+    /** The drawing tab's Add opens the drawing screen. */
+    private DrawActivity openDrawing(LightFragmentA light) {
         Taps.tab(light.mTabLayout, 2);
         PanelTestSupport.controlsTappable(light.getView());
         click(light.mAddTv);
         DrawActivity draw = s.next(DrawActivity.class);
         PanelTestSupport.controlsTappable(draw.getWindow().getDecorView());
+        return draw;
+    }
+
+    /** P8: a drawing and a two-frame animation, drawn in a chosen colour, are saved and sent. */
+    @Test
+    public void colouredDrawingAndAnimationAreSent() {
+        LightFragmentA light = openPage();
+        DrawActivity draw = openDrawing(light);
         drawInColour(draw);
         waitFor(() -> CacheManager.readObject(DrawIconFragmentA.DRAW_DATA_KEY) != null, "the drawing is saved");
         s.back();
@@ -180,12 +186,7 @@ public class DeviceFragmentATest {
     /** Zooming with the eraser on goes back to the pen: the next tap lights a cell. */
     @Test
     public void zoomingFromTheEraserDrawsAgain() {
-        LightFragmentA light = openPage();
-        Taps.tab(light.mTabLayout, 2);
-        PanelTestSupport.controlsTappable(light.getView());
-        click(light.mAddTv);
-        DrawActivity draw = s.next(DrawActivity.class);
-        PanelTestSupport.controlsTappable(draw.getWindow().getDecorView());
+        DrawActivity draw = openDrawing(openPage());
         click(draw.findViewById(R.id.eraser_cb));
         click(draw.findViewById(R.id.zoom_increase_img));
         drawInColour(draw);

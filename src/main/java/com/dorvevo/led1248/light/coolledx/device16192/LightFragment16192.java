@@ -237,14 +237,6 @@ public class LightFragment16192 extends BaseFragment {
         checkSetLayout(0);
     }
 
-    private <T extends Fragment> T findChild(Class<T> type) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == type) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     public void setAddAndEditBtnVisibility(int index) {
         if (index == 0) {

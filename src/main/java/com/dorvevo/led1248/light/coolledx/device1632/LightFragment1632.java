@@ -269,14 +269,6 @@ public class LightFragment1632 extends BaseFragment implements CoolledxMaterialF
         checkSetLayout(0);
     }
 
-    private <T extends Fragment> T findChild(Class<T> type) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == type) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     /**
      * Page 1 hides both buttons. Pages 0, 2 and 3 always show Add, and show Edit only when that

@@ -288,14 +288,6 @@ public class LightFragment1664 extends BaseFragment implements CoolledxMaterialF
 
     }
 
-    private <T extends Fragment> T findChild(Class<T> type) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == type) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     /**
      * Add is hidden only on the material page. Edit shows only when that page's fragment reports

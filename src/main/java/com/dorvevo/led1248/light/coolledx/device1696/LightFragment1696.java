@@ -284,14 +284,6 @@ public class LightFragment1696 extends BaseFragment implements CoolledxMaterialF
         checkSetLayout(0);
     }
 
-    private <T extends Fragment> T findChild(Class<T> type) {
-        for (Fragment f : getChildFragmentManager().getFragments()) {
-            if (f != null && f.getClass() == type) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
 
     /**
      * Edit shows only when the current page holds content. The material page (1) offers neither
