@@ -1438,9 +1438,11 @@ public class DeviceManager {
     public synchronized void sendDataToDevice() {
         if (mDataStrings != null && mDataStrings.size() > 0) {
             try {
-                // take() does not block here because size was checked just above. Each call
-                // removes exactly one batch.
-                List<String> stringList = mDataStrings.take();
+                // A command handler may empty the queue (without this lock) after the size check,
+                // so poll(), not take(): take() would then wait here for good, holding the lock.
+                // Each call removes at most one batch.
+                List<String> stringList = mDataStrings.poll();
+                if (stringList == null) return;
                 for (Map.Entry<String, BleDevice> tempEntry : mBleDeviceMap.entrySet()) {
                     // Devices with no entry or with false in mSendDataEnableMap are skipped. The
                     // same batch is written to every enabled device.

@@ -49,9 +49,13 @@ public class Device1248FragmentTest {
         PanelTestSupport.controlsTappable(light.getView());
         Taps.bottomTabsTappable(light.getParentFragment().getView());
         int n = s.frameCount();
+        // each command empties the queue for the newest: a person moves on once one went out
         click(light.mSwitchCb);
+        waitFor(() -> s.frameCount() >= n + 1, "the switch arrives");
         click(light.mModeRightIv);
+        waitFor(() -> s.frameCount() >= n + 2, "the mode arrives");
         light.mBrightSeekBar.setProgress(50);
+        waitFor(() -> s.frameCount() >= n + 3, "the brightness arrives");
         light.mSpeedSeekBar.setProgress(7);
         waitFor(() -> s.frameCount() >= n + 4, "four frames arrive");
         assertEquals(PanelTestSupport.sorted(Arrays.asList(hex(Light1248Utils.getSwitchDataString(light.mSwitchCb.isChecked())),

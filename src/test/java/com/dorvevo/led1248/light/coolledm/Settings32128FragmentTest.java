@@ -50,6 +50,8 @@ public class Settings32128FragmentTest {
 
         int before = p.panel.bodies.size();
         ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(20);
+        // each command empties the queue for the newest: a person taps mirror once the brightness went out
+        PanelTestSupport.waitFor(() -> p.panel.bodies.size() >= before + 1, "brightness reaches the panel");
         MPages.click(v, R.id.mirror_cb);
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() >= before + 2, "brightness and mirror reach the panel");
         // the two go out on different paths, in either order

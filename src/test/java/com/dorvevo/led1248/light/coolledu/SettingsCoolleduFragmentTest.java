@@ -49,6 +49,8 @@ public class SettingsCoolleduFragmentTest {
 
         int from = app.frameCount();
         click(settings, R.id.mirror_cb, 0);
+        // each command empties the queue for the newest: a person moves the bar once the mirror went out
+        waitFor(() -> app.frameCount() >= from + 1, "mirror reaches the panel");
         ((SeekBar) settings.findViewById(R.id.bright_seek_bar)).setProgress(95);
         waitFor(() -> app.frameCount() >= from + 2, "mirror and brightness reach the panel");
         List<String> frames = app.framesFrom(from);

@@ -59,9 +59,13 @@ public class XPanelPagesTest extends XPanelPages {
         Taps.bottomTabsTappable(view(R.id.menu_group).getRootView());
         int n = s.frameCount();
         CheckBox onOff = (CheckBox) view(R.id.switch_cb);
+        // each command empties the queue for the newest: a person moves on once one went out
         click(onOff);
+        waitFor(() -> s.frameCount() >= n + 1, "the switch arrives");
         ((SeekBar) view(R.id.bright_seek_bar)).setProgress(5);
+        waitFor(() -> s.frameCount() >= n + 2, "the brightness arrives");
         ((SeekBar) view(R.id.speed_seek_bar)).setProgress(7);
+        waitFor(() -> s.frameCount() >= n + 3, "the speed arrives");
         click(view(R.id.mode_right_iv));
         String label = ((TextView) view(R.id.mode_tv)).getText().toString();
         int mode = Arrays.asList(s.activity.getResources().getStringArray(R.array.mode_string)).indexOf(label) + 1;

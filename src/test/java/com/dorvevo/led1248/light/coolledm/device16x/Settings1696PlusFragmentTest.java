@@ -56,6 +56,8 @@ public class Settings1696PlusFragmentTest {
 
         int before = p.panel.bodies.size();
         ((SeekBar) v.findViewById(R.id.bright_seek_bar)).setProgress(100);
+        // each command empties the queue for the newest: a person taps mirror once the brightness went out
+        PanelTestSupport.waitFor(() -> commands(before).contains(0x08), "brightness reaches the panel");
         MPages.click(v, R.id.mirror_cb);
         // the page's other tabs may send too: look for the two commands among the new frames
         PanelTestSupport.waitFor(() -> commands(before).contains(0x08) && commands(before).contains(0x0b),
