@@ -68,9 +68,10 @@ public class DataManager {
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (listCoolledProgram != null) {
-                    CLog.i(TAG, "savePrograms>>>listCoolledProgram>>>>size>>>"+listCoolledProgram.programList.size());
-                    CacheManager.writeObject(listCoolledProgram, DATA_KEY + DeviceManager.DEVICE_ROW+DeviceManager.DEVICE_COLUMN);
+                DeviceManager.ListCoolledProgram current = listCoolledProgram;
+                if (current != null) {
+                    CLog.i(TAG, "savePrograms>>>listCoolledProgram>>>>size>>>"+current.programList.size());
+                    CacheManager.writeObject(current, DATA_KEY + DeviceManager.DEVICE_ROW+DeviceManager.DEVICE_COLUMN);
                 } else {
                     CLog.i(TAG, "savePrograms>>>listCoolledProgram>>>>null  no  need to save>>>");
                 }
