@@ -48,10 +48,11 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
 
     /**
      * This is static, so it is shared by every instance. onCreate overwrites it only when the
-     * launching intent carries the extra, and onDestroy puts it back to -1 so the next screen does
-     * not inherit it.
+     * launching intent carries the extra, and onDestroy of the last open instance puts it back to
+     * -1 so the next screen does not inherit it.
      */
     public static int mDriveState = -1;
+    private static int sInstanceCount = 0;
 
     public static void start(Activity activity, int stateType, String driveContentAddressKey) {
         Intent intent = new Intent(activity, DriveContentActivity.class);
@@ -78,7 +79,11 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
         super.onDestroy();
         // Reset on destroy, because the static value would otherwise survive into the next launch
         // that has no state extra.
-        mDriveState = -1;
+        sInstanceCount--;
+        if (sInstanceCount <= 0) {
+            sInstanceCount = 0;
+            mDriveState = -1;
+        }
         EventAgent.unregister(this);
     }
 
@@ -89,6 +94,7 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
         super.onCreate(savedInstanceState);
         mBinding = DriveContentActivityBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
+        sInstanceCount++;
         EventAgent.register(this);
         if (getIntent().hasExtra(DRIVE_STATE_KEY)) {
             mDriveState = getIntent().getIntExtra(DRIVE_STATE_KEY, 2);
@@ -283,6 +289,7 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
         mAdapter.removeAll();
         mAdapter.addData(mProgramInfoList.programInfoItems);
         mAdapter.notifyDataSetChanged();
+        checkIsEmpty();
         saveData();
     }
 
@@ -304,9 +311,9 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
         CoolledDataManager.ProgramInfoItem programInfoItem = new CoolledDataManager.ProgramInfoItem(filePath, currentProgram.programType);
         // For any position but the last, the copy goes in at current, which moves the original
         // down by one. For the last position, the copy is appended after the original.
-        if (current < mAdapter.getCount() - 1) {
+        if (current < mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(current, programInfoItem);
-        } else if (current == mAdapter.getCount() - 1) {
+        } else if (current == mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(programInfoItem);
         }
         mAdapter.removeAll();
