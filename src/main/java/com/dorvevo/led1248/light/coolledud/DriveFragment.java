@@ -413,8 +413,9 @@ public class DriveFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onLocationChanged(Location location) {
-        // This overload only logs and never adds to mLocationList.
+        // This overload adds each single location to mLocationList.
         CLog.i(TAG, "onLocationChanged>>>>>>" + location.toString());
+        mLocationList.add(location);
         CLog.i(TAG, "onLocationChanged>>>>>>speed>>>" + location.getSpeed());
     }
 
@@ -423,8 +424,8 @@ public class DriveFragment extends BaseFragment implements View.OnClickListener,
     public void onLocationChanged(List<Location> locations) {
         CLog.i(TAG, "onLocationChanged>>>>>>" + locations.toString());
         Location location = locations.get(0);
-        // Only this batched overload adds to the track, and from each batch only the first
-        // location is kept. The single-location overload above only logs.
+        // From each batch only the first location is kept. The single-location overload above
+        // adds each location it receives.
         mLocationList.add(location);
         CLog.i(TAG, "onLocationChanged>>>>>>locationNumber>>>" + locations.size() + ">>>speed>>>" + locations.get(0).getSpeed());
     }
