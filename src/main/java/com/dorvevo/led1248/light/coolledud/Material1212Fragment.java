@@ -54,13 +54,17 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
 
     ChooseCoolledudPatternActivity.OnChooseListener mListener;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
     /**
      * Forwards to the page chosen in loadData or by the tab and page listeners. Until a non-empty
      * category list has been loaded, mListener is still null.
      */
     @Override
     public void onConfirmBtnClick(int android_id) {
-        mListener.onConfirmBtnClick(android_id);
+        if (mListener != null) {
+            mListener.onConfirmBtnClick(android_id);
+        }
     }
 
     @Override
@@ -140,8 +144,8 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
                         DeviceManager.COOL_LED_DEVICE_COLOR_TYPE,
                         DeviceManager.DEVICE_ROW,
                         DeviceManager.DEVICE_ROW);
-        // A null or empty category shows the empty layout and leaves mFragments as it was, which
-        // may be null on the first load.
+        // A null or empty category shows the empty layout and clears mFragments, the adapter and
+        // mListener.
         if (materialCategory != null
                 && materialCategory.category != null
                 && materialCategory.category.size() > 0) {
@@ -173,6 +177,9 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
             mBinding.contentLayout.setVisibility(View.GONE);
             mBinding.loadingLayout.setVisibility(View.GONE);
             mBinding.emptyLayout.setVisibility(View.VISIBLE);
+            mBinding.viewPager.setAdapter(null);
+            mFragments = null;
+            mListener = null;
         }
 
         // Cached data is shown regardless. Being offline only adds a toast.
@@ -194,9 +201,10 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
 
             }
         });
-        // addOnPageChangeListener adds a listener on each call; it does not replace the previous
-        // one.
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The previous listener is removed first, since addOnPageChangeListener adds one on each
+        // call and does not replace it.
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -212,7 +220,8 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener);
         // A new adapter starts on page 0, so the selection is reset to match. The size check keeps
         // an empty load from calling get(0).
         mIndex = 0;
@@ -266,6 +275,9 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
             mBinding.contentLayout.setVisibility(View.GONE);
             mBinding.loadingLayout.setVisibility(View.GONE);
             mBinding.emptyLayout.setVisibility(View.VISIBLE);
+            mBinding.viewPager.setAdapter(null);
+            mFragments = null;
+            mListener = null;
         }
 
         if (!NetworkUtils.isNetworkAvailable(CoolLED.getInstance())) {
@@ -284,7 +296,8 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
 
             }
         });
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -300,7 +313,8 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener);
         mIndex = 0;
         if (mFragments != null && mFragments.size() > 0) {
             mListener = (ChooseCoolledudPatternActivity.OnChooseListener) mFragments.get(mIndex);
