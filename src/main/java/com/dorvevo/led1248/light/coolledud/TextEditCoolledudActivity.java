@@ -584,9 +584,8 @@ public class TextEditCoolledudActivity extends BaseActivity
             mTextContentProgramContent.isTextBold = isBold;
             mTextContentProgramContent.speed = mShowSpeed + 240;
             mTextContentProgramContent.stayTime = mStayTime;
-            // Placement is the same with or without a frame. Only textSize differs: it is 32 for
-            // TYPE_THREE with a frame and 12 in every other branch. getTextCombineProgram() always
-            // uses 12.
+            // Placement is the same with or without a frame. textSize is 12 in every branch.
+            // getTextCombineProgram() always uses 12.
             if(mFrameIndex <= 0) {
                 if (mTemplateType == TemplateCoolledudActivity.TemplateItem.TYPE_THREE) {
                     mTextContentProgramContent.startRow = 0;
@@ -607,7 +606,7 @@ public class TextEditCoolledudActivity extends BaseActivity
                     mTextContentProgramContent.startColumn = 12;
                     mTextContentProgramContent.showHeight = 12;
                     mTextContentProgramContent.showWidth = mColumn - 12;
-                    mTextContentProgramContent.textSize = 32;
+                    mTextContentProgramContent.textSize = 12;
                 }else if(mTemplateType == TemplateCoolledudActivity.TemplateItem.TYPE_FOUR){
                     mTextContentProgramContent.startRow = 0;
                     mTextContentProgramContent.startColumn = 0;
