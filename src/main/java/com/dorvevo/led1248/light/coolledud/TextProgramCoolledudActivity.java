@@ -270,7 +270,7 @@ public class TextProgramCoolledudActivity extends BaseActivity implements
         mBinding.modeLayout.setOnClickListener(this);
         // Mode indexes are 1-based. Zero or below leaves the label as the layout set it.
         if (mModeIndex > 0) {
-            mBinding.modeInfoTv.setTextByArrayAndIndex(R.array.mode_32_string, mModeIndex - 1);
+            mBinding.modeInfoTv.setTextByArrayAndIndex(R.array.coolledu_mode_string, mModeIndex - 1);
         }
         hideShowStayTimeLayout(mModeIndex);
 
