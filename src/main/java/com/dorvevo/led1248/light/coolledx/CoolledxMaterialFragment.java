@@ -54,6 +54,8 @@ public class CoolledxMaterialFragment extends BaseFragment implements View.OnCli
 
     OnMaterialPageTypeClickListener mListener;
 
+    ViewPager.OnPageChangeListener mPageChangeListener;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -170,7 +172,8 @@ public class CoolledxMaterialFragment extends BaseFragment implements View.OnCli
             }
         });
 
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -259,7 +262,8 @@ public class CoolledxMaterialFragment extends BaseFragment implements View.OnCli
             }
         });
 
-        mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mBinding.viewPager.removeOnPageChangeListener(mPageChangeListener);
+        mBinding.viewPager.addOnPageChangeListener(mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
