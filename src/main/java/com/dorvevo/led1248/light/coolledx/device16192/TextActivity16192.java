@@ -570,6 +570,7 @@ public class TextActivity16192 extends BaseActivity implements View.OnClickListe
                 mTextEmojiAdapter.removeAll();
                 mTextEmojiAdapter.addData(textEmojiItemsAll);
                 mTextEmojiAdapter.notifyDataSetChanged();
+                mLastConent = content;
                 mBinding.saveInputIv.setVisibility(View.GONE);
                 mBinding.sendTv.setVisibility(View.VISIBLE);
                 toggleKeyBoard(false);

@@ -339,8 +339,7 @@ public class TextActivity1632 extends BaseActivity
                     FontUtils.getInstance(CoolLED.getInstance()),
                     new TextEmojiManager.TextEmojiItems(mTextEmojiAdapter.getDataSet(), mModel, isBold, mRotate, mAutoColorType),
                     32, 16);
-            // mLastConent is assigned only here, so the unchanged-input check on save_input_iv
-            // compares against the text loaded at start, not the last saved input.
+            // mLastConent holds the last committed text; save_input_iv ignores an unchanged input.
             mLastConent = mBinding.inputEt.getText().toString().trim();
             if (!TextUtils.isEmpty(mLastConent)) {
                 mBinding.inputEt.setSelection(mLastConent.length());
@@ -569,9 +568,9 @@ public class TextActivity1632 extends BaseActivity
                     CoolLED.toast(CoolLED.getInstance().string(R.string.please_input));
                     return;
                 }
-                // A trimmed input equal to the loaded text is ignored, so reloaded items keep
-                // their colours. Any other input rebuilds the list from scratch and drops per-item
-                // colours.
+                // A trimmed input equal to the last committed text is ignored, so the current items
+                // keep their colours. Any other input rebuilds the list from scratch and drops
+                // per-item colours.
                 if (!TextUtils.isEmpty(mLastConent)) {
                     if (inputString.equals(mLastConent)) {
                         return;
@@ -583,6 +582,7 @@ public class TextActivity1632 extends BaseActivity
                 mTextEmojiAdapter.removeAll();
                 mTextEmojiAdapter.addData(textEmojiItems);
                 mTextEmojiAdapter.notifyDataSetChanged();
+                mLastConent = inputString;
                 mBinding.saveInputIv.setVisibility(View.GONE);
                 mBinding.sendTv.setVisibility(View.VISIBLE);
                 toggleKeyBoard(false);
