@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device16192;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -330,15 +331,21 @@ public class TextFragment16192 extends BaseFragment implements TextAdapter16192.
     }
 
     /**
-     * Writes the whole list to the cache off the main thread, then shows the parent's buttons on
-     * the UI thread.
+     * Writes a copy of the whole list to the cache off the main thread, then shows the parent's
+     * buttons on the UI thread.
      */
     private void saveData() {
+        final TextEmojiManager.ListTextEmojiItems snapshot = new TextEmojiManager.ListTextEmojiItems();
+        snapshot.textEmojiItemsList = new ArrayList<>(mListTextEmojiItems.textEmojiItemsList);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                CacheManager.writeObject(snapshot, TEXT_KEY);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (parentFragment != null) {
@@ -365,9 +372,16 @@ public class TextFragment16192 extends BaseFragment implements TextAdapter16192.
                         mListTextEmojiItems.textEmojiItemsList = new ArrayList<>();
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextEmojiItems.textEmojiItemsList);
                         mAdapter.notifyDataSetChanged();
