@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1632;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -185,9 +186,16 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
                 }
                 final List<CoolledxDataManager.ProgramInfoItem> finalProgramInfoItems = programInfoItems;
                 // The adapter and views are touched only on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
 
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.addData(finalProgramInfoItems);
@@ -443,9 +451,16 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
             public void run() {
                 // Loaded on the executor. The field is assigned before the UI runnable reads it.
                 mProgramInfoList = Data1632Manager.getInstance().getAnimationList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.removeAll();
                         if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
@@ -540,7 +555,7 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         // Reloads only for these device types and only when the event value is 3.
         if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12) {
-            if (event.value == 3) {
+            if (event.value == 3 && getView() != null) {
                 getData();
             }
         }

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1664;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -172,9 +173,16 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
                 final List<CoolledxDataManager.ProgramInfoItem> programInfoItems = size < PAGE_NUMBER ?
                         mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + size)
                         : mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.addData(programInfoItems);
                         mAdapter.notifyDataSetChanged();
@@ -433,9 +441,16 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
                 // back.
                 mProgramInfoList = Data1664Manager.getInstance().getAnimationList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);
 
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.removeAll();
                         List<CoolledxDataManager.ProgramInfoItem> programInfoItems = null;

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1696;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -180,9 +181,16 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
                 } else {
                     programInfoItems = mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER);
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         // The footer leaves LOADING once the page has been added.
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.addData(programInfoItems);
@@ -469,9 +477,16 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
             @Override
             public void run() {
                 mProgramInfoList = Data1696Manager.getInstance().getAnimationList(DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
                         mAdapter.removeAll();
                         if (mProgramInfoList != null && mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
@@ -569,7 +584,7 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         int light = DeviceManager.DEVICE_TYPE;
         if (light == 9 || light == 10) {
-            if (event.value == 3) {
+            if (event.value == 3 && getView() != null) {
                 getData();
             }
         }
