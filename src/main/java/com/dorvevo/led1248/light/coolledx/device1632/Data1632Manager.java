@@ -152,13 +152,15 @@ public class Data1632Manager extends CoolledxDataManager {
     /**
      * Precondition: getAnimationList must have run first, because mAnimationProgramInfoList is
      * only created there. Each shared animation is stored under its own key with dataType 3, the
-     * animation type used in conversion. If a save fails, the item is still added with a null
-     * fileAddressKey.
+     * animation type used in conversion. If a save fails, that animation is skipped.
      */
     public void saveShareAnimaton(int row, int column, List<AnimationDatas> animationDatas) {
         List<ProgramInfoItem> shareProgramList = new ArrayList<>();
         for (AnimationDatas animation : animationDatas) {
             String key = saveAnimationItem(animation);
+            if (key == null) {
+                continue;
+            }
             ProgramInfoItem shareProgram = new ProgramInfoItem();
             shareProgram.fileAddressKey = key;
             shareProgram.dataType = 3;
@@ -225,10 +227,11 @@ public class Data1632Manager extends CoolledxDataManager {
                 ProgramInfoList programInfoList = transfromOldAnimationDataToProgramInfoList(listProgram);
                 if (programInfoList != null && programInfoList.programInfoItems != null && programInfoList.programInfoItems.size() > 0) {
                     mAnimationProgramInfoList.programInfoItems.addAll(programInfoList.programInfoItems);
-                    // The old file is removed before the converted list is saved under the new
-                    // key. Every branch removes it, so the next call takes the new-key path.
-                    removeData(FILE_ANIMATION_NAME_OLD);
-                    saveAnimationProgramInfoList(FILE_ANIMATION_NAME, mAnimationProgramInfoList);
+                    // The old file is removed only after the converted list is saved under the new
+                    // key. If that save fails, it is kept and the next call converts it again.
+                    if (saveAnimationProgramInfoList(FILE_ANIMATION_NAME, mAnimationProgramInfoList)) {
+                        removeData(FILE_ANIMATION_NAME_OLD);
+                    }
                     CLog.i(TAG, "getAnimationListFromOldVersion>>>programInfoList>>>>size>>>" + mAnimationProgramInfoList.programInfoItems.size());
                 } else {
                     //删除老版本存的list
@@ -275,8 +278,9 @@ public class Data1632Manager extends CoolledxDataManager {
                 ProgramInfoList oldProgramInfoList = transfromOldGraffitiDataToProgramInfoList(listDrawDatas);
                 if (oldProgramInfoList != null && oldProgramInfoList.programInfoItems != null && oldProgramInfoList.programInfoItems.size() > 0) {
                     programInfoList.programInfoItems.addAll(oldProgramInfoList.programInfoItems);
-                    removeData(FILE_GRAFFITI_NAME_OLD);
-                    saveGraffitiProgramInfoList(FILE_GRAFFITI_NAME, programInfoList);
+                    if (saveGraffitiProgramInfoList(FILE_GRAFFITI_NAME, programInfoList)) {
+                        removeData(FILE_GRAFFITI_NAME_OLD);
+                    }
                     CLog.i(TAG, "getGraffitiListFromOldVersion>>>programInfoList>>>>size>>>" + programInfoList.programInfoItems.size());
                 } else {
                     //删除老版本存的list

@@ -158,6 +158,9 @@ public class Data1696Manager extends CoolledxDataManager {
         ProgramInfoItem programInfoItem;
         for (DrawView.AnimationDatas animationDatas : animationDataList) {
             fileAddressKey = saveAnimationItem(animationDatas);
+            if (fileAddressKey == null) {
+                continue;
+            }
             programInfoItem = new ProgramInfoItem();
             programInfoItem.fileAddressKey = fileAddressKey;
             // Type 3 marks an animation item, the same value the animation migration uses.
@@ -230,10 +233,11 @@ public class Data1696Manager extends CoolledxDataManager {
                 ProgramInfoList tempProgramInfoList = transfromOldAnimationDataToProgramInfoList(listAnimationDatas);
                 if (tempProgramInfoList != null && tempProgramInfoList.programInfoItems != null && tempProgramInfoList.programInfoItems.size() > 0) {
                     mAnimationProgramInfoList.programInfoItems.addAll(tempProgramInfoList.programInfoItems);
-                    // The old key is removed so that later calls take the new-key branch. The
-                    // migrated list then overwrites whatever was stored under the new key.
-                    removeData(FILE_ANIMATION_NAME_OLD);
-                    saveAnimationProgramInfoList(FILE_ANIMATION_NAME, mAnimationProgramInfoList);
+                    // The old key is removed only after the migrated list is saved, so that later
+                    // calls take the new-key branch; a failed save keeps it for a later attempt.
+                    if (saveAnimationProgramInfoList(FILE_ANIMATION_NAME, mAnimationProgramInfoList)) {
+                        removeData(FILE_ANIMATION_NAME_OLD);
+                    }
                     CLog.i(TAG, "getAnimationListFromOldVersion>>>programInfoList>>>>size>>>" + mAnimationProgramInfoList.programInfoItems.size());
                 } else {
                     // Old data that converts to nothing is still removed, so the migration runs at
@@ -278,8 +282,9 @@ public class Data1696Manager extends CoolledxDataManager {
                 ProgramInfoList tempDrawProgramInfoList = transfromOldGraffitiDataToProgramInfoList(listGraffitiDatas);
                 if (tempDrawProgramInfoList != null && tempDrawProgramInfoList.programInfoItems != null && tempDrawProgramInfoList.programInfoItems.size() > 0) {
                     programInfoList.programInfoItems.addAll(tempDrawProgramInfoList.programInfoItems);
-                    removeData(FILE_GRAFFITI_NAME_OLD);
-                    saveGraffitiProgramInfoList(FILE_GRAFFITI_NAME, programInfoList);
+                    if (saveGraffitiProgramInfoList(FILE_GRAFFITI_NAME, programInfoList)) {
+                        removeData(FILE_GRAFFITI_NAME_OLD);
+                    }
                     CLog.i(TAG, "getGraffitiListFromOldVersion>>>programInfoList>>>>size>>>" + programInfoList.programInfoItems.size());
                 } else {
                     removeData(FILE_GRAFFITI_NAME_OLD);
