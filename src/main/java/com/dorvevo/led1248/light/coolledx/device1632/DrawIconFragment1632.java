@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1632;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,7 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -352,15 +354,20 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
 
     /**
      * Writes the whole list on the executor, then refreshes the parent's buttons on the UI thread.
-     * The write uses mDrawListDatas as it is when the task runs, not as it was when submitted.
+     * The write uses a copy of mDrawListDatas taken when saveData is called.
      */
     private void saveData() {
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas(new ArrayList<>(mDrawListDatas.data));
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 //保存
-                CacheManager.writeObject(mDrawListDatas, DRAW_DATA_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (DrawIconFragment1632.this.parentFragment != null) {
@@ -421,9 +428,16 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
                     //初始化
                     mDrawListDatas = new DrawView.DrawListDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1664;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -38,6 +39,7 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -328,13 +330,18 @@ public class DrawIconFragment1664 extends BaseFragment implements DrawIconAdapte
      * 保存到本地文件夹
      */
     private void saveData() {
-        // The cache write runs on the executor, and the button update is posted back to the UI
-        // thread.
+        // A copy of the list is written on the executor, and the button update is posted back to
+        // the UI thread.
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas(new ArrayList<>(mDrawListDatas.data));
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mDrawListDatas, DRAW_DATA_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if(parentFragment!=null)
@@ -403,9 +410,16 @@ public class DrawIconFragment1664 extends BaseFragment implements DrawIconAdapte
                 if (mDrawListDatas == null)
                     mDrawListDatas = new DrawView.DrawListDatas();
                 // The adapter is touched only on the UI thread, after the read completes.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();
