@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1632;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -343,11 +344,20 @@ public class TextFragment1632 extends BaseFragment implements TextAdapter1632.On
      * buttons again on the UI thread.
      */
     private void saveData() {
+        // The list is copied on the main thread so later edits do not race the write.
+        final TextEmojiManager.ListTextEmojiItems snapshot = mListTextEmojiItems == null ? null : new TextEmojiManager.ListTextEmojiItems();
+        if (snapshot != null) {
+            snapshot.textEmojiItemsList = mListTextEmojiItems.textEmojiItemsList == null ? null : new ArrayList<>(mListTextEmojiItems.textEmojiItemsList);
+        }
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                CacheManager.writeObject(snapshot, TEXT_KEY);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (parentFragment != null) {
@@ -374,9 +384,16 @@ public class TextFragment1632 extends BaseFragment implements TextAdapter1632.On
                         mListTextEmojiItems.textEmojiItemsList = new ArrayList<>();
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextEmojiItems.textEmojiItemsList);
                         mAdapter.notifyDataSetChanged();
