@@ -302,12 +302,11 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
     public void onItemCopied(int position, DrawView.AnimationDatas animationDatas) {
         String fileAddressKey = Data1632Manager.getInstance().saveAnimationItem(animationDatas);
         CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(fileAddressKey, 3);
-        // getCount is the adapter's row count, which after paging can be smaller than the full
-        // list. Copying the last shown row therefore appends to the end of the whole list. An
-        // earlier position inserts the copy before the original. A larger position adds nothing.
-        if (position < mAdapter.getCount() - 1) {
+        // The copy is inserted before the original; copying the last item of the whole list
+        // appends it. A larger position adds nothing.
+        if (position < mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(position, programInfoItem);
-        } else if (position == mAdapter.getCount() - 1) {
+        } else if (position == mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(programInfoItem);
         }
         mAdapter.removeAll();

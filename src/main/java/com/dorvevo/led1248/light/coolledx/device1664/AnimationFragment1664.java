@@ -293,9 +293,9 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
 
         // Example with 5 rows: copying row 2 inserts at index 2, ahead of the original, which
         // moves to 3. Copying row 4 appends at the end.
-        if (position < mAdapter.getCount() - 1) {
+        if (position < mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(position, programInfoItem);
-        } else if (position == mAdapter.getCount() - 1) {
+        } else if (position == mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(programInfoItem);
         }
 
@@ -540,7 +540,7 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         // A matching share result reloads the whole list from storage and resets the view to the
         // first page.
-        if ((DeviceManager.DEVICE_TYPE == 7 ||  DeviceManager.DEVICE_TYPE == 11) && event.value == 3) {
+        if ((DeviceManager.DEVICE_TYPE == 7 ||  DeviceManager.DEVICE_TYPE == 11) && event.value == 3 && getView() != null) {
             getData();
         }
     }

@@ -313,9 +313,9 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
     public void onItemCopied(int position, DrawView.AnimationDatas animationDatas) {
         String s = Data1696Manager.getInstance().saveAnimationItem(animationDatas);
         CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(s, 3);
-        if (position < mAdapter.getCount() - 1) {
+        if (position < mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(position, programInfoItem);
-        } else if (position == mAdapter.getCount() - 1) {
+        } else if (position == mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(programInfoItem);
         }
         mAdapter.removeAll();
