@@ -301,6 +301,10 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
     @Override
     public void onItemCopied(int position, DrawView.AnimationDatas animationDatas) {
         String fileAddressKey = Data1632Manager.getInstance().saveAnimationItem(animationDatas);
+        // A failed save gives a null key, and no copy is added.
+        if (fileAddressKey == null) {
+            return;
+        }
         CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(fileAddressKey, 3);
         // The copy is inserted before the original; copying the last item of the whole list
         // appends it. A larger position adds nothing.

@@ -288,7 +288,11 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
     @Override
     public void onItemCopied(int position, DrawView.AnimationDatas data) {
         String fileAddress = Data1664Manager.getInstance().saveAnimationItem(data);
-        // The copy is saved to its own file before it is placed in the list.
+        // The copy is saved to its own file before it is placed in the list; a failed save gives
+        // a null key, and no copy is added.
+        if (fileAddress == null) {
+            return;
+        }
         CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(fileAddress, 3);
 
         // Example with 5 rows: copying row 2 inserts at index 2, ahead of the original, which

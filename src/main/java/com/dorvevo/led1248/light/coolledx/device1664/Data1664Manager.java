@@ -137,9 +137,11 @@ public class Data1664Manager extends CoolledxDataManager {
     public void saveShareAnimaton(int width, int height, List<DrawView.AnimationDatas> animationDatas) {
         List<ProgramInfoItem> programInfoItems = new ArrayList<>();
         for (DrawView.AnimationDatas animation : animationDatas) {
-            // A failed save returns a null key, and the entry is still added with that null
-            // fileAddressKey.
+            // A failed save returns a null key, and that animation is skipped.
             String dataKey = saveAnimationItem(animation);
+            if (dataKey == null) {
+                continue;
+            }
             CoolledxDataManager.ProgramInfoItem programinfo = new CoolledxDataManager.ProgramInfoItem();
             programinfo.fileAddressKey = dataKey;
             // This is the same type value the migration gives to animation entries. Graffiti
@@ -193,7 +195,7 @@ public class Data1664Manager extends CoolledxDataManager {
         CLog.i(TAG, "getAnimationList>>>>row>>>" + width + ">>>column>>>" + height);
         mAnimationProgramInfoList = new CoolledxDataManager.ProgramInfoList();
         mAnimationProgramInfoList.programInfoItems = new ArrayList<>();
-        // The old file is removed on every path below, so migration runs at most once. If
+        // The old file is removed once the new list is saved or the old data yields nothing. If
         // conversion gives nothing, the old data is dropped and no new list is saved.
         if (CacheManager.isCacheFileExits(FILE_ANIMATION_NAME_OLD)) {
             CLog.i(TAG, "getAnimationListFromOldVersion>>>oldKey>>>>" + FILE_ANIMATION_NAME_OLD);
@@ -203,10 +205,11 @@ public class Data1664Manager extends CoolledxDataManager {
                 CoolledxDataManager.ProgramInfoList programInfoList = transfromOldAnimationDataToProgramInfoList(listProgram);
                 if (programInfoList != null && programInfoList.programInfoItems != null && programInfoList.programInfoItems.size() > 0) {
                     mAnimationProgramInfoList.programInfoItems.addAll(programInfoList.programInfoItems);
-                    // The old file is removed before the new list is saved. If that save fails,
-                    // the items exist only in memory for this call.
-                    removeData(FILE_ANIMATION_NAME_OLD);
-                    saveAnimationProgramInfoList(FILE_ANIMATION_NAME, mAnimationProgramInfoList);
+                    // The old file is removed only after the new list is saved. If that save fails,
+                    // the old file is kept for a later attempt.
+                    if (saveAnimationProgramInfoList(FILE_ANIMATION_NAME, mAnimationProgramInfoList)) {
+                        removeData(FILE_ANIMATION_NAME_OLD);
+                    }
                     CLog.i(TAG, "getAnimationListFromOldVersion>>>programInfoList>>>>size>>>" + mAnimationProgramInfoList.programInfoItems.size());
                 } else {
                     removeData(FILE_ANIMATION_NAME_OLD);
@@ -247,8 +250,9 @@ public class Data1664Manager extends CoolledxDataManager {
                 CoolledxDataManager.ProgramInfoList programList = transfromOldGraffitiDataToProgramInfoList(listProgram);
                 if (programList != null && programList.programInfoItems != null && programList.programInfoItems.size() > 0) {
                     programInfoList.programInfoItems.addAll(programList.programInfoItems);
-                    removeData(FILE_GRAFFITI_NAME_OLD);
-                    saveGraffitiProgramInfoList(FILE_GRAFFITI_NAME, programInfoList);
+                    if (saveGraffitiProgramInfoList(FILE_GRAFFITI_NAME, programInfoList)) {
+                        removeData(FILE_GRAFFITI_NAME_OLD);
+                    }
                     CLog.i(TAG, "getGraffitiListFromOldVersion>>>programInfoList>>>>size>>>" + programInfoList.programInfoItems.size());
                 } else {
                     removeData(FILE_GRAFFITI_NAME_OLD);

@@ -312,6 +312,10 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
     @Override
     public void onItemCopied(int position, DrawView.AnimationDatas animationDatas) {
         String s = Data1696Manager.getInstance().saveAnimationItem(animationDatas);
+        // A failed save gives a null key, and no copy is added.
+        if (s == null) {
+            return;
+        }
         CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(s, 3);
         if (position < mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(position, programInfoItem);
