@@ -612,6 +612,7 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
                 mTextEmojiAdapter.removeAll();
                 mTextEmojiAdapter.addData(list);
                 mTextEmojiAdapter.notifyDataSetChanged();
+                mLastConent = content;
 
                 mBinding.saveInputIv.setVisibility(View.GONE);
                 mBinding.sendTv.setVisibility(View.VISIBLE);
