@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1696;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,7 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -293,15 +295,20 @@ public class DrawIconFragment1696 extends BaseFragment implements DrawIconAdapte
     }
 
     /**
-     * Writes the whole list under DRAW_DATA_KEY off the main thread, then refreshes the parent's
-     * buttons on the UI thread.
+     * Writes a copy of the whole list under DRAW_DATA_KEY off the main thread, then refreshes the
+     * parent's buttons on the UI thread.
      */
     private void saveData() {
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas(new ArrayList<>(mDrawListDatas.data));
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mDrawListDatas, DRAW_DATA_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (parentFragment != null)
@@ -376,9 +383,15 @@ public class DrawIconFragment1696 extends BaseFragment implements DrawIconAdapte
                     if (mDrawListDatas == null)
                         mDrawListDatas = new DrawView.DrawListDatas();
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mRv == null)
+                                return;
                             mAdapter.removeAll();
                             mAdapter.addData(mDrawListDatas.data);
                             mAdapter.notifyDataSetChanged();
