@@ -157,9 +157,8 @@ public class CoolledxMateralAdapter extends BaseRecyclerAdapter<String> {
                 if (mListener != null) {
                     mListener.onLongItemClick(position);
                 }
-                // Returning false leaves the long press unconsumed, so on release the click
-                // listener also runs and onItemClick follows onLongItemClick.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
     }

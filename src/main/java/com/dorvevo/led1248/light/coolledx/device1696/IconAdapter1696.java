@@ -111,8 +111,8 @@ public class IconAdapter1696 extends BaseRecyclerAdapter<DrawView.DrawListData> 
                 VibratorUtil.Vibrate(CoolLED.getInstance(), 500);
                 if (menuClickListener != null)
                     menuClickListener.onLongItemClick(position);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
     }
