@@ -640,6 +640,7 @@ public class TextActivity1696 extends BaseActivity implements View.OnClickListen
                     mTextEmojiAdapter.addData(list);
                     mTextEmojiAdapter.notifyDataSetChanged();
                     mBinding.saveInputIv.setVisibility(View.GONE);
+                    mLastConent = content;
                     mBinding.sendTv.setVisibility(View.VISIBLE);
                     toggleKeyBoard(false);
                     toggleEmoji(false);
