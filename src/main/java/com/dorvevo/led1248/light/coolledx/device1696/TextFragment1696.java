@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.coolledx.device1696;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -358,15 +359,21 @@ public class TextFragment1696 extends BaseFragment implements TextAdapter1696.On
     }
 
     /**
-     * Writes the whole static list on the executor, then updates the parent's buttons on the UI
-     * thread.
+     * Writes a copy of the whole static list on the executor, then updates the parent's buttons on
+     * the UI thread.
      */
     private void saveData() {
+        final TextEmojiManager.ListTextEmojiItems snapshot = new TextEmojiManager.ListTextEmojiItems();
+        snapshot.textEmojiItemsList = new ArrayList<>(mListTextEmojiItems.textEmojiItemsList);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
-                getActivity().runOnUiThread(new Runnable() {
+                CacheManager.writeObject(snapshot, TEXT_KEY);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (parentFragment != null) {
@@ -421,9 +428,16 @@ public class TextFragment1696 extends BaseFragment implements TextAdapter1696.On
                         mListTextEmojiItems.textEmojiItemsList = new ArrayList<>();
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextEmojiItems.textEmojiItemsList);
                         mAdapter.notifyDataSetChanged();
