@@ -217,6 +217,7 @@ public class DeviceConfigManager {
             CLog.i(TAG, "getMaterialCategory>>>>>mGetMaterialCategoryId>>>>>" + mGetMaterialCategoryId);
         } catch (Exception e) {
             CLog.i(TAG, "getMaterialCategory>>>>>" + e.toString());
+            EventAgent.post(new MaterialCategoryResultEvent(null));
         }
     }
 
