@@ -250,7 +250,7 @@ public class DeviceManager {
     private DeviceHandler mHandler = new DeviceHandler(this);
     private BlockingQueue<List<String>> mDataStrings = new LinkedBlockingQueue<>();
     private Map<String, BleDevice> mBleDeviceMap = new ConcurrentHashMap<>();
-    private Map<String, Boolean> mSendDataEnableMap = new HashMap<>();
+    private Map<String, Boolean> mSendDataEnableMap = new ConcurrentHashMap<>();
     private Map<String, Boolean> mConnectSuccessMap = new HashMap<>();
     private Map<String, Boolean> mVerifyPasswordMap = new HashMap<>();
     private Map<String, Long> mDeviceConnectTimeMap = new HashMap<>();
@@ -839,9 +839,9 @@ public class DeviceManager {
                 mDeviceInfo= DEVICE_NAME;
                 DEVICE_TYPE=2;
             }else if(DEVICE_NAME.equalsIgnoreCase("CoolLEDM")&&hasScanRecordBytes(bleDevice,22)){
-                DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),20);
+                DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),16);
                 CLog.i(TAG,"DeviceVersion>>>"+DeviceVersion);
-                COOL_LED_DEVICE_COLOR_TYPE = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[20]&0xFF),20);
+                COOL_LED_DEVICE_COLOR_TYPE = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[20]&0xFF),16);
                 CoolLED.getInstance().savePreference("COOL_LED_DEVICE_TYPE_KEY",COOL_LED_DEVICE_COLOR_TYPE);
                 CLog.i(TAG,"COOL_LED_DEVICE_COLOR_TYPE>>>"+COOL_LED_DEVICE_COLOR_TYPE);
                 DEVICE_ROW = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[17]&0xFF),16);
@@ -885,7 +885,7 @@ public class DeviceManager {
                 }
 
             }else if(DEVICE_NAME.equalsIgnoreCase("CoolLEDU")&&hasScanRecordBytes(bleDevice,22)){
-                DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),20);
+                DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),16);
                 CLog.i(TAG,"DeviceVersion>>>"+DeviceVersion);
                 // The colour type is fixed at 2 for this name instead of being read from byte 20.
                 COOL_LED_DEVICE_COLOR_TYPE =2;
@@ -928,7 +928,7 @@ public class DeviceManager {
                     }
                 }
             }else if(DEVICE_NAME.equalsIgnoreCase("iLedBike")&&hasScanRecordBytes(bleDevice,22)){
-                DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),20);
+                DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),16);
                 CLog.i(TAG,"DeviceVersion>>>"+DeviceVersion);
                 COOL_LED_DEVICE_COLOR_TYPE =2;
                 CoolLED.getInstance().savePreference("COOL_LED_DEVICE_TYPE_KEY",COOL_LED_DEVICE_COLOR_TYPE);
@@ -3407,6 +3407,10 @@ public class DeviceManager {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public synchronized void onEvent(TextIconEvent dataEvent) {
+        if (dataEvent.data == null) {
+            EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
+            return;
+        }
         EventAgent.post(new LocalMusicManager.StopPlayEvent());
         isMusic = false;
         // The queue and the package list are refilled before the connection check. With no device
