@@ -392,9 +392,12 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
 
                 }
                 // The adapter and views are touched only on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         // removeAll runs first, so an empty store also clears rows left from
                         // before.

@@ -290,13 +290,14 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
     }
 
     /**
-     * The write runs on the executor and stores whatever mAnimationData refers to when it runs.
+     * The write runs on the executor and stores the list mAnimationData referred to when it was queued.
      */
     private void saveData(){
+        final DrawView.ListAnimationDatas dataToSave = mAnimationData;
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mAnimationData,DRAW_DATA_KEY);
+                CacheManager.writeObject(dataToSave,DRAW_DATA_KEY);
             }
         });
     }
@@ -344,9 +345,16 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
                     mAnimationData = new DrawView.ListAnimationDatas();
                 }
                 // Adapter and view changes are made back on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         if (mAnimationData.animationDatas != null && mAnimationData.animationDatas.size() > 0){
                             mAdapter.addData(mAnimationData.animationDatas);
