@@ -66,7 +66,7 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View convertView = inflater.inflate(R.layout.draw_icon_item_1248, null);
+        View convertView = inflater.inflate(R.layout.draw_icon_item_1248, parent, false);
         ViewHolder viewHolder = new ViewHolder(convertView);
         return viewHolder;
     }

@@ -68,7 +68,7 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the RecyclerView's layout params are not applied to the row
         // root.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.draw_icon_item_536, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.draw_icon_item_536, parent, false);
         return new ViewHolder(view);
     }
 

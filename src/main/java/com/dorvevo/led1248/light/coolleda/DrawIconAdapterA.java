@@ -68,7 +68,7 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawView.DrawListData>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.draw_icon_item_a, null);
+                .inflate(R.layout.draw_icon_item_a, parent, false);
         ViewHolder holder= new ViewHolder(view);
         return holder;
     }

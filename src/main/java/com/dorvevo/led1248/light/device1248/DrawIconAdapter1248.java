@@ -70,7 +70,7 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.draw_icon_item_1248, null);
+                .inflate(R.layout.draw_icon_item_1248, parent, false);
 
         ViewHolder holder = new ViewHolder(view);
         return holder;

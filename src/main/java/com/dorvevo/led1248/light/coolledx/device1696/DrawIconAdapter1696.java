@@ -85,7 +85,7 @@ public class DrawIconAdapter1696 extends BaseRecyclerAdapter<DrawView.DrawListDa
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.draw_icon_item_1696, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.draw_icon_item_1696, parent, false);
         return new ViewHolder(view);
     }
 
