@@ -294,14 +294,16 @@ public class TextFragment1248 extends BaseFragment implements TextAdapter1248.On
 
 
     /**
-     * Writes the shared list on the executor, then shows the parent's add and edit buttons on the
+     * Writes a copy of the shared list on the executor, then shows the parent's add and edit buttons on the
      * UI thread.
      */
     private void saveData() {
+        final TextEmojiManager.ListTextEmojiItems snapshot = new TextEmojiManager.ListTextEmojiItems();
+        snapshot.textEmojiItemsList = new ArrayList<>(mListTextEmojiItems.textEmojiItemsList);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
+                CacheManager.writeObject(snapshot, TEXT_KEY);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {

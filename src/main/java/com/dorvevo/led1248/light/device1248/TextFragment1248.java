@@ -306,11 +306,13 @@ public class TextFragment1248 extends BaseFragment implements TextAdapter1248.On
 	}
 
 	private void saveData() {
-		// The whole list object is written under TEXT_KEY off the main thread.
+		// A copy of the whole list, taken on the main thread, is written under TEXT_KEY off the main thread.
+		final TextEmojiManager.ListTextEmojiItems snapshot = new TextEmojiManager.ListTextEmojiItems();
+		snapshot.textEmojiItemsList = new ArrayList<>(mListTextEmojiItems.textEmojiItemsList);
 		CoolLED.getInstance().getExecutorService().submit(new Runnable() {
 			@Override
 			public void run() {
-				CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
+				CacheManager.writeObject(snapshot, TEXT_KEY);
 			}
 		});
 	}
