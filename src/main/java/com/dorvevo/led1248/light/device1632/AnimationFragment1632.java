@@ -129,7 +129,6 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mAnimationData = null;
         // Drops pending messages so no cache load is queued after destroy.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
@@ -407,6 +406,9 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
 
         // Redraws the existing rows once device info has been confirmed.
+        if (mAdapter == null || mLv == null) {
+            return;
+        }
         if (!mAdapter.isEmpty()) {
             mAdapter.notifyDataSetChanged();
         }
