@@ -97,7 +97,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -106,7 +106,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
         holder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -114,7 +114,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
         holder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -150,7 +150,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
             @Override
             public void onClick(View view) {
 
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -158,7 +158,7 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
         holder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

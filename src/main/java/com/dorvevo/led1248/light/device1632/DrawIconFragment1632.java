@@ -153,6 +153,9 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
 
     @Override
     public void onItemDeleteClick(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The model list is the source of truth. Remove the item there, rebuild the adapter from
         // it, then persist.
         mDrawListDatas.data.remove(position);
@@ -214,6 +217,9 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
 
     @Override
     public void onItemToTop(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The item is read before removal so it isn't lost. For example, [A,B,C] with position 2
         // becomes [C,A,B].
         DrawView.DrawListData toTopData = mDrawListDatas.data.get(position);
@@ -228,6 +234,9 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
 
     @Override
     public void onItemToBottom(int position) {
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         // Same steps, but the item is appended. For example, [A,B,C] with position 0 becomes
         // [B,C,A].
         DrawView.DrawListData toTopData = mDrawListDatas.data.get(position);
@@ -266,10 +275,12 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
      * Writes the whole list on a background thread so the UI never waits on disk.
      */
     private void saveData() {
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas();
+        snapshot.data.addAll(mDrawListDatas.data);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mDrawListDatas, DRAW_DATA_KEY);
+                CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
             }
         });
     }

@@ -106,21 +106,21 @@ public class TextAdapter7240 extends BaseRecyclerAdapter<TextItem> implements It
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                 menuClickListener.onItemClick(holder.getAdapterPosition());
             }
         });
         holder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
             }
         });
         holder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
             }
         });
@@ -149,14 +149,14 @@ public class TextAdapter7240 extends BaseRecyclerAdapter<TextItem> implements It
         holder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
             }
         });
         holder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null)
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
             }
         });
