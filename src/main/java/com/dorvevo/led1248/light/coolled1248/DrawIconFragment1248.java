@@ -289,7 +289,7 @@ public class DrawIconFragment1248 extends BaseFragment implements DrawIconAdapte
             public void run() {
                 CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
 
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (parentFragment != null) {

@@ -202,7 +202,7 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
                     drawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(listIconData.subList(itemCount, itemCount + PAGE_NUMBER)), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                 }
                 // The adapter and footer are updated on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (mRv == null || listIconData != mListIconData || mAdapter.getItemCount() != itemCount) {
@@ -250,7 +250,7 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapter1248
                 }
                 CLog.i(TAG, "processMessage>>>>mDrawListDatas>>>" + mDrawListDatas.size());
                 AnimationUpdateManager.getInstance().checkDownLoadUpdateFile(1, 1);
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         if (mRv == null) {

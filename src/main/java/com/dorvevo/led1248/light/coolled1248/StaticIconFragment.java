@@ -195,7 +195,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
                     mDrawListDatas = Light1248Utils.getDrawListDatas(new LightUtils.ListIconData(mListIconData.subList(start, start + PAGE_NUMBER)), DEVICE_COLUMN, DEVICE_ROW);
                 }
                 final List<DrawView.DrawListData> drawListDatas = mDrawListDatas;
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
@@ -239,7 +239,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
                 }
                 CLog.i(TAG, "processMessage>>>>mDrawListDatas>>>" + mDrawListDatas.size());
                 final List<DrawView.DrawListData> drawListDatas = mDrawListDatas;
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);
@@ -274,7 +274,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
                 }
                 CLog.i(TAG, "updateLocalCacheData>>>>mDrawListDatas>>>" + mDrawListDatas.size());
                 final List<DrawView.DrawListData> drawListDatas = mDrawListDatas;
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mFooterLoadMoreView.setStatus(FooterLoadMoreView.Status.ERROR);

@@ -321,7 +321,7 @@ public class TextFragment536 extends BaseFragment implements TextAdapter536.OnMe
                         mListTextItem.textItems = new ArrayList<>();
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mAdapter.getDataSet().clear();

@@ -165,7 +165,7 @@ public class DynamicIconFragment extends BaseFragment implements IconAdapterA.On
                 mListIconData = Light1632AUtils.getListIconData(CoolLED.getInstance(), DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, "dataCooledA_dynamic.json");
                 drawListDatas = new DrawView.DrawListDatas(Light1632AUtils.getDrawListDatas(mListIconData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW));
                 // Both fields are replaced before the adapter is refilled on the main thread.
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         mAdapter.removeAll();

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device1632;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -150,7 +151,11 @@ public class DynamicIconFragment extends BaseFragment implements AdapterView.OnI
                 // Row comes before column here. The next line passes column before row.
                 mListIconData = Light1632Utils.getListIconData(CoolLED.getInstance(),DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, "data1632_dynamic.json");
                 drawListDatas = new DrawView.DrawListDatas(Light1632Utils.getDrawListDatas(mListIconData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW));
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mAdapter.removeAll();

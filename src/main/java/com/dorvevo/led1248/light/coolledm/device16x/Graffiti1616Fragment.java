@@ -2,6 +2,8 @@ package com.dorvevo.led1248.light.coolledm.device16x;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,7 +232,7 @@ public class Graffiti1616Fragment extends BaseFragment implements GraffitiAdapte
 			public void run() {
 				// Loaded off the UI thread; the adapter is only touched back on the UI thread.
 				DeviceManager.ListGraffitiCombineProgram listGraffitiCombineProgram = ChoosePatternDataManager.getInstance().getListGraffitiCombineProgram(DRAW_DATA_KEY);
-				getActivity().runOnUiThread(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
 						if (listGraffitiCombineProgram != null && listGraffitiCombineProgram.graffitiCombineProgramList != null && listGraffitiCombineProgram.graffitiCombineProgramList.size() > 0) {
