@@ -145,7 +145,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapterA.OnI
             public void run() {
                 mListIconData = Light1632AUtils.getListIconData(CoolLED.getInstance(), DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN, "dataCooledA_static.json");
                 drawListDatas = new DrawView.DrawListDatas(Light1632AUtils.getDrawListDatas(mListIconData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW));
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         // Cleared first so that repeated reloads replace the items rather than

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device1632;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -153,7 +154,11 @@ public class StaticIconFragment extends BaseFragment implements AdapterView.OnIt
                 // getDrawListDatas takes column before row, while getListIconData above takes row
                 // before column.
                 drawListDatas = new DrawView.DrawListDatas(Light1632Utils.getDrawListDatas(mListIconData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW));
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The rows are replaced rather than appended, so repeated reloads do not
