@@ -184,7 +184,8 @@ public class TextActivityA extends BaseActivity implements CompoundButton.OnChec
         });
         mColorBarView.setCurrentColor(Color.parseColor("#00FFD2"));
         if (mTextEmojiItems != null && mTextEmojiItems.textEmojiItems != null && mTextEmojiItems.textEmojiItems.size() > 0) {
-            mTextEmojiAdapter.addData(mTextEmojiItems.textEmojiItems);
+            // Copies, so recolouring changes the stored entry only when it is saved.
+            mTextEmojiAdapter.addData(mTextEmojiItems.copy().textEmojiItems);
             mTextEmojiAdapter.notifyDataSetChanged();
             // The pattern matches the emoji codes g000–g099 and g100–g107: "g042" matches, "g108"
             // does not. The same pattern is used at save and at preview, and all three must stay

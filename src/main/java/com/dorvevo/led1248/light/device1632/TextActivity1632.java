@@ -98,6 +98,8 @@ public class TextActivity1632 extends BaseActivity implements CompoundButton.OnC
     int mIndex;
     TextEmojiManager.ListTextEmojiItems mListTextEmojiItems;
     TextEmojiManager.TextEmojiItems mTextEmojiItems;
+    List<List<String>> mOriginalColors = new ArrayList<>();
+    List<Boolean> mOriginalSelected = new ArrayList<>();
 
     /**
      * index picks an existing entry of TextFragment1632.mListTextEmojiItems to edit. It must be a
@@ -198,6 +200,10 @@ public class TextActivity1632 extends BaseActivity implements CompoundButton.OnC
         if (mTextEmojiItems != null && mTextEmojiItems.textEmojiItems != null && mTextEmojiItems.textEmojiItems.size() > 0) {
             mTextEmojiAdapter.addData(mTextEmojiItems.textEmojiItems);
             mTextEmojiAdapter.notifyDataSetChanged();
+            for (TextEmojiManager.TextEmojiItem item : mTextEmojiItems.textEmojiItems) {
+                mOriginalColors.add(item.colors);
+                mOriginalSelected.add(item.isSelected);
+            }
             // The pattern matches codes f000 to f107. The same pattern is used when saving input
             // and for the preview, so all three must stay in step.
             TextEmojiManager1632.setTextViewWithEmojis(mInputEt, mTextEmojiItems, "f0[0-9]{2}|f10[0-7]");
@@ -225,6 +231,20 @@ public class TextActivity1632 extends BaseActivity implements CompoundButton.OnC
             textEmojiItem.colors = TextEmojiManager1632.getColorDataWithColor(mColorAdapter.getData(i % mColorAdapter.getCount()).color);
         }
         mTextEmojiAdapter.notifyDataSetChanged();
+    }
+
+    private void restoreOriginalItems() {
+        for (int i = 0; i < mOriginalColors.size(); i++) {
+            TextEmojiManager.TextEmojiItem item = mTextEmojiItems.textEmojiItems.get(i);
+            item.colors = mOriginalColors.get(i);
+            item.isSelected = mOriginalSelected.get(i);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        restoreOriginalItems();
+        super.onBackPressed();
     }
 
     /**
@@ -330,6 +350,7 @@ public class TextActivity1632 extends BaseActivity implements CompoundButton.OnC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_iv:
+                restoreOriginalItems();
                 finish();
                 break;
             case R.id.edit_tv:

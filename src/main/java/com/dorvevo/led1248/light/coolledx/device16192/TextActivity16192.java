@@ -321,7 +321,8 @@ public class TextActivity16192 extends BaseActivity implements View.OnClickListe
         mBinding.textDrawView.setColumnRow(DeviceManager.DEVICE_COLUMN, 16);
 
         if (mTextEmojiItems != null && mTextEmojiItems.textEmojiItems != null && mTextEmojiItems.textEmojiItems.size() > 0) {
-            mTextEmojiAdapter.addData(mTextEmojiItems.textEmojiItems);
+            // Copies, so recolouring changes the stored entry only when it is saved.
+            mTextEmojiAdapter.addData(mTextEmojiItems.copy().textEmojiItems);
             mTextEmojiAdapter.notifyDataSetChanged();
             // The pattern matches emoji codes f000 through f159. It must stay identical to the one
             // used when parsing at save_input_iv, or loaded and re-parsed text will split

@@ -328,7 +328,8 @@ public class TextActivity1632 extends BaseActivity
         if ((mTextEmojiItems != null)
                 && (mTextEmojiItems.textEmojiItems != null)
                 && (mTextEmojiItems.textEmojiItems.size() > 0)) {
-            mTextEmojiAdapter.addData(mTextEmojiItems.textEmojiItems);
+            // Copies, so recolouring changes the stored entry only when it is saved.
+            mTextEmojiAdapter.addData(mTextEmojiItems.copy().textEmojiItems);
             mTextEmojiAdapter.notifyDataSetChanged();
             // This pattern must stay identical to the one in the save_input_iv branch, or a
             // rebuilt input line would not split back into the same items. It matches "f" followed

@@ -329,7 +329,8 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
 
         // Restoring happens only for an existing entry that has items.
         if (mTextEmojiItems != null && mTextEmojiItems.textEmojiItems != null && mTextEmojiItems.textEmojiItems.size() > 0) {
-            mTextEmojiAdapter.addData(mTextEmojiItems.textEmojiItems);
+            // Copies, so recolouring changes the stored entry only when it is saved.
+            mTextEmojiAdapter.addData(mTextEmojiItems.copy().textEmojiItems);
             mTextEmojiAdapter.notifyDataSetChanged();
 
             // This pattern matches the emoji tokens f000 to f159. It must stay identical to the

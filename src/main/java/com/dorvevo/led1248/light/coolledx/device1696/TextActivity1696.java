@@ -349,7 +349,8 @@ public class TextActivity1696 extends BaseActivity implements View.OnClickListen
         // input text from the items and draws the first preview. The pattern matches emoji codes
         // f000 to f159 and must stay identical to the one used when text is committed.
         if (mTextEmojiItems != null && mTextEmojiItems.textEmojiItems != null && mTextEmojiItems.textEmojiItems.size() > 0) {
-            mTextEmojiAdapter.addData(mTextEmojiItems.textEmojiItems);
+            // Copies, so recolouring changes the stored entry only when it is saved.
+            mTextEmojiAdapter.addData(mTextEmojiItems.copy().textEmojiItems);
             mTextEmojiAdapter.notifyDataSetChanged();
             TextEmojiManager1696.setTextViewWithEmojis(mBinding.inputEt, mTextEmojiItems, "f0[0-9]{2}|f10[0-9]|f11[0-9]|f12[0-9]|f13[0-9]|f14[0-9]|f15[0-9]");
             mBinding.textDrawView.setTextData(FontUtils.getInstance(CoolLED.getInstance()),
