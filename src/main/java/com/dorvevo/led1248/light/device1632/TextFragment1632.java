@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device1632;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -278,11 +279,13 @@ public class TextFragment1632 extends BaseFragment implements TextAdapter1632.On
     }
 
     private void saveData() {
+        final ListTextEmojiItems snapshot = new ListTextEmojiItems();
+        snapshot.textEmojiItemsList = new ArrayList<TextEmojiItems>(mListTextEmojiItems.textEmojiItemsList);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                // Writes the whole shared list each time, off the UI thread.
-                CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
+                // Writes a copy of the whole shared list each time, off the UI thread.
+                CacheManager.writeObject(snapshot, TEXT_KEY);
             }
         });
     }
@@ -301,9 +304,12 @@ public class TextFragment1632 extends BaseFragment implements TextAdapter1632.On
                     }
                 }
                 // The adapter and views may only be touched on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null || mLv == null) return;
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextEmojiItems.textEmojiItemsList);
                         mAdapter.notifyDataSetChanged();
