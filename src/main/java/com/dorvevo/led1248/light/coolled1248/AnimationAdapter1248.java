@@ -21,7 +21,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -196,9 +195,9 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swaps the two entries rather than shifting the ones between them. Returns true to report
-        // the move as done.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the entry, shifting the ones between, as the row moves. Returns true to report the
+        // move as done.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

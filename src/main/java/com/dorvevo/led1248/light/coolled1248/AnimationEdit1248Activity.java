@@ -26,7 +26,6 @@ import com.dorvevo.library.commom.logger.CLog;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Edits the frame list (showData) of one animation entry inside the list shared with
@@ -278,11 +277,11 @@ public class AnimationEdit1248Activity extends BaseActivity implements Animation
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the backing list is swapped here. The adapter is not refilled.
+        // Only the backing list is moved as the adapter did here. The adapter is not refilled.
         if (mIndex < 0) {
-            Collections.swap(mAnimationData.animationDatas.get(mAddIndex).showData, fromPosition, toPosition);
+            mAnimationData.animationDatas.get(mAddIndex).showData.add(toPosition, mAnimationData.animationDatas.get(mAddIndex).showData.remove(fromPosition));
         } else {
-            Collections.swap(mAnimationData.animationDatas.get(mIndex).showData, fromPosition, toPosition);
+            mAnimationData.animationDatas.get(mIndex).showData.add(toPosition, mAnimationData.animationDatas.get(mIndex).showData.remove(fromPosition));
         }
         checkIsDataEmpty();
     }

@@ -20,7 +20,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -178,9 +177,9 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // ItemTouchHelper reports a drag one neighbouring step at a time, so repeated swaps carry
-        // the row to its place. Returning true confirms the move was applied.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // The entry moves, shifting the ones between, as the row does (a fast drag can pass several
+        // rows at once). Returning true confirms the move was applied.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
 
         if (menuClickListener != null) menuClickListener.onItemMove(fromPosition, toPosition);

@@ -33,7 +33,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -244,9 +243,9 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Applies the adapter's swap to mAnimationData as well. There is no rebuild here, because
+        // Applies the adapter's move to mAnimationData as well. There is no rebuild here, because
         // the adapter already moved the row.
-        Collections.swap(mAnimationData.animationDatas, fromPosition, toPosition);
+        mAnimationData.animationDatas.add(toPosition, mAnimationData.animationDatas.remove(fromPosition));
         checkIsEmpty();
         if( parentFragment!=null){
             parentFragment.setAddAndEditBtnVisibility(3);

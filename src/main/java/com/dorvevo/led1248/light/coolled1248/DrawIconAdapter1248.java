@@ -20,7 +20,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListData> implements ItemTouchHelperListener {
@@ -184,8 +183,8 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Exchanges the two entries. Returning true tells ItemTouchHelper the move was accepted.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the entry, shifting the ones between. Returning true tells ItemTouchHelper the move was accepted.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if(menuClickListener!=null){
             menuClickListener.onItemMove(fromPosition,toPosition);

@@ -35,7 +35,6 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -208,9 +207,9 @@ public class DrawIconFragment1248 extends BaseFragment implements DrawIconAdapte
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the backing list is swapped here. The adapter is not rebuilt. Positions outside the
-        // list throw IndexOutOfBoundsException.
-        Collections.swap(mDrawListDatas.data, fromPosition, toPosition);
+        // Only the backing list is moved as the adapter did here. The adapter is not rebuilt. Positions
+        // outside the list throw IndexOutOfBoundsException.
+        mDrawListDatas.data.add(toPosition, mDrawListDatas.data.remove(fromPosition));
 
         checkIsEmpty();
 

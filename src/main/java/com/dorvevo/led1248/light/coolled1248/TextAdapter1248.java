@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager1248;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -172,9 +171,9 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swaps the two entries in the backing list and moves the row to match. Returning true
-        // accepts the move, and the listener is told afterwards.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the entry in the backing list, shifting the ones between, as the row moves.
+        // Returning true accepts the move, and the listener is told afterwards.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

@@ -36,7 +36,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -199,8 +198,8 @@ public class TextFragment1248 extends BaseFragment implements TextAdapter1248.On
 
     @Override
     public void onItemMove(final int fromPosition, final int toPosition) {
-        // Only the shared list is changed here; the adapter is not refilled.
-        Collections.swap(mListTextEmojiItems.textEmojiItemsList, fromPosition, toPosition);
+        // Only the shared list is changed here, as the adapter moved it; the adapter is not refilled.
+        mListTextEmojiItems.textEmojiItemsList.add(toPosition, mListTextEmojiItems.textEmojiItemsList.remove(fromPosition));
         checkIsEmpty();
     }
 

@@ -169,10 +169,14 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A move swaps two entries rather than removing and reinserting one. The listener must
-        // apply the same swap to its list. Returning true tells ItemTouchHelper the move was
-        // accepted.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // A move takes one entry out and puts it back at toPosition, shifting the ones between.
+        // The listener must apply the same move to its list. Returning true tells ItemTouchHelper
+        // the move was accepted.
+        if (fromPosition < toPosition) {
+            Collections.rotate(getDataSet().subList(fromPosition, toPosition + 1), -1);
+        } else {
+            Collections.rotate(getDataSet().subList(toPosition, fromPosition + 1), 1);
+        }
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null)
             menuClickListener.onItemMove(fromPosition, toPosition);

@@ -201,9 +201,13 @@ public class DrawIconFragment536 extends BaseFragment
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Mirrors the swap the adapter already made. No rebuild is needed, since the rows already
+        // Mirrors the move the adapter already made. No rebuild is needed, since the rows already
         // show the new order.
-        Collections.swap(mDrawListDatas.data, fromPosition, toPosition);
+        if (fromPosition < toPosition) {
+            Collections.rotate(mDrawListDatas.data.subList(fromPosition, toPosition + 1), -1);
+        } else {
+            Collections.rotate(mDrawListDatas.data.subList(toPosition, fromPosition + 1), 1);
+        }
         isEmpty();
         saveData();
     }

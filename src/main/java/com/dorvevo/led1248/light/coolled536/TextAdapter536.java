@@ -21,7 +21,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -202,12 +201,12 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
     }
 
     /**
-     * The two entries are swapped rather than one being moved across the others, and the listener
-     * is told after the swap. Returning true reports the move as accepted.
+     * The entry is moved, shifting the ones between, and the listener is told after the move.
+     * Returning true reports the move as accepted.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

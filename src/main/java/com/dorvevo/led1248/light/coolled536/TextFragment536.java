@@ -32,7 +32,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -202,8 +201,8 @@ public class TextFragment536 extends BaseFragment implements TextAdapter536.OnMe
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the shared list is swapped and saved here. The adapter is not refilled.
-        Collections.swap(mListTextItem.textItems, fromPosition, toPosition);
+        // Only the shared list is moved as the adapter did and saved here. The adapter is not refilled.
+        mListTextItem.textItems.add(toPosition, mListTextItem.textItems.remove(fromPosition));
         isEmpty();
         saveData();
     }

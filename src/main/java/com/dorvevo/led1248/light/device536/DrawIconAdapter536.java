@@ -191,9 +191,12 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap equals a move only for neighbouring positions: 2 to 3 swaps those two, but 0 to 3
-        // would exchange the ends and leave 1 and 2 in place.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Rotating the range moves one item and shifts the rows between, so 0 to 3 also moves 1 and 2.
+        if (fromPosition < toPosition) {
+            Collections.rotate(getDataSet().subList(fromPosition, toPosition + 1), -1);
+        } else {
+            Collections.rotate(getDataSet().subList(toPosition, fromPosition + 1), 1);
+        }
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

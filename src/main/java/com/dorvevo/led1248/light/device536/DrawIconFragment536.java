@@ -207,9 +207,13 @@ public class DrawIconFragment536 extends BaseFragment implements DrawIconAdapter
 
     @Override
     public void onItemMove(int pFrom, int pTo) {
-        // Only the backing list is swapped here; the adapter is not refilled. Every call saves the
-        // whole list.
-        Collections.swap(mDrawListDatas.data, pFrom, pTo);
+        // Only the backing list is moved here, as the adapter moved its rows; the adapter is not
+        // refilled. Every call saves the whole list.
+        if (pFrom < pTo) {
+            Collections.rotate(mDrawListDatas.data.subList(pFrom, pTo + 1), -1);
+        } else {
+            Collections.rotate(mDrawListDatas.data.subList(pTo, pFrom + 1), 1);
+        }
         checkIsDataEmpty();
         saveData();
     }
