@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device536;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -316,9 +317,12 @@ public class DrawIconFragment536 extends BaseFragment implements DrawIconAdapter
                 if (mDrawListDatas == null) {
                     mDrawListDatas = new DrawView.DrawListDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) return;
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();
