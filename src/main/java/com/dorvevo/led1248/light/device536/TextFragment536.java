@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device536;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -301,11 +302,13 @@ public class TextFragment536 extends BaseFragment implements TextAdapter536.OnMe
     }
 
     private void saveData() {
-        // Writes the whole list on the app's executor, keeping cache I/O off the UI thread.
+        // Writes a copy of the whole list on the app's executor, keeping cache I/O off the UI thread.
+        final TextEmojiManager.ListTextItem snapshot = new TextEmojiManager.ListTextItem();
+        snapshot.textItems = new ArrayList<TextEmojiManager.TextItem>(mListTextItem.textItems);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextItem, TEXT_KEY);
+                CacheManager.writeObject(snapshot, TEXT_KEY);
             }
         });
     }
@@ -325,9 +328,16 @@ public class TextFragment536 extends BaseFragment implements TextAdapter536.OnMe
                 }
                 // Adapter and view changes must run on the UI thread, so the refresh goes through
                 // runOnUiThread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextItem.textItems);
                         mAdapter.notifyDataSetChanged();
