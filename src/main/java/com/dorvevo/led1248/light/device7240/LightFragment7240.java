@@ -106,8 +106,8 @@ public class LightFragment7240 extends BaseFragment {
 
     private void initView() {
         addTv.setVisibility(View.VISIBLE);
-        CoolLED.getInstance().readInt(SPEED_7240, 0);
-        CoolLED.getInstance().readInt(BRIGHT_7240, 0);
+        mSpeedSeekBar.setProgress(CoolLED.getInstance().readInt(SPEED_7240, 0));
+        mBrightSeekBar.setProgress(CoolLED.getInstance().readInt(BRIGHT_7240, 0));
 
 
         mSwitchCb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -158,12 +158,15 @@ public class LightFragment7240 extends BaseFragment {
             }
         });
 
-        // Runs on every view creation. textFragment7240 always points at the instance added here,
-        // which the add and edit buttons drive.
+        // Runs on every view creation. textFragment7240 points at the instance the child manager
+        // already holds, or at one added here, which the add and edit buttons drive.
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.container_layout, textFragment7240 = new TextFragment7240(), "LightFragment7240_TextFragement");
-        ft.commitAllowingStateLoss();
+        textFragment7240 = (TextFragment7240) fm.findFragmentByTag("LightFragment7240_TextFragement");
+        if (textFragment7240 == null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.container_layout, textFragment7240 = new TextFragment7240(), "LightFragment7240_TextFragement");
+            ft.commitAllowingStateLoss();
+        }
 
     }
 
