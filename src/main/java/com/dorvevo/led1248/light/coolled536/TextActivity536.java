@@ -108,7 +108,7 @@ public class TextActivity536 extends BaseActivity {
         InputFilter[] filters = {new InputFilter.LengthFilter(MAX_TEXT_NUMBER)};
         mInputEt.setFilters(filters);
         if(Build.VERSION.SDK_INT >= 3) {                 //输入类型
-            mInputEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mInputEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         if(Build.VERSION.SDK_INT >= 3) {               //虚拟键盘按钮
             mInputEt.setImeOptions(EditorInfo.IME_ACTION_DONE);

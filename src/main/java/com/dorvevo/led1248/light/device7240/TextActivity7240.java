@@ -111,7 +111,7 @@ public class TextActivity7240 extends BaseActivity {
         mInputEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(32)});
         // 设置为邮箱地址输入类型
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
-            mInputEt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            mInputEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.CUPCAKE) {
