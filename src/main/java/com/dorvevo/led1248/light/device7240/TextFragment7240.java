@@ -286,12 +286,13 @@ public class TextFragment7240 extends BaseFragment implements TextAdapter7240.On
     }
 
     private void saveData() {
-        // The cache write runs off the main thread and stores the list as it stands when the task
-        // runs.
+        // The cache write runs off the main thread and stores a copy of the list taken now.
+        final TextEmojiManager.ListTextItem snapshot = new TextEmojiManager.ListTextItem();
+        snapshot.textItems = new ArrayList<>(mListTextItem.textItems);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextItem, TEXT_KEY);
+                CacheManager.writeObject(snapshot, TEXT_KEY);
             }
         });
     }
@@ -333,9 +334,12 @@ public class TextFragment7240 extends BaseFragment implements TextAdapter7240.On
                 }
 
                 // The adapter and views are changed only on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextItem.textItems);
                         mAdapter.notifyDataSetChanged();
