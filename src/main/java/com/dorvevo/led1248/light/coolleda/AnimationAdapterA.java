@@ -20,7 +20,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -186,9 +185,9 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swaps only the two entries, then tells the listener with the same positions. Returning
-        // true reports the move as accepted.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the entry, then tells the listener with the same positions. Returning true reports
+        // the move as accepted.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
 
         if (menuClickListener != null)

@@ -27,7 +27,6 @@ import com.dorvevo.library.commom.logger.CLog;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Screen that edits the frame list of one animation. It works directly on the shared
@@ -104,7 +103,7 @@ public class AnimationEditActivityA extends BaseActivity implements AnimationEdi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.animation_a_edit_activity);
         ButterKnife.bind(this);
-        // Same object as the fragment's, not a copy. Every later add, remove or swap changes the
+        // Same object as the fragment's, not a copy. Every later add, remove or move changes the
         // fragment's data directly.
         mAnimationData = AnimationFragmentA.mAnimationData;
         mIndex = getIntent().getIntExtra(DATA_KEY_INDEX, -1);
@@ -314,14 +313,15 @@ public class AnimationEditActivityA extends BaseActivity implements AnimationEdi
     }
 
     /**
-     * Only the backing list is swapped here. The adapter is not refilled.
+     * Only the backing list is moved here, as the adapter moved its own. The adapter is not
+     * refilled.
      */
     @Override
     public void onItemMove(int fromPosition, int targetPosition) {
         if (mIndex < 0) {
-            Collections.swap(mAnimationData.animationDatas.get(mAddIndex).showData, fromPosition, targetPosition);
+            mAnimationData.animationDatas.get(mAddIndex).showData.add(targetPosition, mAnimationData.animationDatas.get(mAddIndex).showData.remove(fromPosition));
         } else {
-            Collections.swap(mAnimationData.animationDatas.get(mIndex).showData, fromPosition, targetPosition);
+            mAnimationData.animationDatas.get(mIndex).showData.add(targetPosition, mAnimationData.animationDatas.get(mIndex).showData.remove(fromPosition));
         }
         checkIsDataEmpty();
     }

@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -221,9 +220,9 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap only equals a move when the positions are neighbours. For example, swapping 2 and
-        // 3 in [A,B,C,D] gives [A,B,D,C]. Returning true tells the helper the move was accepted.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the item to the target slot and shifts the items in between, matching the view.
+        // Returning true tells the helper the move was accepted.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

@@ -36,7 +36,6 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -260,9 +259,9 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swaps the same pair as the drag so the shared list follows the on-screen order. The
+        // Moves the same entry as the drag so the shared list follows the on-screen order. The
         // adapter is not rebuilt here.
-        Collections.swap(mAnimationData.animationDatas, fromPosition, toPosition);
+        mAnimationData.animationDatas.add(toPosition, mAnimationData.animationDatas.remove(fromPosition));
         isEmpty();
         saveData();
     }

@@ -21,7 +21,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -185,9 +184,9 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawView.DrawListData>
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swaps the entries in the backing list, animates the move, then tells the listener;
+        // Moves the entry in the backing list, animates the move, then tells the listener;
         // returning true accepts the move.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
 
         if (menuClickListener!=null) {

@@ -33,7 +33,6 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -195,8 +194,8 @@ public class DrawIconFragmentA extends BaseFragment implements DrawIconAdapterA.
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the backing list is swapped. The adapter is not rebuilt here.
-        Collections.swap(mDrawListDatas.data, fromPosition, toPosition);
+        // Only the backing list is moved. The adapter is not rebuilt here.
+        mDrawListDatas.data.add(toPosition, mDrawListDatas.data.remove(fromPosition));
         isEmpty();
         saveData();
     }

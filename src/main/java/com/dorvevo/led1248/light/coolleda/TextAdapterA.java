@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManagerA;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -188,9 +187,9 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Only the two entries swap places; items between them stay where they are. Returning true
+        // The entry moves to the target place and the items between shift by one. Returning true
         // tells the helper the move was accepted.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

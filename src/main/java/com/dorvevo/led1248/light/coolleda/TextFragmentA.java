@@ -34,7 +34,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -192,8 +191,8 @@ public class TextFragmentA extends BaseFragment implements TextAdapterA.OnMenuCl
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swaps the two entries and saves. The adapter rows are not rebuilt here.
-        Collections.swap(mListTextEmojiItems.textEmojiItemsList, fromPosition, toPosition);
+        // Moves the entry as the adapter did and saves. The adapter rows are not rebuilt here.
+        mListTextEmojiItems.textEmojiItemsList.add(toPosition, mListTextEmojiItems.textEmojiItemsList.remove(fromPosition));
         isEmpty();
         saveData();
     }

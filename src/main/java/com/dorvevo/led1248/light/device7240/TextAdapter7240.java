@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager.TextItem;
 import com.dorvevo.library.widget.international.AppTextView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -184,13 +183,12 @@ public class TextAdapter7240 extends BaseRecyclerAdapter<TextItem> implements It
     }
 
     /**
-     * Collections.swap exchanges only the two slots, so the result is a true move only for
-     * neighbouring positions. For example, [A,B,C] with 0→2 gives [C,B,A], not [B,C,A]. Returning
-     * true accepts the move.
+     * The item is taken out and put back at the target, so the items between shift by one. For
+     * example, [A,B,C] with 0→2 gives [B,C,A]. Returning true accepts the move.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

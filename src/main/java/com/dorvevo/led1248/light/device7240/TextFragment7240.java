@@ -32,7 +32,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -197,9 +196,9 @@ public class TextFragment7240 extends BaseFragment implements TextAdapter7240.On
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // The adapter has already swapped its own list. This applies the same swap to the static
-        // list before saving.
-        Collections.swap(mListTextItem.textItems, fromPosition, toPosition);
+        // The adapter has already moved the item in its own list. This applies the same move to
+        // the static list before saving.
+        mListTextItem.textItems.add(toPosition, mListTextItem.textItems.remove(fromPosition));
         checkIsDataEmpty();
         saveData();
     }

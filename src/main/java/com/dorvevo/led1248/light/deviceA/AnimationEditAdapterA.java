@@ -188,9 +188,9 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Exchanges only the two slots. For non-adjacent positions, items in between keep their
-        // places. Returning true accepts the move.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the item to the target slot and shifts the items in between, matching the view.
+        // Returning true accepts the move.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);
