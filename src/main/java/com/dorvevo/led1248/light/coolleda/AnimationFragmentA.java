@@ -70,7 +70,7 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
 
     /**
      * Static, so it outlives this instance; onActivityResult reads it back when the edit screen
-     * returns. It is set to null in onDestroy and replaced on every load.
+     * returns. It is replaced on every load.
      */
     public static DrawView.ListAnimationDatas mAnimationData = new DrawView.ListAnimationDatas();
 
@@ -136,9 +136,8 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // checkAnimationData guards against this null; the edit callbacks do not.
-        mAnimationData = null;
-        // Drops a pending load so it cannot run after destroy.
+        // Drops a pending load so it cannot run after destroy. The shared list is kept, since the
+        // edit screen still uses it.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
     }
@@ -400,7 +399,7 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceManager.CheckDeviceInfoSuccessEvent event) {
-        if (mAdapter == null) {
+        if (mAdapter == null || mLv == null) {
             return;
         }
         if (!mAdapter.isEmpty()) {

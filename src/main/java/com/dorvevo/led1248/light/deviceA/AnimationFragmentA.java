@@ -155,9 +155,8 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared static list and drops pending messages, so a queued cache load no
-        // longer runs.
-        mAnimationData = null;
+        // Drops pending messages, so a queued cache load no longer runs. The shared static list is
+        // kept, since queued saves and the edit screen still use it.
         mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
     }
@@ -373,9 +372,16 @@ public class AnimationFragmentA extends BaseFragment implements AnimationAdapter
                         if (mAnimationData == null) {
                             mAnimationData = new DrawView.ListAnimationDatas();
                         }
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 mAdapter.removeAll();
                                 if (mAnimationData.animationDatas != null && mAnimationData.animationDatas.size() > 0) {
                                     mAdapter.addData(mAnimationData.animationDatas);
