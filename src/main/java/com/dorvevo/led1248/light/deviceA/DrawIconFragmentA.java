@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.deviceA;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,9 +134,16 @@ public class DrawIconFragmentA extends BaseFragment implements DrawIconAdapterA.
                 if (mDrawListDatas == null) {
                     mDrawListDatas = new DrawView.DrawListDatas();
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null || mLv == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();
@@ -232,10 +240,12 @@ public class DrawIconFragmentA extends BaseFragment implements DrawIconAdapterA.
      * mDrawListDatas before calling this.
      */
     private void saveData() {
+        final DrawView.DrawListDatas snapshot = new DrawView.DrawListDatas();
+        snapshot.data.addAll(mDrawListDatas.data);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mDrawListDatas, DRAW_DATA_KEY);
+                CacheManager.writeObject(snapshot, DRAW_DATA_KEY);
             }
         });
     }
