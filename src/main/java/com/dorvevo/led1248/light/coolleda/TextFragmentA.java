@@ -284,12 +284,13 @@ public class TextFragmentA extends BaseFragment implements TextAdapterA.OnMenuCl
     }
 
     private void saveData() {
+        // A copy taken now is written, so later edits do not race the write.
+        final TextEmojiManager.ListTextEmojiItems snapshot = new TextEmojiManager.ListTextEmojiItems();
+        snapshot.textEmojiItemsList = new ArrayList<>(mListTextEmojiItems.textEmojiItemsList);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                // Writes the shared object as it stands when the task runs, not a snapshot taken
-                // at call time.
-                CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
+                CacheManager.writeObject(snapshot, TEXT_KEY);
             }
         });
         // Re-shows the parent's add and edit buttons after every save.

@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.deviceA;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -312,11 +313,13 @@ public class TextFragmentA extends BaseFragment implements TextAdapterA.OnMenuCl
     }
 
     private void saveData() {
-        // Writes the whole shared list off the main thread. Each edit queues its own full write.
+        // Writes a copy of the shared list off the main thread. Each edit queues its own full write.
+        final TextEmojiManager.ListTextEmojiItems snapshot = new TextEmojiManager.ListTextEmojiItems();
+        snapshot.textEmojiItemsList = new ArrayList<>(mListTextEmojiItems.textEmojiItemsList);
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                CacheManager.writeObject(mListTextEmojiItems, TEXT_KEY);
+                CacheManager.writeObject(snapshot, TEXT_KEY);
             }
         });
     }
@@ -337,9 +340,16 @@ public class TextFragmentA extends BaseFragment implements TextAdapterA.OnMenuCl
                         mListTextEmojiItems.textEmojiItemsList = new ArrayList<>();
                     }
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.getDataSet().clear();
                         mAdapter.addData(mListTextEmojiItems.textEmojiItemsList);
                         mAdapter.notifyDataSetChanged();
