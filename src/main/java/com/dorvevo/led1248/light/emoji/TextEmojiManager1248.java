@@ -69,8 +69,9 @@ public class TextEmojiManager1248 extends TextEmojiManager {
                 try {
                     // Any failure here, including an emotion name with no drawable field, stops
                     // the loop; emotions after it keep their previous image id.
-                    InputStream in = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
-                    mEmotions = XmlUtil.getEmotions(in);
+                    try (InputStream in = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME)) {
+                        mEmotions = XmlUtil.getEmotions(in);
+                    }
                     for (Emotion emotion:mEmotions){
                         int resourceId = R.drawable.class.getDeclaredField(emotion.name).getInt(R.drawable.class);
                         emotion.setImageId(resourceId);
@@ -148,7 +149,7 @@ public class TextEmojiManager1248 extends TextEmojiManager {
                 if(i <= (text.length() - 4)){
                     String emoji = String.valueOf(text.charAt(i)) + String.valueOf(text.charAt(i+1)) +
                             String.valueOf(text.charAt(i+2)) + String.valueOf(text.charAt(i+3));
-                    if(p.matcher(emoji).find()){
+                    if(p.matcher(emoji).find() && Integer.valueOf(emoji.substring(1)) > 0){
                         // The last three characters must be digits: "e012" gives 12 and "f100"
                         // gives 100, otherwise Integer.valueOf throws.
                         int emojiNo = Integer.valueOf(String.valueOf(text.charAt(i+1)) + String.valueOf(text.charAt(i+2)) +
