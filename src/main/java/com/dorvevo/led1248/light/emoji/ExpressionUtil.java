@@ -85,8 +85,9 @@ public class ExpressionUtil {
         }
         Pattern p = Pattern.compile(regEx, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(content);
-        // matches() needs the whole content to be one code; "xe012" gives false.
-        if (m.matches()) {
+        // matches() needs the whole content to be one code; "xe012" gives false. Codes count from
+        // 1, so the all-zero code ("f000") is text, as getTextEmojiItems takes it.
+        if (m.matches() && !content.endsWith("000")) {
             return true;
         }
         return false;

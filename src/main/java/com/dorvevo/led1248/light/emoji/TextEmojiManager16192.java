@@ -133,8 +133,9 @@ public class TextEmojiManager16192 extends TextEmojiManager {
             @Override
             public void run() {
                 try {
-                    InputStream is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
-                    mEmotions = XmlUtil.getEmotions(is);
+                    try (InputStream is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME)) {
+                        mEmotions = XmlUtil.getEmotions(is);
+                    }
                     for (Emotion emotion : mEmotions) {
                         // Each emotion name must be a drawable field name. A missing one throws,
                         // which ends the loop at that entry, and later emotions keep no new image
@@ -177,7 +178,7 @@ public class TextEmojiManager16192 extends TextEmojiManager {
             SpannableString spannable = new SpannableString(strEmoji);
             // The image span covers the whole four-character code, so it shows as one picture
             // while the code stays in the text.
-            spannable.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, strEmoji.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannable.setSpan(new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM), 0, strEmoji.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The code is inserted at the selection start, before any selected text.
             editText.getText().insert(index, spannable);
         } catch (Exception e) {
@@ -208,7 +209,7 @@ public class TextEmojiManager16192 extends TextEmojiManager {
                     String emoji = c1 + c2 + c3 + c4;
                     // pattenStr is compiled case-insensitively, so "F012" is taken as a code here
                     // too.
-                    boolean isEmoji = pattern.matcher(emoji).find();
+                    boolean isEmoji = pattern.matcher(emoji).find() && !"000".equals(c2 + c3 + c4);
                     if (!isEmoji) {
                         String cs = String.valueOf(string.charAt(i));
                         TextEmojiItem textEmojiItem = new TextEmojiItem();
@@ -284,7 +285,7 @@ public class TextEmojiManager16192 extends TextEmojiManager {
                 lists.add(textEmojiItem.colors);
             }
         }
-        string = string.trim();
+        string = string.substring(1);
         CLog.i(TAG, "setTextViewWithColorTextAndEmojis>>>" + string);
         SpannableString spannableString = new SpannableString(string);
         int len = string.length();
