@@ -87,8 +87,9 @@ public class TextEmojiManager1632 extends TextEmojiManager {
             @Override
             public void run() {
                 try {
-                    InputStream inputStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
-                    mEmotions = XmlUtil.getEmotions(inputStream);
+                    try (InputStream inputStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME)) {
+                        mEmotions = XmlUtil.getEmotions(inputStream);
+                    }
                     for (Emotion emotion : mEmotions) {
                         // Each emotion name must be a field of R.drawable. A missing name throws,
                         // and the catch below ends the loop, leaving the remaining emotions
@@ -174,7 +175,7 @@ public class TextEmojiManager1632 extends TextEmojiManager {
                     Matcher matcher = patten.matcher(name);
                     // find() runs on exactly four characters, so a pattern must match a whole code
                     // within that window.
-                    if (matcher.find()) {
+                    if (matcher.find() && Integer.valueOf(symbol1 + symbol2 + symbol3) > 0) {
                         //判定为emoji
                         int value = Integer.valueOf(symbol1 + symbol2 + symbol3);
                         TextEmojiManager.TextEmojiItem textEmojiItem = new TextEmojiManager.TextEmojiItem();
@@ -239,8 +240,7 @@ public class TextEmojiManager1632 extends TextEmojiManager {
      */
     public static void setTextViewWithColorTextAndEmojis(TextView v, List<TextEmojiManager.TextEmojiItem> textEmojiItems,String pattern) {
         List<List<String>> colors = new ArrayList<>();
-        // Starting with a space and trimming afterwards leaves just the joined item texts, and
-        // also drops any spaces at either end.
+        // Starting with a space and dropping it afterwards leaves just the joined item texts.
         String preContent = " ";
         for (TextEmojiManager.TextEmojiItem textItem : textEmojiItems) {
             preContent += textItem.text;
@@ -248,7 +248,7 @@ public class TextEmojiManager1632 extends TextEmojiManager {
                 colors.add(textItem.colors);
             }
         }
-        preContent=preContent.trim();
+        preContent=preContent.substring(1);
         CLog.i(TAG, "setTextViewWithColorTextAndEmojis>>>"+preContent);
         SpannableString spannableString = new SpannableString(preContent);
         // j indexes colors, which holds one entry per text item and none for emoji. The scan must
