@@ -88,9 +88,9 @@ public class TextEmojiManager1664 extends TextEmojiManager {
             @Override public void run() {
 
                 try {
-                    InputStream is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
-
-                    mEmotions = XmlUtil.getEmotions(is);
+                    try (InputStream is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME)) {
+                        mEmotions = XmlUtil.getEmotions(is);
+                    }
                     Class drawable = R.drawable.class;
                     for (Emotion model : mEmotions) {
                         // Each emotion name must equal a field name in R.drawable. A missing one
@@ -188,7 +188,7 @@ public class TextEmojiManager1664 extends TextEmojiManager {
                     String pattenEmo = a + b + c + d;
 
                     Matcher m = pattern.matcher(pattenEmo);
-                    if (m.find()) {
+                    if (m.find() && Integer.valueOf(b + c + d) > 0) {
                         // Takes only the three digits after the letter. For example, "f012" gives
                         // 12, and the drawing data is read at index 11.
                         int emojiIndex = Integer.valueOf(b+c+d);
@@ -274,9 +274,8 @@ public class TextEmojiManager1664 extends TextEmojiManager {
             }
         }
 
-        // Removes the leading space used to start the join, and any leading or trailing whitespace
-        // from the items too.
-        text = text.trim();
+        // Removes only the leading space used to start the join, so item whitespace keeps its color.
+        text = text.substring(1);
 
         CLog.i(TAG, "setTextViewWithColorTextAndEmojis>>>" + text);
 
