@@ -18,6 +18,8 @@ import com.dorvevo.library.commom.logger.CLog;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 /**
@@ -103,6 +105,7 @@ public class TextEmojiManager1696 extends TextEmojiManager {
     DrawView.DrawListDatas mDrawListDatas;
     List<Emotion> mEmotions;
     LightUtils.ListIconData mListIconData;
+    private Future<?> mDrawListFuture;
 
     public static TextEmojiManager1696 getInstance() {
         if (mInstance == null) {
@@ -124,7 +127,7 @@ public class TextEmojiManager1696 extends TextEmojiManager {
      * mDrawListDatas is null. Until the second task finishes, mEmotions is null.
      */
     public void initEmoji() {
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mDrawListFuture = CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 // Emoji bitmaps are read as 16x16 cells, and the same size is passed when building
@@ -140,8 +143,9 @@ public class TextEmojiManager1696 extends TextEmojiManager {
             @Override
             public void run() {
                 try {
-                    InputStream inStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
-                    mEmotions = XmlUtil.getEmotions(inStream);
+                    try (InputStream inStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME)) {
+                        mEmotions = XmlUtil.getEmotions(inStream);
+                    }
                     for(Emotion emotion: mEmotions){
                         // Each emotion name must be a field of R.drawable. The first name without
                         // one throws, which stops the loop, so later emotions keep no image id.
@@ -162,6 +166,17 @@ public class TextEmojiManager1696 extends TextEmojiManager {
     public List<Emotion> getEmotions()
     {
         return mEmotions;
+    }
+
+    private DrawView.DrawListDatas getDrawListDatas() {
+        try {
+            mDrawListFuture.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            CoolLED.reportError(e);
+        }
+        return mDrawListDatas;
     }
 
     /**
@@ -225,16 +240,15 @@ public class TextEmojiManager1696 extends TextEmojiManager {
                     String s1 = String.valueOf(input.charAt(i + 2));
                     String s2 = String.valueOf(input.charAt(i + 3));
                     String three = sf0 + s0 + s1 + s2;
-                    if (pattern.matcher(three).find()) {
+                    if (pattern.matcher(three).find() && Integer.valueOf(s0 + s1 + s2) > 0) {
                         // The code's digits pick the emoji: "f012" gives key 12, which reads entry
-                        // 11 of mDrawListDatas. This needs the first initEmoji task to have
-                        // finished.
+                        // 11 of mDrawListDatas, once the first initEmoji task has finished.
                         int key = Integer.valueOf(s0 + s1 + s2);
                         TextEmojiItem textEmojiItem = new TextEmojiItem();
                         textEmojiItem.isText = false;
                         textEmojiItem.text = three;
                         textEmojiItem.imageName = three;
-                        textEmojiItem.listData = mDrawListDatas.data.get(key - 1).listDatas.get(0);
+                        textEmojiItem.listData = getDrawListDatas().data.get(key - 1).listDatas.get(0);
                         CLog.i(TAG, "textEmojiItem is Emojiti>>>" + textEmojiItem.toString());
                         textEmojiItems.add(textEmojiItem);
 
@@ -293,9 +307,8 @@ public class TextEmojiManager1696 extends TextEmojiManager {
             if (textEmojiItem.isText)
                 colors.add(textEmojiItem.colors);
         }
-        // The leading space only seeds the string. trim() also removes whitespace at either end of
-        // the joined item text.
-        src = src.trim();
+        // The leading space only seeds the string and is removed here; item text is kept whole.
+        src = src.substring(1);
         CLog.i(TAG, "setTextViewWithColorTextAndEmojis>>>" + src);
         SpannableString spannableString = new SpannableString(src);
 
