@@ -69,8 +69,9 @@ public class TextEmojiManagerA extends TextEmojiManager {
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
                 try {
-                    InputStream is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
+                    is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
                     mEmotions = XmlUtil.getEmotions(is);
                     for (Emotion emotion : mEmotions) {
                         // Each emotion name must be a field of R.drawable. One missing name
@@ -80,6 +81,14 @@ public class TextEmojiManagerA extends TextEmojiManager {
                     }
                 } catch (Exception e) {
                     CoolLED.reportError(e);
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (Exception e) {
+                            CoolLED.reportError(e);
+                        }
+                    }
                 }
                 CLog.i(TAG, "emojis>>>" + mEmotions.toString());
             }
@@ -147,7 +156,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
                     String c = String.valueOf(inputText.charAt(k + 2));
                     String d = String.valueOf(inputText.charAt(k + 3));
                     String abcd = a + b + c + d;
-                    if (pattern.matcher(abcd).find()) {
+                    if (pattern.matcher(abcd).find() && Integer.valueOf(b + c + d) > 0) {
                         int key = Integer.valueOf(b + c + d);
                         TextEmojiItem textEmojiItem = new TextEmojiItem();
                         textEmojiItem.isText = false;
@@ -204,7 +213,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
 
     public static void setTextViewWithColorTextAndEmojis(TextView textView, List<TextEmojiItem> textEmojiItems, String pattenStr) {
         List<List<String>> colorDatas = new ArrayList<>();
-        // The leading space only gives the concatenation a start value; trim() removes it again.
+        // The leading space only gives the concatenation a start value; substring(1) removes it again.
         String content = " ";
         for (TextEmojiItem textEmojiItem : textEmojiItems) {
             content += textEmojiItem.text;
@@ -212,7 +221,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
                 colorDatas.add(textEmojiItem.colors);
             }
         }
-        content = content.trim();
+        content = content.substring(1);
         CLog.i(TAG, "setTextViewWithColorTextAndEmojis>>>" + content);
         // Starts at -1 and is raised before each use, so the first plain character takes
         // colorDatas.get(0). colorDatas holds colors only for text items, in order. Each non-emoji
