@@ -23,6 +23,7 @@ import com.dorvevo.library.commom.tools.FileUtils;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,8 +91,9 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
                     CLog.i(TAG, "emojis>>>listEmojiItem12>>>" + listEmojiItem12.toString());
                     listEmojiItems12 = listEmojiItem12.data;
 
-                    InputStream inputStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME32);
-                    mEmotions = XmlUtil.getEmotions(inputStream);
+                    try (InputStream inputStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME32)) {
+                        mEmotions = XmlUtil.getEmotions(inputStream);
+                    }
                     for (Emotion emotion : mEmotions) {
                         // The drawable id is found by reflection from the emotion name. A name
                         // with no matching drawable throws, and the catch ends the loop, so the
@@ -101,6 +103,8 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
                     CLog.i(TAG, "emojis>>>" + mEmotions.toString());
                 } catch (Exception e) {
                     CLog.i(TAG, e.getMessage());
+                } finally {
+                    mLoadLatch.countDown();
                 }
             }
         });
@@ -110,6 +114,16 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
 
     public List<Emotion> getEmotions() {
         return mEmotions;
+    }
+
+    private final CountDownLatch mLoadLatch = new CountDownLatch(1);
+
+    private void awaitEmojiLoad() {
+        try {
+            mLoadLatch.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
 
@@ -178,7 +192,7 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
                     Matcher matcher = pattern.matcher(signString);
                     // Each alternative of the pattern is exactly 4 characters, so a find() on a
                     // 4-character window only succeeds when the whole window is a code.
-                    if (matcher.find()) {
+                    if (matcher.find() && Integer.valueOf(sign2 + sign3 + sign4) > 0) {
                         TextEmoji32Item textEmojiInfo = new TextEmoji32Item();
                         textEmojiInfo.isText = false;
                         textEmojiInfo.text = signString;
@@ -186,11 +200,12 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
                         // The three digits after the "i" give the emoji number, e.g. "i012" gives
                         // 12. The 12, 14, 16 and 32 lists are read from the end, so with 119
                         // entries "i012" picks entry 107. The 24 list is read from the start, so
-                        // it picks entry 11. "i000" matches the pattern but gives 0, so get(index2
-                        // - 1) throws.
+                        // it picks entry 11. "i000" would give 0, so the test above leaves it as
+                        // text.
                         int index2 = Integer.valueOf(sign2 + sign3 + sign4);
                         // These lists stay null until the background load in initEmoji has
-                        // finished. Calling this before then throws a NullPointerException.
+                        // finished, so this waits for that load first.
+                        awaitEmojiLoad();
                         textEmojiInfo.emojiData12 = listEmojiItems12.get(listEmojiItems12.size() - index2).emojiData;
                         textEmojiInfo.emojiData14 = listEmojiItems14.get(listEmojiItems14.size() - index2).emojiData;
                         textEmojiInfo.emojiData16 = listEmojiItems16.get(listEmojiItems16.size() - index2).emojiData;
@@ -243,8 +258,8 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
         int index = 0;
         List<Integer> colorList = new ArrayList<>();
         int colorDataIndex = -1;
-        // The leading space is removed by trim() below. trim() also drops any whitespace at either
-        // end of the joined item texts.
+        // The leading space is removed by substring(1) below, so whitespace items keep their
+        // place in the joined item texts.
         String text = " ";
         // colorList gets one color per text item, in order. Emoji items add no color.
         for (TextEmoji32Item textEmojiItem : textEmojiDataList) {
@@ -256,7 +271,7 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
         }
 
 
-        text = text.trim();
+        text = text.substring(1);
         CLog.i(TAG, "setTextViewWithColorTextAndEmojis>>>" + text);
         SpannableString spanStr = new SpannableString(text);
         if (text.length() >= 4) {
@@ -337,7 +352,7 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
 
     public static void setTextViewWithEmojis(TextView textView, String textString, String paternStr) {
         TextEmojiManagerCoolLEDU textEmojiManager = TextEmojiManagerCoolLEDU.getInstance();
-        // Leading space plus trim(), as in setTextViewWithColorTextAndEmojis.
+        // Leading space plus trim().
         String text = " ";
         List<TextEmoji32Item> textEmojiDataList = textEmojiManager.getTextEmojiItems(textString, paternStr);
         for (TextEmoji32Item textEmojiItem : textEmojiDataList) {
@@ -372,9 +387,9 @@ public class TextEmojiManagerCoolLEDU extends TextEmojiManager {
     public static int getColorWithColorData(List<String> colorDatas) {
         // Entries are parsed as hex and multiplied by 16, so "f" gives 240. A nibble from
         // getColorDataWithColor therefore comes back as a multiple of 16, not the original value.
-        int redColor = Integer.valueOf(colorDatas.get(1), 16);
-        int greenColor = Integer.valueOf(colorDatas.get(2), 16);
-        int blueColor = Integer.valueOf(colorDatas.get(2), 16);
+        int redColor = Integer.valueOf(colorDatas.get(0), 16);
+        int greenColor = Integer.valueOf(colorDatas.get(1).substring(0, 1), 16);
+        int blueColor = Integer.valueOf(colorDatas.get(1).substring(1, 2), 16);
         return Color.rgb(redColor * 16, greenColor * 16, blueColor * 16);
     }
 
