@@ -21,6 +21,8 @@ import com.dorvevo.library.commom.tools.FileUtils;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
@@ -42,6 +44,7 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
     List<EmojiItem> listEmojiItems16;
     List<EmojiItem> listEmojiItems14;
     List<EmojiItem> listEmojiItems12;
+    private volatile Future<?> mLoadFuture;
 
     /**
      * 单例模式
@@ -70,7 +73,7 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
      */
     public void initEmoji() {
         // 初始化
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mLoadFuture = CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -98,8 +101,9 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
                     CLog.i(TAG, "emojis" + ">>>" + "listEmojiItem12" + ">>>" + listEmojiItem12.toString());
                     listEmojiItems12 = listEmojiItem12.data;
 
-                    InputStream inputStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
-                    mEmotions = XmlUtil.getEmotions(inputStream);
+                    try (InputStream inputStream = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME)) {
+                        mEmotions = XmlUtil.getEmotions(inputStream);
+                    }
                     for (Emotion emotion : mEmotions) {
                         // Looks up the drawable id by reflection using the emotion name. A name
                         // with no matching drawable field throws and ends the whole load.
@@ -116,6 +120,16 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
     public List<Emotion> getEmotions() {
         // Returns null until the background load has completed.
         return mEmotions;
+    }
+
+    private void awaitEmojiLoad() {
+        try {
+            mLoadFuture.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            CLog.i(TAG, e.getMessage());
+        }
     }
 
     /**
@@ -173,7 +187,7 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
                 // three characters are always text unless they were consumed by a tag.
                 if (i <= (textOrEmoji.length() - 4)) {
                     String str1 = String.valueOf(textOrEmoji.charAt(i)) + String.valueOf(textOrEmoji.charAt(i + 1)) + String.valueOf(textOrEmoji.charAt(i + 2)) + String.valueOf(textOrEmoji.charAt(i + 3));
-                    if (pattern1.matcher(str1).find()) {
+                    if (pattern1.matcher(str1).find() && !str1.endsWith("000")) {
                         String str2 = String.valueOf(textOrEmoji.charAt(i + 1)) + String.valueOf(textOrEmoji.charAt(i + 2)) + String.valueOf(textOrEmoji.charAt(i + 3));
                         // The three digits after "i". Leading zeros parse normally, so "007" gives
                         // 7.
@@ -183,7 +197,8 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
                         textEmojiInfo.text = str1;
                         textEmojiInfo.imageName = str1;
                         // The lists are read from the end. With 119 entries, key 1 maps to index
-                        // 118 and key 119 maps to index 0. The lists must already be loaded.
+                        // 118 and key 119 maps to index 0. The background load is waited for first.
+                        awaitEmojiLoad();
                         textEmojiInfo.emojiData12 = listEmojiItems12.get((listEmojiItems12.size() - key2)).emojiData;
                         textEmojiInfo.emojiData14 = listEmojiItems14.get((listEmojiItems14.size() - key2)).emojiData;
                         textEmojiInfo.emojiData16 = listEmojiItems16.get((listEmojiItems16.size() - key2)).emojiData;
@@ -232,8 +247,7 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
 
     public static void setTextViewWithColorTextAndEmojis(TextView textView, List<TextEmoji32Item> infos, String pattenStr) {
         List<List<String>> textColorList = new ArrayList<>();
-        // The leading space is removed again by trim. trim also strips whitespace at either end of
-        // the joined text.
+        // The leading space is removed again by substring(1).
         String mAllText = " ";
 
         for (TextEmoji32Item info : infos) {
@@ -245,7 +259,7 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
             }
         }
 
-        mAllText = mAllText.trim();
+        mAllText = mAllText.substring(1);
 
         CLog.i(TAG, "setTextViewWithColorTextAndEmojis" + ">>>" + mAllText);
 
@@ -313,7 +327,7 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
      * 从字符串中得到TextEmoji32Item数据并显示在TextView中
      */
     public static void setTextViewWithEmojis(TextView textView, String textOrEmoji, String pattenStr) {
-        // Goes through the singleton, so the emoji lists must already be loaded.
+        // Goes through the singleton, which waits for the emoji lists to load.
         List<TextEmoji32Item> infos = getInstance().getTextEmojiItems(textOrEmoji, pattenStr);
         String mAllText = " ";
         for (TextEmoji32Item info : infos) {
@@ -347,9 +361,9 @@ public class TextEmojiManagerCoolLEDUD extends TextEmojiManager {
     public static int getColorWithColorData(List<String> colorData) {
         // Multiplying by 16 undoes the division in getColorDataWithColor. The low four bits are
         // lost, so 255 comes back as 240.
-        int red = Integer.valueOf(colorData.get(1), 16) * 16;
-        int green = Integer.valueOf(colorData.get(2), 16) * 16;
-        int blue = Integer.valueOf(colorData.get(2), 16) * 16;
+        int red = Integer.valueOf(colorData.get(0), 16) * 16;
+        int green = Integer.valueOf(colorData.get(1).substring(0, 1), 16) * 16;
+        int blue = Integer.valueOf(colorData.get(1).substring(1, 2), 16) * 16;
 
         return Color.rgb(red, green, blue);
     }
