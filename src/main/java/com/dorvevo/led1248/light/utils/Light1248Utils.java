@@ -358,7 +358,7 @@ public class Light1248Utils extends LightUtils {
     public static boolean isArab(String str) {
         // matches() must cover the whole string, so with .* only the first character is tested. A
         // string starting with a Latin letter returns false even if Arabic follows.
-        if (str.matches("[\\u0600-\\u06ff|\\u0750-\\u077f].*")) {
+        if (str.matches("[\\u0600-\\u06ff\\u0750-\\u077f].*")) {
             return true;
         }
         return false;
