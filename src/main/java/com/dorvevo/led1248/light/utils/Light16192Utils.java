@@ -265,7 +265,7 @@ public class Light16192Utils extends LightUtils {
      */
     public static boolean isArab(String str) {
         //对首个字符进行编码匹配
-        if (str.matches("[\\u0600-\\u06ff|\\u0750-\\u077f].*")) {
+        if (str.matches("[\\u0600-\\u06ff\\u0750-\\u077f].*")) {
             return true;
         }
         return false;
