@@ -257,7 +257,7 @@ public class Light1632AUtils extends LightUtils {
         // matches() must cover the whole string, so only the first character is tested against
         // U+0600–U+06FF or U+0750–U+077F. ".*" accepts the rest except line terminators, and an
         // empty string gives false.
-        if (str.matches("[\\u0600-\\u06ff|\\u0750-\\u077f].*")) {
+        if (str.matches("[\\u0600-\\u06ff\\u0750-\\u077f].*")) {
             return true;
         }
         return false;
