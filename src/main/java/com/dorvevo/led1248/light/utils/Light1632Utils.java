@@ -250,7 +250,7 @@ public class Light1632Utils extends LightUtils {
     public static boolean isArab(String text){
         // matches() must cover the whole string, so only the first character is tested against the
         // ranges and .* accepts the rest.
-        String str = "[\\u0600-\\u06ff|\\u0750-\\u077f].*";
+        String str = "[\\u0600-\\u06ff\\u0750-\\u077f].*";
         boolean isString = text.matches(str);
         if (isString) {
             return  true;
