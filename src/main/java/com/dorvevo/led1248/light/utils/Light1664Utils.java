@@ -290,7 +290,7 @@ public class Light1664Utils extends LightUtils {
      * after the first character returns false. An empty string returns false.
      */
     public static boolean isArab(String str) {
-        if (str.matches("[\\u0600-\\u06ff|\\u0750-\\u077f].*")) {
+        if (str.matches("[\\u0600-\\u06ff\\u0750-\\u077f].*")) {
             return true;
         }
         return false;
