@@ -208,7 +208,7 @@ public class Light1696Utils extends LightUtils {
      * 判断字符串是否是阿拉伯语
      */
     public static boolean isArab(String str){
-        if (Pattern.matches("[\\u0600-\\u06ff|\\u0750-\\u077f].*", str)) {
+        if (Pattern.matches("[\\u0600-\\u06ff\\u0750-\\u077f].*", str)) {
             return true;
         }
         return false;
