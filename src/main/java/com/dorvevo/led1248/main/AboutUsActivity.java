@@ -61,7 +61,7 @@ public class AboutUsActivity extends BaseActivity {
                 Method method = clazz.getMethod(
                         "setAllowUniversalAccessFromFileURLs", boolean.class);//利用反射机制去修改设置对象
                 if(method != null) {
-                    method.invoke(mBinding.webview.getSettings(), true);//修改设置
+                    method.invoke(mBinding.webview.getSettings(), false);//修改设置
                 }
             }
         } catch (Exception e) {

@@ -98,9 +98,9 @@ public class HelpActivity32 extends BaseActivity {
         mBinding.webview.getSettings().setUseWideViewPort(true);//设置此属性，可任意比例缩放。大视图模式
         mBinding.webview.getSettings().setJavaScriptEnabled(true);//设置js可用
         mBinding.webview.getSettings().setLoadWithOverviewMode(true);//缩放至屏幕的大小
-        mBinding.webview.getSettings().setAllowUniversalAccessFromFileURLs(true);//允许访问文件
+        mBinding.webview.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mBinding.webview.getSettings().setAllowContentAccess(true);
-        mBinding.webview.getSettings().setAllowFileAccessFromFileURLs(true);
+        mBinding.webview.getSettings().setAllowFileAccessFromFileURLs(false);
         mBinding.webview.getSettings().setAllowFileAccess(true);
         mBinding.webview.getSettings().setSupportZoom(true);//允许缩放操作
         mBinding.webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);//支持通过JS打开新窗口
@@ -112,7 +112,7 @@ public class HelpActivity32 extends BaseActivity {
                 // is only printed and setup continues.
                 m = mBinding.webview.getSettings().getClass().getMethod("setAllowUniversalAccessFromFileURLs", new Class[] {boolean.class});
             if (m != null) {
-                m.invoke(mBinding.webview.getSettings(), true);
+                m.invoke(mBinding.webview.getSettings(), false);
             }
            } catch (Exception e) {
               e.printStackTrace();
