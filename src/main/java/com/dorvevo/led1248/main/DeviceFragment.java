@@ -130,11 +130,11 @@ public class DeviceFragment extends BaseFragment implements
     public void onPause() {
         super.onPause();
         CLog.i(TAG, "onPause");
-        // mService is not cleared here. It stays set until onServiceDisconnected or an
-        // UnBindServiceEvent.
+        // mService is cleared here after unbinding, so onResume binds again.
         if (null != mService && ServiceUtils.isServiceRunning(getActivity(), BleService.class.getName())) {
             CLog.i(TAG, "unbindService");
             getActivity().unbindService(mServiceConnection);
+            mService = null;
         } else {
             CLog.i(TAG, "Ble service is not running,no need to unbindService");
         }
@@ -287,7 +287,9 @@ public class DeviceFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BleService.UnBindServiceEvent event) {
         CLog.i(TAG, "onServiceDisconnected");
-        mPullRefreshLayout.setRefreshing(false);
+        if (null != mPullRefreshLayout) {
+            mPullRefreshLayout.setRefreshing(false);
+        }
         mService = null;
     }
 
@@ -387,7 +389,9 @@ public class DeviceFragment extends BaseFragment implements
     @Override
     public void onPasswordComplete(BleDevice bleDevice) {
         CLog.i(TAG, "start connect device>>>>" + bleDevice.getMac());
-        mAdapter.setDeviceState(bleDevice.getMac(), DeviceAdapter.CONNECTING_OR_DISCONNECTING);
-        mService.connectDevice(bleDevice);
+        if (null != mService) {
+            mAdapter.setDeviceState(bleDevice.getMac(), DeviceAdapter.CONNECTING_OR_DISCONNECTING);
+            mService.connectDevice(bleDevice);
+        }
     }
 }
