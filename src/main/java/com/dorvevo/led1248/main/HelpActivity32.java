@@ -57,6 +57,8 @@ public class HelpActivity32 extends BaseActivity {
 
     String url = "file:///android_asset/apphtml/help/index.html";
 
+    private MyWebChromeClient mChromeClient;
+
     public static void startActivity(Context context) {
         Intent intent = new Intent(context, HelpActivity32.class);
         context.startActivity(intent);
@@ -77,7 +79,11 @@ public class HelpActivity32 extends BaseActivity {
     @Override
     public void onBackPressed() {
         // Back steps through the WebView page history first, so the activity only closes once
-        // there is no earlier page.
+        // there is no earlier page. A video in full screen is closed first.
+        if (mChromeClient != null && mChromeClient.mCallback != null) {
+            mChromeClient.mCallback.onCustomViewHidden();
+            return;
+        }
         if (mBinding.webview.canGoBack()) {
             mBinding.webview.goBack();
         } else {
@@ -120,7 +126,7 @@ public class HelpActivity32 extends BaseActivity {
         }
         mBinding.webview.getSettings().setPluginState(WebSettings.PluginState.ON);
         mBinding.webview.getSettings().setDomStorageEnabled(true);
-        mBinding.webview.setWebChromeClient(new MyWebChromeClient());
+        mBinding.webview.setWebChromeClient(mChromeClient = new MyWebChromeClient());
         mBinding.webview.setWebViewClient(new WebViewClient() {
 
             @Override
@@ -142,10 +148,6 @@ public class HelpActivity32 extends BaseActivity {
                         CLog.i(TAG, "newUrl" + ">>>" + newUrl);
                         String assetFileName = newUrl.substring("file:///android_asset/".length());
                         CLog.i(TAG, "assetFileName" + ">>>" + assetFileName);
-
-                        if (mBinding.webview.canGoBack()) {
-                            mBinding.webview.goBack();
-                        }
 
                         openPdfFile(assetFileName);
                     } catch (UnsupportedEncodingException e) {
@@ -500,6 +502,7 @@ public class HelpActivity32 extends BaseActivity {
             // Removing the player view leaves hiddenLayout empty for the next time it is shown.
             mBinding.hiddenLayout.removeAllViews();
             mBinding.showLayout.setVisibility(View.VISIBLE);
+            mCallback = null;
             super.onHideCustomView();
         }
     }
