@@ -1189,7 +1189,6 @@ public class SharedAnimationManager {
     private String saveGraffiti(String text, int height, int width) {
 
         String outFileName = null;
-        FileOutputStream fileOutputStream;
         try {
 
             String fileName = getFileName(1, height, width);
@@ -1207,10 +1206,10 @@ public class SharedAnimationManager {
             saveFile = new File(dirPath + File.separator + fileName);
             // FileOutputStream truncates an existing file, so a second save with the same name
             // replaces the first.
-            fileOutputStream = new FileOutputStream(saveFile);
-            fileOutputStream.write(text.getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(saveFile)) {
+                fileOutputStream.write(text.getBytes());
+                fileOutputStream.flush();
+            }
             outFileName = saveFile.getAbsolutePath();
 
 
@@ -1568,7 +1567,6 @@ public class SharedAnimationManager {
     private String saveAnimation(String text, int height, int width) {
 
         String outFileName = null;
-        FileOutputStream fileOutputStream;
         try {
 
             // Type 0 marks animation files in the name, and saveGraffiti passes 1.
@@ -1583,10 +1581,10 @@ public class SharedAnimationManager {
             }
 
             saveFile = new File(dirPath + File.separator + fileName);
-            fileOutputStream = new FileOutputStream(saveFile);
-            fileOutputStream.write(text.getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(saveFile)) {
+                fileOutputStream.write(text.getBytes());
+                fileOutputStream.flush();
+            }
             outFileName = saveFile.getAbsolutePath();
 
 
@@ -1695,7 +1693,7 @@ public class SharedAnimationManager {
     }
 
 
-    private String TIME_PATTERN = "yyyyMMddhhmmss";
+    private String TIME_PATTERN = "yyyyMMddHHmmss";
     private String SUFFIX = ".jt";
 
     private final int ANIMATION = 0;
