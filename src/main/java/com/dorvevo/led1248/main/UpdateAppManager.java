@@ -105,6 +105,10 @@ public class UpdateAppManager {
                 } else {
                     goToUpdateWeb(GOOGLE_PLAY_DOWNLOAD_PAGE_URL);
                 }
+                // 强制升级时对话框不关闭：以新对话框替换此按钮关闭的对话框
+                if (isForceUpdate) {
+                    showUpdateDialog(context, true, apkUrl, content);
+                }
             }
         });
     }

@@ -159,9 +159,11 @@ public class UpdateService {
                             });
                 } else {
                     goToUpdateWeb(DOWNLOAD_PAGE_URL);
-                    // The dialog is closed only on this path. After a permission request it stays
-                    // open.
-                    mAlertDialog.dismiss();
+                    // An optional-update dialog is closed only on this path. After a permission
+                    // request, or for a forced update, it stays open.
+                    if (!updateMust) {
+                        mAlertDialog.dismiss();
+                    }
                 }
             }
         });
