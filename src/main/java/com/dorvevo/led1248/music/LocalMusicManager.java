@@ -234,8 +234,7 @@ public class LocalMusicManager
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            // From Android Q the external audio collection is queried; below Q the internal one is
-            // queried.
+            // The external audio collection is queried both from Android Q and below it.
             returnCursor = context.getContentResolver().query(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     new String[]{
@@ -252,7 +251,7 @@ public class LocalMusicManager
 
         } else {
             returnCursor = context.getContentResolver().query(
-                    MediaStore.Audio.Media.INTERNAL_CONTENT_URI,
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     new String[]{
                             MediaStore.Audio.Media._ID,
                             MediaStore.Audio.Media.DATA,
@@ -681,7 +680,11 @@ public class LocalMusicManager
             ParcelFileDescriptor parcelFileDescriptor = CoolLED.getInstance().getContentResolver()
                     .openFileDescriptor(Uri.fromFile(new File(mMusicItem.path)), "r");
             FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            mMediaPlayer.setDataSource(fileDescriptor);
+            try {
+                mMediaPlayer.setDataSource(fileDescriptor);
+            } finally {
+                parcelFileDescriptor.close();
+            }
             mMediaPlayer.prepareAsync();
             // Attached right after prepareAsync to the new audio session. Playback itself starts
             // in onPrepared.
@@ -723,7 +726,7 @@ public class LocalMusicManager
             // nothing.
             mVisualizer.setDataCaptureListener(LocalMusicManager.this, Visualizer.getMaxCaptureRate(), false, true);
             int enable = mVisualizer.setEnabled(true);
-            if (enable != Visualizer.SUCCESS || 1 != enable) {
+            if (enable != Visualizer.SUCCESS) {
                 CLog.i(TAG, "setVisualizer error>>>>");
                 // Error initializing visualizer - dispose/null it
                 if (mVisualizer != null) {

@@ -9,6 +9,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -32,10 +33,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVisualizer;
+import org.robolectric.shadow.api.Shadow;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -140,9 +145,58 @@ public class MusicFragmentTest {
         assertTrue("the tone shows in the rhythm", frames.stream().anyMatch(f -> !f.equals(silence)));
     }
 
-    /** S7: a song from the phone plays and its rhythm reaches the panel. */
+    /**
+     * The phone's visualizer hears the song that plays: a loud tone in bin 8, a capture every few
+     * milliseconds on its own thread, as the platform's capture thread does.
+     */
+    public static Thread visualizerHearsTheSong() {
+        Thread capture = new Thread(() -> {
+            try {
+                Field field = LocalMusicManager.class.getDeclaredField("mVisualizer");
+                field.setAccessible(true);
+                while (true) {
+                    Visualizer visualizer = (Visualizer) field.get(LocalMusicManager.getInstance());
+                    if (visualizer != null) {
+                        ShadowVisualizer shadow = Shadow.extract(visualizer);
+                        shadow.setSource(new ShadowVisualizer.VisualizerSource() {
+                            @Override
+                            public int getFft(byte[] fft) {
+                                fft[16] = 64;
+                                return Visualizer.SUCCESS;
+                            }
+                        });
+                        try {
+                            shadow.triggerDataCapture();
+                        } catch (IllegalStateException released) {
+                            // the player moved on to another visualizer
+                        }
+                    }
+                    Thread.sleep(5);
+                }
+            } catch (InterruptedException | ReflectiveOperationException e) {
+                // the test is over
+            }
+        });
+        capture.setDaemon(true);
+        capture.start();
+        return capture;
+    }
+
+    /** S7: a song from the phone plays in a quiet room and its rhythm reaches the panel. */
     @Test
     public void songRhythmReachesThePanel() throws IOException {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int size, boolean blocking) {
+                Arrays.fill(buffer, offset, offset + size, (short) 0);
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
         File song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3");
         try (FileOutputStream out = new FileOutputStream(song)) {
             out.write(new byte[1024]);
@@ -157,9 +211,11 @@ public class MusicFragmentTest {
         click(music.mMenuBtn);
         MusicDialog list = (MusicDialog) PanelTestSupport.dialog();
         assertEquals(music.getString(R.string.music_list, 1), list.mNumberTv.getText().toString());
+        Thread capture = visualizerHearsTheSong();
         Taps.item(list.mLv, 0);
         waitFor(() -> LocalMusicManager.getInstance().isPlaying(), "the song plays");
         assertRhythmFrames(n);
+        capture.interrupt();
     }
 
     /** S7: the microphone's rhythm reaches the panel; with no song on the phone the list asks to look again. */

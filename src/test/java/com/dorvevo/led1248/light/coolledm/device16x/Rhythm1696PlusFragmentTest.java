@@ -74,10 +74,12 @@ public class Rhythm1696PlusFragmentTest {
 
         int beforeSong = p.panel.bodies.size();
         View music = rhythm.getChildFragmentManager().getFragments().get(0).getView();
+        Thread capture = MusicFragmentTest.visualizerHearsTheSong();
         MPages.click(music, R.id.music_list_ibt);
         MPages.click(music, R.id.start_btn);
         PanelTestSupport.waitFor(() -> LocalMusicManager.getInstance().isPlaying(), "the song plays");
         PanelTestSupport.waitFor(() -> p.panel.bodies.size() > beforeSong, "the song's rhythm reaches the panel");
+        capture.interrupt();
 
         MPages.tab(tabs, 1);
         PanelTestSupport.controlsTappable(page.getView());
