@@ -18,8 +18,8 @@ public class MicManager {
     private AudioRecordingThread recordingThread;
     private static volatile MicManager mInstance;
 
-    private MicListener mMicListener;
-    private MusicListener mMusicListener;
+    private volatile MicListener mMicListener;
+    private volatile MusicListener mMusicListener;
 
 
     private String storageDirPath;
@@ -65,13 +65,19 @@ public class MicManager {
      * call, or the first frames reach nobody.
      */
     public void startRecording() {
+        if (recordingThread != null) {
+            if (!TextUtils.isEmpty(fileName)) new File(fileName).delete();
+            recordingThread.stopRecording();
+        }
         fileName = getFileName(true);
         recordingThread = new AudioRecordingThread(fileName, new AudioRecordingHandler() {
             @Override
             public void onFftDataCapture(byte[] bytes) {
                 // Both listeners receive the same array instance.
-                if (mMicListener != null) mMicListener.onMicData(bytes);
-                if (mMusicListener != null) mMusicListener.onMusicData(bytes);
+                MicListener micListener = mMicListener;
+                MusicListener musicListener = mMusicListener;
+                if (micListener != null) micListener.onMicData(bytes);
+                if (musicListener != null) musicListener.onMusicData(bytes);
             }
 
             @Override
