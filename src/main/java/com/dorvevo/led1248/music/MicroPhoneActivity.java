@@ -110,6 +110,10 @@ public class MicroPhoneActivity extends BaseActivity implements CompoundButton.O
     protected void onDestroy() {
         super.onDestroy();
         EventAgent.unregister(this);
+        MicManager.getInstance().setMicListener(null);
+        if (MicManager.getInstance().checkMicAndMusicListenerEmpty()) {
+            MicManager.getInstance().stopRecording();
+        }
         mHandler = null;
     }
 
@@ -129,8 +133,9 @@ public class MicroPhoneActivity extends BaseActivity implements CompoundButton.O
     public void onMicData(final byte[] fft) {
         CLog.i(TAG, "onMicData");
         EventAgent.post(new LocalMusicManager.RecordEvent(fft));
-        if (mHandler != null) {
-            mHandler.post(new Runnable() {
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (mVisualizerView != null) {

@@ -58,6 +58,10 @@ public class MicLocal1696PlusFragment extends BaseFragment implements CompoundBu
     public void onDetach() {
         super.onDetach();
         EventAgent.unregister(this);
+        MicManager.getInstance().setMicListener(null);
+        if (MicManager.getInstance().checkMicAndMusicListenerEmpty()) {
+            MicManager.getInstance().stopRecording();
+        }
     }
 
     @Override
