@@ -261,6 +261,8 @@ public class PlayManager implements MediaPlayer.OnCompletionListener, MediaPlaye
                         } else {
                             mPlayIndex = 0;
                         }
+                    } else {
+                        mPlayIndex = isPrePlay ? mSongsBean.size() - 1 : 0;
                     }
                     break;
                 case 3:
@@ -439,7 +441,7 @@ public class PlayManager implements MediaPlayer.OnCompletionListener, MediaPlaye
         // saved progress.
         if (mLastPlayBean != null) {
             if (mLastPlayBean.path.equals(songBean.path)) {
-                mLastPlayBean = null;
+                mLastPlayBean = songBean;
             } else {
                 mLastPlayBean = null;
                 mLastProgress = -1;
