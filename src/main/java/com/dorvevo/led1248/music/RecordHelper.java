@@ -25,7 +25,7 @@ public class RecordHelper {
     public static String generateRoomIdentity() {
         // Timestamp down to milliseconds; two calls within the same millisecond return the same
         // string.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmssSSS");
         return sdf.format(new Date());
     }
 }
