@@ -29,11 +29,20 @@ public class AudioRecordingThread extends Thread {
 
     @Override
     public synchronized void start() {
+        AudioRecordingThread previous;
         synchronized (AudioRecordingThread.class) {
-            if (sCurrent != null) {
-                sCurrent.stopRecording();
+            previous = sCurrent;
+            if (previous != null) {
+                previous.stopRecording();
             }
             sCurrent = this;
+        }
+        if (previous != null && previous != Thread.currentThread()) {
+            try {
+                previous.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         super.start();
     }
@@ -42,8 +51,8 @@ public class AudioRecordingThread extends Thread {
     public void run() {
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLING_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), FFT_SIZE * 2);
-        AudioRecord record;
-        RandomAccessFile out;
+        AudioRecord record = null;
+        RandomAccessFile out = null;
         try {
             record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLING_RATE,
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
@@ -52,6 +61,14 @@ public class AudioRecordingThread extends Thread {
             out.write(new byte[44]);
             record.startRecording();
         } catch (Exception e) {
+            if (record != null) record.release();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                    // nothing more to do
+                }
+            }
             if (handler != null) handler.onRecordingError();
             return;
         }
@@ -83,6 +100,11 @@ public class AudioRecordingThread extends Thread {
         } catch (IOException e) {
             if (handler != null) handler.onRecordSaveError();
         } finally {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+                // nothing more to do
+            }
             try {
                 record.stop();
             } catch (IllegalStateException ignored) {
