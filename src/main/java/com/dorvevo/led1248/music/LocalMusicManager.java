@@ -766,8 +766,9 @@ public class LocalMusicManager
         for (int i = 0, data_i = 0; i < 16; i = i + 2, data_i++) {
             // Each band reads the byte pair at mDivisions * i and mDivisions * i + 1, so with
             // mDivisions 2 band k uses bytes 4k and 4k + 1 (band 3 uses bytes 12 and 13). The
-            // highest index read is 29, so every capture passed in must hold at least 30 bytes.
-            int mRecordingConverting01 = (int) Math.hypot(fft[mDivisions * i], fft[mDivisions * i + 1]);
+            // highest index read is 29, so every capture passed in must hold at least 30 bytes. Band
+            // 0 reads byte 0 only: byte 1 is the last bin's real part, not bin 0's imaginary part.
+            int mRecordingConverting01 = (int) Math.hypot(fft[mDivisions * i], i == 0 ? 0 : fft[mDivisions * i + 1]);
 
             // Math.hypot never returns a negative value, so only the upper clamp to DEVICE_ROW is
             // needed. For example, bytes 3 and -4 give 5.

@@ -533,8 +533,9 @@ public class PlayManager implements MediaPlayer.OnCompletionListener, MediaPlaye
         for (int j = 0; j < 16; j += 2) {
             // Each pass reads one byte pair and takes its magnitude. With mDivisions 2, j = 0, 2,
             // ..., 14 reads fft[0..1], fft[4..5], ..., fft[28..29], so fft must hold at least 30
-            // bytes. For example, bytes 3 and 4 give 5.
-            int value = (int) Math.hypot(fft[mDivisions * j], fft[mDivisions * j + 1]);
+            // bytes. For example, bytes 3 and 4 give 5. j = 0 reads fft[0] only, as fft[1] is the
+            // last bin's real part.
+            int value = (int) Math.hypot(fft[mDivisions * j], j == 0 ? 0 : fft[mDivisions * j + 1]);
             musicData[j / 2] = value;
             // Each value is capped at 16, so every entry of musicData is between 0 and 16.
             if (musicData[j / 2] > 16) {

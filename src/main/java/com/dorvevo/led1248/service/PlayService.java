@@ -546,7 +546,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         for (int i = 0; i < 16; i = i + 2) {
             // Each magnitude is clamped to 0..16. For example, bytes 3 and 4 give hypot 5, while
             // 20 and 15 give 25, which becomes 16.
-            int abs = (int) Math.hypot(fft[mDivisions * i], fft[mDivisions * i + 1]);
+            int abs = (int) Math.hypot(fft[mDivisions * i], i == 0 ? 0 : fft[mDivisions * i + 1]);
             model[i / 2] = abs;
             if (model[i / 2] > 16) {
                 model[i / 2] = 16;

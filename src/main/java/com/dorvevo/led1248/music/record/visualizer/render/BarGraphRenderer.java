@@ -23,7 +23,7 @@ public class BarGraphRenderer {
         int bins = fft.length / 2;
         for (int i = 0; i < bins / mDivisions; i++) {
             int k = i * mDivisions;
-            float magnitude = (float) Math.hypot(fft[2 * k], fft[2 * k + 1]);
+            float magnitude = (float) Math.hypot(fft[2 * k], k == 0 ? 0 : fft[2 * k + 1]);
             float height = rect.height() * Math.min(1f, magnitude / 128f);
             float x = rect.width() * i / (float) (bins / mDivisions);
             if (mTop) {
