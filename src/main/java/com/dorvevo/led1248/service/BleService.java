@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -100,13 +101,13 @@ public class BleService extends Service {
      * failure or disconnect. isDeviceConnectedSuccess and CheckConnectedDeviceEvent count this
      * map.
      */
-    private Map<String, BleDevice> mBleDeviceMap = new HashMap<>();
+    private Map<String, BleDevice> mBleDeviceMap = new ConcurrentHashMap<>();
 
     /**
      * Per-MAC switch read by DataSendingThread. Text/icon transfers turn on one device at a time;
      * every other data event turns on all of them.
      */
-    private Map<String, Boolean> mSendDataEnableMap = new HashMap<>();
+    private Map<String, Boolean> mSendDataEnableMap = new ConcurrentHashMap<>();
     private Map<String, Boolean> mConnectSuccessMap = new HashMap<>();
     /**
      * Time of the last failure or disconnect per MAC, used by connectDevice to keep connects at
@@ -388,7 +389,7 @@ public class BleService extends Service {
                                     // Only devices switched on in mSendDataEnableMap receive the
                                     // packet. This is how a text/icon transfer is limited to one
                                     // device.
-                                    if (mSendDataEnableMap.get(tempEntry.getKey())) {
+                                    if (Boolean.TRUE.equals(mSendDataEnableMap.get(tempEntry.getKey()))) {
                                         CLog.i(TAG, "sending data to blueAddress>>>" + tempEntry.getKey() + "data>>" + finalStrings.toString());
                                         BleManager.getInstance().write(
                                                 tempEntry.getValue(),
@@ -637,7 +638,6 @@ public class BleService extends Service {
                 @Override
                 public void onConnectSuccess(final BleDevice bleDevice, BluetoothGatt gatt, int status) {
                     checkCooLEDXType(bleDevice);
-                    EventAgent.post(new CheckDeviceEvent());
                     CLog.i(TAG, "onConnectSuccess>>addresses>>" + bleDevice.getMac());
                     EventAgent.post(new BleDeviceConnectEvent(bleDevice, BleDeviceConnectEvent.CONNECT_SUCCESS));
 
@@ -651,6 +651,7 @@ public class BleService extends Service {
                     mBleDeviceMap.put(bleDevice.getMac(), bleDevice);
 
                     mSendDataEnableMap.put(bleDevice.getMac(), true);
+                    EventAgent.post(new CheckDeviceEvent());
 
                     if (mDeviceConnectTimeMap.containsKey(bleDevice.getMac())) {
                         mDeviceConnectTimeMap.remove(bleDevice.getMac());
@@ -799,10 +800,12 @@ public class BleService extends Service {
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (!mConnectSuccessAddress.addresses.contains(address)) {
-                    mConnectSuccessAddress.addresses.add(address);
+                synchronized (mConnectSuccessAddress) {
+                    if (!mConnectSuccessAddress.addresses.contains(address)) {
+                        mConnectSuccessAddress.addresses.add(address);
+                    }
+                    CacheManager.writeObject(mConnectSuccessAddress, CONNECT_SUCCESS_ADDRESS_KEY);
                 }
-                CacheManager.writeObject(mConnectSuccessAddress, CONNECT_SUCCESS_ADDRESS_KEY);
             }
         });
     }
@@ -811,10 +814,12 @@ public class BleService extends Service {
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (mConnectSuccessAddress.addresses.contains(address)) {
-                    mConnectSuccessAddress.addresses.remove(address);
+                synchronized (mConnectSuccessAddress) {
+                    if (mConnectSuccessAddress.addresses.contains(address)) {
+                        mConnectSuccessAddress.addresses.remove(address);
+                    }
+                    CacheManager.writeObject(mConnectSuccessAddress, CONNECT_SUCCESS_ADDRESS_KEY);
                 }
-                CacheManager.writeObject(mConnectSuccessAddress, CONNECT_SUCCESS_ADDRESS_KEY);
             }
         });
     }
@@ -861,7 +866,7 @@ public class BleService extends Service {
      * transfer cannot resend into this one. With empty data nothing is sent, and after about 4
      * timeouts per device the transfer ends in DEVICE_OVERTIME.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TextIconEvent event) {
         EventAgent.post(new PlayService.StopPlayEvent());
         isMusic = false;
@@ -898,10 +903,11 @@ public class BleService extends Service {
     private void sendTextIconData(final int index) {
         setDeviceEnableToSendData(mDeviceIndex);
         if (index < mTextIconData.size()) {
+            final List<String> packet = mTextIconData.get(index);
             CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                 @Override
                 public void run() {
-                    addDataStrings(mTextIconData.get(index));
+                    addDataStrings(packet);
                 }
             });
         }

@@ -1389,11 +1389,13 @@ public class DeviceManager {
 
                 // The address list is edited and written on the executor, and each address is kept
                 // only once. mConnectSuccessAddress must already be loaded when this runs.
-                if (!mConnectSuccessAddress.addresses.contains(address))
-                    mConnectSuccessAddress.addresses.add(address);
+                synchronized (mConnectSuccessAddress) {
+                    if (!mConnectSuccessAddress.addresses.contains(address))
+                        mConnectSuccessAddress.addresses.add(address);
 
-                // The whole address list is rewritten under a single cache key on every change.
-                CacheManager.writeObject(mConnectSuccessAddress, "DeviceManager_CONNECT_SUCCESS_ADDRESS_KEY");
+                    // The whole address list is rewritten under a single cache key on every change.
+                    CacheManager.writeObject(mConnectSuccessAddress, "DeviceManager_CONNECT_SUCCESS_ADDRESS_KEY");
+                }
             }
         });
     }
@@ -1407,10 +1409,12 @@ public class DeviceManager {
             public void run() {
 
                 // Removing an address that is not in the list still rewrites the cache.
-                if (mConnectSuccessAddress.addresses.contains(address))
-                    mConnectSuccessAddress.addresses.remove(address);
+                synchronized (mConnectSuccessAddress) {
+                    if (mConnectSuccessAddress.addresses.contains(address))
+                        mConnectSuccessAddress.addresses.remove(address);
 
-                CacheManager.writeObject(mConnectSuccessAddress, "DeviceManager_CONNECT_SUCCESS_ADDRESS_KEY");
+                    CacheManager.writeObject(mConnectSuccessAddress, "DeviceManager_CONNECT_SUCCESS_ADDRESS_KEY");
+                }
 
             }
         });
