@@ -332,6 +332,7 @@ public class LocalMusicManager
     @Override
     public void onPrepared(MediaPlayer mp) {
         // Polling starts before playback. The message reschedules itself until it is removed.
+        mHandler.removeMessages(PlayServiceHandler.MSG_CHECK_MUSIC_PLAY_STATE_MESSAGE);
         mHandler.sendEmptyMessage(PlayServiceHandler.MSG_CHECK_MUSIC_PLAY_STATE_MESSAGE);
         start();
     }
@@ -625,6 +626,7 @@ public class LocalMusicManager
                 MicManager.getInstance().startRecording();
             }
 
+            mHandler.removeMessages(PlayServiceHandler.MSG_CHECK_MUSIC_PLAY_STATE_MESSAGE);
             mHandler.sendEmptyMessage(PlayServiceHandler.MSG_CHECK_MUSIC_PLAY_STATE_MESSAGE);
         } catch (Exception e) {
             CoolLED.reportError(e);

@@ -250,6 +250,8 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                         } else {
                             mPlayIndex = 0;
                         }
+                    } else {
+                        mPlayIndex = 0;
                     }
                     break;
                 case 2://单曲循环
@@ -272,6 +274,10 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
                 pause();
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END: // 缓存结束
+                if (mVisualizer == null) {
+                    MicManager.getInstance().setMusicListener(this);
+                    MicManager.getInstance().startRecording();
+                }
                 start();
                 break;
         }
@@ -292,6 +298,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        mHandler.removeMessages(msg_check_progress);
         mHandler.sendEmptyMessage(msg_check_progress);
         start();
     }
@@ -412,6 +419,7 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
         if (mVisualizer != null) {
             mVisualizer.setEnabled(true);
         }
+        mHandler.removeMessages(msg_check_progress);
         mHandler.sendEmptyMessage(msg_check_progress);
 
     }
@@ -439,12 +447,14 @@ public class PlayService extends Service implements MediaPlayer.OnCompletionList
             if (!mLastPlayBean.path.equals(songBean.path)) {
                 mLastPlayBean = null;
                 mLastProgress = -1;
-            } else {
-                mLastPlayBean = null;
             }
         }
         mCurrentPlayBean = songBean;
         save(mCurrentPlayBean);
+        if (mVisualizer == null) {
+            MicManager.getInstance().setMusicListener(null);
+            MicManager.getInstance().stopRecording();
+        }
 
         try {
             // The previous player is released before a new one is built. Listeners are attached
