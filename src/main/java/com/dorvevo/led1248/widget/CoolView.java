@@ -452,6 +452,7 @@ public class CoolView extends SurfaceView implements SurfaceHolder.Callback, Run
             for (int i = 0; i < mColumn; i++) {
                 for (int j = 0; j < mRow; j++) {
                     if (mRectFlags[i][j]) {
+                        paintSelected.setColor(mSelectedColor);
                         int index = i + j * mColumn;
                         DrawView.DrawItem value = mData.get(index);
                         if (value.colors != null && value.colors.size() > 0) {
@@ -488,7 +489,7 @@ public class CoolView extends SurfaceView implements SurfaceHolder.Callback, Run
                 break;
             }
             case MotionEvent.ACTION_POINTER_UP: {
-                if (event.getPointerCount() == 2 && !mMoveFlag) {
+                if (event.getPointerCount() == 2) {
                     // Forgets the drag anchor when one of two fingers lifts, so the remaining
                     // finger starts a fresh drag.
                     mLastXMove = -1;
