@@ -293,7 +293,7 @@ public class DrawView extends View implements View.OnTouchListener {
             } catch (RuntimeException e) {
                 CLog.i(TAG, "getItemColor>>>" + e.getMessage());
             }
-            return item.color;
+            return item.color != 0 ? item.color : mSelectedColor;
         }
         return item.color != 0 ? item.color : mSelectedColor;
     }
@@ -363,8 +363,8 @@ public class DrawView extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() == 1) {
                     if (mMoveFlag) {
-                        float xMove = event.getX();
-                        float yMove = event.getY();
+                        float xMove = event.getRawX();
+                        float yMove = event.getRawY();
                         if (mLastXMove == -1 && mLastYMove == -1) {
                             mLastXMove = xMove;
                             mLastYMove = yMove;

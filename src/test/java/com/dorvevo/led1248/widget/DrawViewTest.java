@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import com.dorvevo.led1248.PanelTestSupport;
@@ -84,6 +86,23 @@ public class DrawViewTest {
         view.setScale(0.1f);
         view.setScale(-0.3f);
         assertEquals(Arrays.asList("click 5", "move 6", "move 11", "clear 0", "scale 110", "scale 80"), calls);
+    }
+
+    /** In move mode the view follows one finger dragged steadily along the screen. */
+    @Test
+    public void moveModeFollowsTheFinger() {
+        view.setMoveFlag(true);
+        ViewGroup screen = (ViewGroup) view.getParent();
+        float start = view.getX();
+        float[] fingerX = {100, 100, 110, 120, 130, 130};   // screen px: down, moves, up
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < fingerX.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == fingerX.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + 10L * i, action, fingerX[i], 20, 0);
+            screen.dispatchTouchEvent(event);   // the screen hands the view its own coordinates, as a phone does
+            event.recycle();
+        }
+        assertEquals(start + 30, view.getX(), 0.5f);
     }
 
     @Test
