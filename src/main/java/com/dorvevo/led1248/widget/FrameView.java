@@ -1884,6 +1884,8 @@ public class FrameView extends View implements View.OnTouchListener {
                     // mSelectedColor.
                     if (item.colors != null && item.colors.size() > 0){
                         selectedP.setColor(item.color);
+                    } else {
+                        selectedP.setColor(mSelectedColor);
                     }
                     canvas.drawRect(mRectFs[col][row], selectedP);
                 } else {
@@ -1892,12 +1894,13 @@ public class FrameView extends View implements View.OnTouchListener {
             }
         }
 
-        // This keeps the animation running. Every draw queues the next MESSAGE_UPDATE,
+        // This keeps the animation running. A draw queues the next MESSAGE_UPDATE unless one is
+        // already waiting,
         // processMessage changes the border items and calls postInvalidate, and that draw queues
         // the next tick. Type 4 is left out because updateFrame sets its colors once. A frame
         // index of 0 or below, such as the -1 that clear() sets, ends the loop after the current
         // tick.
-        if(mFrameindex > 0 && mFrameType != 4){
+        if(mFrameindex > 0 && mFrameType != 4 && !mHandler.hasMessages(MESSAGE_UPDATE)){
             // The delay is (255 - mSpeed) * 2 ms, so mSpeed is read as 0 to 255, and a larger
             // value means faster. A speed of 0 gives 510 ms, 200 gives 110 ms and 255 gives 0 ms.
             // A speed above 255 gives a negative delay, which Handler treats as 0.
@@ -2005,10 +2008,8 @@ public class FrameView extends View implements View.OnTouchListener {
                 // stays down. Clearing the anchor keeps that finger's next move from being
                 // measured against an old point.
                 if(event.getPointerCount() == 2){
-                    if (!mMoveFlag){
-                        mLastXMove = -1;
-                        mLastYMove = -1;
-                    }
+                    mLastXMove = -1;
+                    mLastYMove = -1;
                 }
                 break;
         }
@@ -2132,9 +2133,10 @@ public class FrameView extends View implements View.OnTouchListener {
         // a cell of 10 gives 95 / 10 = 9.5, which is column 9.
         int numX= (int) ((int)(locX -mStartX)/mRectWidth);
         int numY= (int) ((int)(locY -mStartY)/mRectWidth);
-        // Marks the touched cell in mRectFlags, indexed [column][row]. Clear sets it false, move
-        // sets it true and down toggles it.
+        // Marks the touched cell in mRectFlags, indexed [column][row], and the matching item in
+        // mData. Clear sets it false, move sets it true and down toggles it.
         mRectFlags[numX][numY] = false;
+        mData.get(mColumn*numY+numX).data = "false";
 
         CLog.i(TAG,"rectOperationClear>>>"+(mColumn*numY+numX));
         CLog.i(TAG,"rectOperationClear>>>numX>>>"+numX+"numY>>>"+numY);
@@ -2145,6 +2147,7 @@ public class FrameView extends View implements View.OnTouchListener {
         int numX= (int) ((int)(locX -mStartX)/mRectWidth);
         int numY= (int) ((int)(locY -mStartY)/mRectWidth);
         mRectFlags[numX][numY] = true;
+        mData.get(mColumn*numY+numX).data = "true";
 
         CLog.i(TAG,"rectOperationMove>>>"+(mColumn*numY+numX));
         CLog.i(TAG,"rectOperationMove>>>numX>>>"+numX+"numY>>>"+numY);
@@ -2156,6 +2159,7 @@ public class FrameView extends View implements View.OnTouchListener {
         int numY= (int) ((int)(locY -mStartY)/mRectWidth);
         // Toggles the cell, so touching the same cell twice restores it.
         mRectFlags[numX][numY] = !mRectFlags[numX][numY];
+        mData.get(mColumn*numY+numX).data = String.valueOf(mRectFlags[numX][numY]);
 
         CLog.i(TAG,"rectOperationDown>>>"+(mColumn*numY+numX));
         CLog.i(TAG,"rectOperationDown>>>numX>>>"+numX+"numY>>>"+numY);

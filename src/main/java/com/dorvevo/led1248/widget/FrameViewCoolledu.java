@@ -1470,6 +1470,7 @@ public class FrameViewCoolledu extends View implements View.OnTouchListener {
         int numX = (int) ((int) (x - mStartX) / mRectWidth);
         int numY = (int) ((int) (y - mStartY) / mRectWidth);
         mRectFlags[numX][numY] = !mRectFlags[numX][numY];
+        mData.get(numX + numY * mColumn).data = String.valueOf(mRectFlags[numX][numY]);
         CLog.i(TAG, "rectOperationDown>>>" + (numX + numY * mColumn));
         CLog.i(TAG, "rectOperationDown>>>" + "numX>>>" + numX + "numY>>>" + numY);
     }
