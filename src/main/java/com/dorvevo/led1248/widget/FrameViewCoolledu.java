@@ -1221,6 +1221,8 @@ public class FrameViewCoolledu extends View implements View.OnTouchListener {
                 if (Boolean.valueOf(mDrawItem.data)) {
                     if ((mDrawItem.colors != null && mDrawItem.colors.size() > 0)) {
                         selectedPaint.setColor(mDrawItem.color);
+                    } else {
+                        selectedPaint.setColor(mSelectedColor);
                     }
                     canvas.drawRect(mRectFs[x][y], selectedPaint);
                 } else {
@@ -1228,10 +1230,9 @@ public class FrameViewCoolledu extends View implements View.OnTouchListener {
                 }
             }
         }
-        // This keeps the animation running: each draw queues the next tick, and each tick ends
-        // with postInvalidate. Any draw while mFrameindex > 0 queues a tick, not only the draws
-        // caused by a tick. Type 4 is static and is left out.
-        if (mFrameindex > 0 && mFrameType != 4) {
+        // This keeps the animation running: a draw queues the next tick unless one is already
+        // waiting, and each tick ends with postInvalidate. Type 4 is static and is left out.
+        if (mFrameindex > 0 && mFrameType != 4 && !mHandler.hasMessages(MESSAGE_UPDATE)) {
             // The delay is (255 - mSpeed) * 2 ms, so speeds run from 0 to 255. Speed 200 gives 110
             // ms, 0 gives 510 ms and 255 gives 0. A speed above 255 gives a negative delay, which
             // Handler treats as zero.
@@ -1255,7 +1256,7 @@ public class FrameViewCoolledu extends View implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_UP:
                 // Reset the drag sentinels so that the finger left on screen does not make the
                 // view jump on its first move.
-                if (event.getPointerCount() == 2 && !mMoveFlag) {
+                if (event.getPointerCount() == 2) {
                     mLastXMove = -1;
                     mLastYMove = -1;
                 }
@@ -1442,6 +1443,7 @@ public class FrameViewCoolledu extends View implements View.OnTouchListener {
         int numX = (int) ((int) (x - mStartX) / mRectWidth);
         int numY = (int) ((int) (y - mStartY) / mRectWidth);
         mRectFlags[numX][numY] = false;
+        mData.get(numX + numY * mColumn).data = "false";
         CLog.i(TAG, "rectOperationClear>>>" + (numX + numY * mColumn));
         CLog.i(TAG, "rectOperationClear>>>" + "numX>>>" + numX + "numY>>>" + numY);
     }
@@ -1456,6 +1458,7 @@ public class FrameViewCoolledu extends View implements View.OnTouchListener {
         int numX = (int) ((int) (x - mStartX) / mRectWidth);
         int numY = (int) ((int) (y - mStartY) / mRectWidth);
         mRectFlags[numX][numY] = true;
+        mData.get(numX + numY * mColumn).data = "true";
         CLog.i(TAG, "rectOperationMove>>>" + (numX + numY * mColumn));
         CLog.i(TAG, "rectOperationMove>>>" + "numX>>>" + numX + "numY>>>" + numY);
     }
