@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
@@ -269,9 +268,9 @@ public class Text16DrawView extends View {
         // This cancels any queued step so the previous animation stops advancing while the new
         // data is built.
         mHandler.removeMessages(MESSAGE_UPDATE);
-        // Frame building runs on the executor thread. Results reach the view through setListData,
-        // which uses postInvalidate, so it may be called from a thread other than the UI thread.
-        CoolLED.getInstance().getExecutorService().submit(
+        // Frame building is posted to the UI thread, so the sizes and arrays read by onDraw only
+        // change between draws.
+        mHandler.post(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -455,7 +454,7 @@ public class Text16DrawView extends View {
             // blank.
             if (this.mStartIndex <= column) {
                 CLog.i(TAG, "mStartIndex <= column>>mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalSteps + ">>dataColumn>>" + dataColumn);
-                for (int i = mStartIndex; i < column; i++) {
+                for (int i = this.mStartIndex; i < column; i++) {
                     redDataTemp[2 * i + 0] = 0;
                     redDataTemp[2 * i + 1] = 0;
                     greenDataTemp[2 * i + 0] = 0;
@@ -605,7 +604,7 @@ public class Text16DrawView extends View {
             // column 32 and mStartIndex 5, columns 27 to 31 show data columns 0 to 4.
             if (this.mStartIndex <= column) {
                 CLog.i(TAG, "mStartIndex <= column>>mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalSteps + ">>dataColumn>>" + dataColumn);
-                int emptyColumn = column - mStartIndex;
+                int emptyColumn = column - this.mStartIndex;
                 for (int i = 0; i < emptyColumn; i++) {
                     redDataTemp[2 * i + 0] = 0;
                     redDataTemp[2 * i + 1] = 0;
@@ -659,9 +658,9 @@ public class Text16DrawView extends View {
                 }
             }
         } else {
-            if (this.mStartIndex < dataColumn) {
+            if (this.mStartIndex <= dataColumn) {
                 CLog.i(TAG, "1mStartIndex <= dataColumnmStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalSteps + ">>dataColumn>>" + dataColumn);
-                int emptyColumn = column - mStartIndex;
+                int emptyColumn = column - this.mStartIndex;
                 for (int i = 0; i < emptyColumn; i++) {
                     redDataTemp[2 * i + 0] = 0;
                     redDataTemp[2 * i + 1] = 0;

@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.utils.FontUtils;
@@ -225,11 +224,10 @@ public class Text24DrawViewCoolledu extends View {
      * 2424以下的字典表情数据模式
      */
     public void setTextData(FontUtils fontUtils, TextEmojiManager.TextEmoji32Items textEmojiItems32, int column, int row) {
-        // The pending step is cancelled first, then decoding runs on the shared executor. Fields
-        // are filled there, and drawing is requested through postInvalidate. Later steps run on
-        // the main looper.
+        // The pending step is cancelled first, then decoding is posted to the main looper, so the
+        // fields onDraw reads only change between draws. Later steps run on the main looper too.
         mHandler.removeMessages(MESSAGE_UPDATE);
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // mMode is set before decoding, and processMessage and onDraw branch on it.
@@ -687,10 +685,8 @@ public class Text24DrawViewCoolledu extends View {
             }
 
         } else {
-            // Text narrower than the screen. It enters from the right as above. Step mStartIndex
-            // == dataColumn matches neither this test nor the next, so the temp planes keep the
-            // previous step's content.
-            if (mStartIndex < dataColumn) {
+            // Text narrower than the screen. It enters from the right as above.
+            if (mStartIndex <= dataColumn) {
                 CLog.i(TAG, "1mStartIndex <= dataColumnmStartIndex>>" + mStartIndex + ">>totalSteps>>" + totalSteps + ">>dataColumn>>" + dataColumn);
                 int a = column - mStartIndex;
                 for (int i = 0; i < a; i++) {

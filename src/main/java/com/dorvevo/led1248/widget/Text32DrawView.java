@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager.TextEmoji32Items;
 import com.dorvevo.led1248.light.utils.FontUtils;
@@ -306,9 +305,9 @@ public class Text32DrawView extends View {
         // Drops any step already queued, so the old mode does not run once more against the new
         // fields.
         mHandler.removeMessages(MESSAGE_UPDATE);
-        // Font rendering and the first frame run on the shared executor. Later steps run on the
-        // main thread through mHandler.
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        // Font rendering, the first frame and later steps run on the main thread through mHandler,
+        // so the fields onDraw reads only change between draws.
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 mMode=textEmoji.mode;//表情模式
@@ -497,7 +496,7 @@ public class Text32DrawView extends View {
             if (mStartIndex <=column){
                 CLog.i(TAG,"mStartIndex <= column>>mStartIndex>>"+ mStartIndex +">>totalSteps>>"+totalColumn+">>dataColumn>>"+dataColumn);
                 //空白
-                for (int i=startIndex;i<column;i++){
+                for (int i=mStartIndex;i<column;i++){
                     redDataTemp[i*4+0]=(byte)(0);
                     redDataTemp[i*4+1]=(byte)(0);
                     redDataTemp[i*4+2]=(byte)(0);
@@ -732,7 +731,7 @@ public class Text32DrawView extends View {
             if (mStartIndex <=column){
                 CLog.i(TAG,"mStartIndex <= column>>mStartIndex>>"+ mStartIndex +">>totalSteps>>"+totalColumn+">>dataColumn>>"+dataColumn);
                 //空白
-                int BLANK_LINE=column-startIndex;
+                int BLANK_LINE=column-mStartIndex;
                 for (int i=0;i<BLANK_LINE;i++){
                     redDataTemp[i*4+0]=(byte)(0);
                     redDataTemp[i*4+1]=(byte)(0);
@@ -817,10 +816,10 @@ public class Text32DrawView extends View {
             }
 
         }else{
-            if (mStartIndex <dataColumn){
+            if (mStartIndex <=dataColumn){
                 CLog.i(TAG,"1mStartIndex <= dataColumnmStartIndex>>"+ mStartIndex +">>totalSteps>>"+totalColumn+">>dataColumn>>"+dataColumn);
 
-                int BLANK_COLUMN=column-startIndex;
+                int BLANK_COLUMN=column-mStartIndex;
                 for (int i=0;i<BLANK_COLUMN;i++){
                     redDataTemp[i*4+0]=(byte)(0);
                     redDataTemp[i*4+1]=(byte)(0);

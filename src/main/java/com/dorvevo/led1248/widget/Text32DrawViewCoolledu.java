@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.utils.FontUtils;
@@ -246,15 +245,15 @@ public class Text32DrawViewCoolledu extends View {
 
 
     /**
-     * Builds the colour planes off the main thread on the shared executor, then starts the mode: 1
+     * Builds the colour planes on the main thread, posted through mHandler, then starts the mode: 1
      * static, 2 scroll left, 3 scroll right, 4 up, 5 down, and anything else static. The fields
-     * are written from that worker thread, and setListData uses postInvalidate to post the redraw.
+     * onDraw reads therefore only change between draws.
      */
     public void setTextData(FontUtils fontUtils, TextEmojiManager.TextEmoji32Items item, int mColumn, int mRow) {
         // Cancels the pending tick first so an old animation step doesn't run while the new data
         // is built.
         mHandler.removeMessages(MESSAGE_UPDATE);
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 mMode = item.mode;
@@ -442,7 +441,7 @@ public class Text32DrawViewCoolledu extends View {
             // With mColumn 32, dataColumn 40 and s 10, columns 0 to 9 show text columns 30 to 39.
             if (this.mStartIndex <= mColumn) {
                 CLog.i(TAG, "mStartIndex <= column>>mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalForThis + ">>dataColumn>>" + dataColumn);
-                for (int i = mStartIndex; i < mColumn; i++) {
+                for (int i = this.mStartIndex; i < mColumn; i++) {
                     redDataTemp[i * 4 + 0] = 0;
                     redDataTemp[i * 4 + 1] = 0;
                     redDataTemp[i * 4 + 2] = 0;
@@ -689,7 +688,7 @@ public class Text32DrawViewCoolledu extends View {
             // s 10, columns 22 to 31 show text 0 to 9.
             if (this.mStartIndex <= mColumn) {
                 CLog.i(TAG, "mStartIndex <= column>>mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalForThis + ">>dataColumn>>" + dataColumn);
-                int restColumn = mColumn - mStartIndex;
+                int restColumn = mColumn - this.mStartIndex;
                 for (int i = 0; i < restColumn; i++) {
                     redDataTemp[i * 4 + 0] = 0;
                     redDataTemp[i * 4 + 1] = 0;
@@ -779,10 +778,10 @@ public class Text32DrawViewCoolledu extends View {
                 }
             }
         } else {
-            if (this.mStartIndex < dataColumn) {
+            if (this.mStartIndex <= dataColumn) {
                 CLog.i(TAG, "1mStartIndex <= dataColumn" +
                         "mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalForThis + ">>dataColumn>>" + dataColumn);
-                int restColumn = mColumn - mStartIndex;
+                int restColumn = mColumn - this.mStartIndex;
                 for (int i = 0; i < restColumn; i++) {
                     redDataTemp[i * 4 + 0] = 0;
                     redDataTemp[i * 4 + 1] = 0;

@@ -12,7 +12,6 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.light.device.DeviceManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
@@ -173,9 +172,9 @@ public class TextDrawView extends View {
     public void setTextData(final FontUtils mFontUtils, final TextEmojiManager.TextEmojiItems textEmojiItems, final int column, final int row) {
         // A pending tick of the previous text is dropped before the new text's buffers are built.
         mHandler.removeMessages(MESSAGE_UPDATE);
-        // Decoding runs on the shared executor. The first frame is therefore set from that thread,
-        // which is why the setters use postInvalidate.
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        // Decoding is posted to the main thread, so the fields onDraw reads only change between
+        // draws.
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -423,8 +422,7 @@ public class TextDrawView extends View {
                 CLog.i(TAG, "mStartIndex <= column>>" + "mStartIndex>>" + mStartIndex + ">>" + "totalSteps>>" + allColumn + ">>" +
                         "dataColumn>>" + dataColumn);
 
-                // starts from the requested index, before it is wrapped
-                for (int p = index; p < column; p++) {
+                for (int p = mStartIndex; p < column; p++) {
                     redDataTemp[p * 2 + 0] = 0;
                     redDataTemp[p * 2 + 1] = 0;
                     greenDataTemp[p * 2 + 0] = 0;
@@ -587,8 +585,7 @@ public class TextDrawView extends View {
                 CLog.i(TAG, "mStartIndex <= column>>" + "mStartIndex>>" + mStartIndex + ">>" + "totalSteps>>" + allColumn + ">>" +
                         "dataColumn>>" + dataColumn);
 
-                // uses the requested index, before it is wrapped
-                int emptyColumn2 = columnStr - index;
+                int emptyColumn2 = columnStr - mStartIndex;
 
                 //空的
                 for (int p = 0; p < emptyColumn2; p++) {
@@ -650,11 +647,10 @@ public class TextDrawView extends View {
         } else {
             // Text narrower than the screen: its first mStartIndex columns enter at the right
             // edge.
-            if (mStartIndex < dataColumn) {
+            if (mStartIndex <= dataColumn) {
                 CLog.i(TAG, "1" + "mStartIndex <= dataColumn" + "mStartIndex>>" + mStartIndex + ">>" + "totalSteps>>" + allColumn + ">>" +
                         "dataColumn>>" + dataColumn);
-                // uses the requested index, before it is wrapped
-                int emptyColumn2 = columnStr - index;
+                int emptyColumn2 = columnStr - mStartIndex;
 
                 //空的
                 for (int p = 0; p < emptyColumn2; p++) {
