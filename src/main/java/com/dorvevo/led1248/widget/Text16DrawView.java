@@ -340,14 +340,14 @@ public class Text16DrawView extends View {
     private void showUpMode(int column, int row, int mStartIndex) {
         mSpeed = 2200;
         // One static frame takes row*2 steps. It rises from the bottom over steps 0 to row, then
-        // leaves through the top. At step row*2-1 the next frame of mTempListDrawItems is chosen,
-        // and the modulo wraps back to the first.
+        // leaves through the top. At step row*2-1, after the current frame is read, the next frame
+        // of mTempListDrawItems is chosen, and the modulo wraps back to the first.
         this.mStartIndex = mStartIndex % (row * 2);
+        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
+        List<DrawItem> originData = mTempListDrawItems.get(mTempDataIndex);
         if (this.mStartIndex == (row * 2) - 1) {
             mTempDataIndex = mTempDataIndex + 1;
         }
-        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
-        List<DrawItem> originData = mTempListDrawItems.get(mTempDataIndex);
         //从下往上移动
         if (this.mStartIndex <= row) {
             int lastCode = row - this.mStartIndex;
@@ -390,11 +390,11 @@ public class Text16DrawView extends View {
     private void showDownMode(int column, int row, int mStartIndex) {
         mSpeed = 2200;
         this.mStartIndex = mStartIndex % (row * 2);
+        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
+        List<DrawItem> originData = mTempListDrawItems.get(mTempDataIndex);
         if (this.mStartIndex == (row * 2) - 1) {
             mTempDataIndex = mTempDataIndex + 1;
         }
-        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
-        List<DrawItem> originData = mTempListDrawItems.get(mTempDataIndex);
         // Descending is the mirror of rising. The top mStartIndex rows show the bottom rows of the
         // frame, with firstCode = row - mStartIndex. With row 16 and step 4, rows 0 to 3 show
         // frame rows 12 to 15.
@@ -1022,6 +1022,8 @@ public class Text16DrawView extends View {
     public void setColumnRow(int column, int row) {
         this.mColumn = column;
         this.mRow = row;
+        mRectFs = new RectF[column][row];
+        mRectFlags = new boolean[column][row];
         this.postInvalidate();
     }
 
@@ -1156,9 +1158,9 @@ public class Text16DrawView extends View {
                     // A flag is true only when mData had an item at this index during initData.
                     DrawItem mDrawItem = mData.get(index);
                     if (mDrawItem.colors != null && mDrawItem.colors.size() > 0) {
-                        // paint2 keeps the last per-lamp colour, so a later lit lamp without
-                        // colours is drawn in that colour rather than mSelectedColor.
                         paint2.setColor(mDrawItem.color);
+                    } else {
+                        paint2.setColor(mSelectedColor);
                     }
                     if (mRectFs != null && mRectFs[i][t] != null) {
                         canvas.drawRect(mRectFs[i][t], paint2);

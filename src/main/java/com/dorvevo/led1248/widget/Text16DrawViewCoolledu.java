@@ -192,8 +192,8 @@ public class Text16DrawViewCoolledu extends View {
     }
 
     /**
-     * Frames are built on the shared executor thread and handed to the view through setListData,
-     * whose postInvalidate may be called off the UI thread. mode selects the effect: 1 and any
+     * Font data is read on the shared executor thread; the frames are then built on the UI thread
+     * and handed to the view through setListData. mode selects the effect: 1 and any
      * unknown value are static, 2 to 5 run the four scroll methods.
      */
     public void setTextData(FontUtils fontUtils, TextEmojiManager.TextEmoji32Items textEmojiItems, int column, int row) {
@@ -203,11 +203,14 @@ public class Text16DrawViewCoolledu extends View {
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
+                LightUtils.TextByteData textByteData = fontUtils.getFontByteData32128ForEmoji(textEmojiItems.textEmojiItems, column, textEmojiItems.mode);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
                 mMode = textEmojiItems.mode;
                 mColumn = column;
                 mRow = row;
                 mTextEmojiItems = textEmojiItems;
-                LightUtils.TextByteData textByteData = fontUtils.getFontByteData32128ForEmoji(textEmojiItems.textEmojiItems, column, textEmojiItems.mode);
                 byteData = textByteData.data;
                 redData = textByteData.redData;
                 greenData = textByteData.greenData;
@@ -260,6 +263,8 @@ public class Text16DrawViewCoolledu extends View {
                 } else {
                     showStaticMode(column, row);
                 }
+                    }
+                });
             }
         });
     }
@@ -277,13 +282,13 @@ public class Text16DrawViewCoolledu extends View {
         // increments inside 0..2*row-1.
         mStartIndex = mStartIndex % totalStepForOnce;
         this.mStartIndex = mStartIndex;
-        // Only the last step of a pass advances to the next frame. The modulo below wraps to frame
-        // 0, and it throws ArithmeticException if mTempListDrawItems is empty.
+        // Only the last step of a pass advances to the next frame, after it has read the current
+        // one. The modulo wraps to frame 0, and it throws ArithmeticException if mTempListDrawItems is empty.
+        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
+        List<DrawItem> currentItems = mTempListDrawItems.get(mTempDataIndex);
         if (mStartIndex == totalStepForOnce - 1) {
             mTempDataIndex++;
         }
-        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
-        List<DrawItem> currentItems = mTempListDrawItems.get(mTempDataIndex);
         if (this.mStartIndex <= row) {
             // dataIndex blank rows sit on top and the first s frame rows fill the bottom. For
             // example, row = 16 and s = 5 leave rows 0..10 blank and show frame rows 0..4 in grid
@@ -334,11 +339,11 @@ public class Text16DrawViewCoolledu extends View {
         int totalStepForOnce = row * 2;
         mStartIndex = mStartIndex % totalStepForOnce;
         this.mStartIndex = mStartIndex;
+        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
+        List<DrawItem> currentItems = mTempListDrawItems.get(mTempDataIndex);
         if (mStartIndex == totalStepForOnce - 1) {
             mTempDataIndex++;
         }
-        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
-        List<DrawItem> currentItems = mTempListDrawItems.get(mTempDataIndex);
         if (this.mStartIndex <= row) {
             // The first s grid rows show the last s frame rows. With row = 16 and s = 5, grid rows
             // 0..4 show frame rows 11..15 and rows 5..15 are blank.
@@ -391,7 +396,7 @@ public class Text16DrawViewCoolledu extends View {
         if (dataStep >= column) {
             if (this.mStartIndex <= column) {
                 CLog.i(TAG, "mStartIndex <= column" + ">>mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalStepForOnce + ">>dataColumn>>" + dataStep);
-                for (int i = mStartIndex; i < column; i++) {
+                for (int i = this.mStartIndex; i < column; i++) {
                     redDataTemp[i * 2 + 0] = 0;
                     redDataTemp[i * 2 + 1] = 0;
                     greenDataTemp[i * 2 + 0] = 0;
@@ -541,7 +546,7 @@ public class Text16DrawViewCoolledu extends View {
         if (dataStep >= column) {
             if (this.mStartIndex <= column) {
                 CLog.i(TAG, "mStartIndex <= column" + ">>mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalStepForOnce + ">>dataColumn>>" + dataStep);
-                int notEmptyColumn = column - mStartIndex;
+                int notEmptyColumn = column - this.mStartIndex;
                 for (int i = 0; i < notEmptyColumn; i++) {
                     redDataTemp[i * 2 + 0] = 0;
                     redDataTemp[i * 2 + 1] = 0;
@@ -599,9 +604,9 @@ public class Text16DrawViewCoolledu extends View {
                 }
             }
         } else {
-            if (this.mStartIndex < dataStep) {
+            if (this.mStartIndex <= dataStep) {
                 CLog.i(TAG, "1" + "mStartIndex <= dataColumn" + "mStartIndex>>" + this.mStartIndex + ">>totalSteps>>" + totalStepForOnce + ">>dataColumn>>" + dataStep);
-                int notEmptyColumn = column - mStartIndex;
+                int notEmptyColumn = column - this.mStartIndex;
                 for (int i = 0; i < notEmptyColumn; i++) {
                     redDataTemp[i * 2 + 0] = 0;
                     redDataTemp[i * 2 + 1] = 0;
@@ -937,11 +942,13 @@ public class Text16DrawViewCoolledu extends View {
     }
 
     /**
-     * Only the counts change here; the cell arrays are rebuilt on the next initData.
+     * The cell arrays are resized here but stay empty until the next initData fills them.
      */
     public void setColumnRow(int column, int row) {
         this.mColumn = column;
         this.mRow = row;
+        mRectFs = new RectF[column][row];
+        mRectFlags = new boolean[column][row];
         postInvalidate();
     }
 
@@ -1164,6 +1171,8 @@ public class Text16DrawViewCoolledu extends View {
                     DrawItem item = mData.get(index);
                     if (item.colors != null && item.colors.size() > 0) {
                         paint2.setColor(item.color);
+                    } else {
+                        paint2.setColor(mSelectedColor);
                     }
                     if (mRectFs != null && mRectFs[i][j] != null) {
                         canvas.drawRect(mRectFs[i][j], paint2);

@@ -320,11 +320,11 @@ public class Text24DrawViewCoolledu extends View {
 
         // The picture index moves on at the last step of a cycle and wraps to the first picture
         // after the last one.
+        mTempDataIndex = mTempDataIndex%mTempListDrawItems.size();
+        List<DrawView.DrawItem> tempDrawItems = mTempListDrawItems.get(mTempDataIndex);
         if (mStartIndex == (totalSteps-1)) {
             mTempDataIndex++;
         }
-        mTempDataIndex = mTempDataIndex%mTempListDrawItems.size();
-        List<DrawView.DrawItem> tempDrawItems = mTempListDrawItems.get(mTempDataIndex);
 
         // The picture rises from the bottom edge. The top row - mStartIndex rows are dark, and
         // below them the first mStartIndex picture rows are shown.
@@ -376,11 +376,11 @@ public class Text24DrawViewCoolledu extends View {
         int totalSteps = row*2;
         mStartIndex = mStartIndex%totalSteps;
 
+        mTempDataIndex = mTempDataIndex%mTempListDrawItems.size();
+        List<DrawView.DrawItem> tempDrawItems = mTempListDrawItems.get(mTempDataIndex);
         if (mStartIndex == (totalSteps-1)) {
             mTempDataIndex++;
         }
-        mTempDataIndex = mTempDataIndex%mTempListDrawItems.size();
-        List<DrawView.DrawItem> tempDrawItems = mTempListDrawItems.get(mTempDataIndex);
 
         // The picture drops in from the top edge. The top mStartIndex rows show the bottom
         // mStartIndex picture rows, and the rest is dark.
@@ -1065,12 +1065,13 @@ public class Text24DrawViewCoolledu extends View {
     }
 
     /**
-     * The rect and flag arrays keep their old size until initData runs again, on the next measure
-     * or data set.
+     * The cell arrays are resized here but stay empty until the next initData fills them.
      */
     public void setColumnRow(int column, int row) {
         this.mColumn = column;
         this.mRow = row;
+        mRectFs = new RectF[column][row];
+        mRectFlags = new boolean[column][row];
         postInvalidate();
     }
 
@@ -1177,9 +1178,9 @@ public class Text24DrawViewCoolledu extends View {
 
                     //如果支持彩色模式，则设置画笔为彩色
                     if (drawItem.colors != null && drawItem.colors.size() >0) {
-                        // paint1 is shared across cells, so a colour set here stays for later lit
-                        // cells in this pass that bring no colours of their own.
                         paint1.setColor(drawItem.color);
+                    } else {
+                        paint1.setColor(mSelectedColor);
                     }
                     if (null != mRectFs && null != mRectFs[i][j]) {
                         canvas.drawRect(mRectFs[i][j], paint1);

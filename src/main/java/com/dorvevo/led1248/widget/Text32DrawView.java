@@ -382,11 +382,11 @@ public class Text32DrawView extends View {
         // out.
         mStartIndex=startIndex%(row*2);
         // On the last step of a cycle the next picture is taken, wrapping by list size.
+        mTempDataIndex=mTempDataIndex%mTempListDrawItems.size();
+        List<DrawItem> tempListDrawItems=mTempListDrawItems.get(mTempDataIndex);
         if (mStartIndex ==row*2-1){
             mTempDataIndex++;
         }
-        mTempDataIndex=mTempDataIndex%mTempListDrawItems.size();
-        List<DrawItem> tempListDrawItems=mTempListDrawItems.get(mTempDataIndex);
         // At step s up to row, the top row - s rows are dark and the bottom s rows show the first
         // s rows of the picture. For example, row 32 and s 10 leave rows 0 to 21 dark and show
         // picture rows 0 to 9 in rows 22 to 31.
@@ -431,11 +431,11 @@ public class Text32DrawView extends View {
         mSpeed=2200;
         this.mStartIndex = startIndex;
         mStartIndex=startIndex%(row*2);
+        mTempDataIndex=mTempDataIndex%mTempListDrawItems.size();
+        List<DrawItem> tempListDrawItems=mTempListDrawItems.get(mTempDataIndex);
         if (mStartIndex ==row*2-1){
             mTempDataIndex++;
         }
-        mTempDataIndex=mTempDataIndex%mTempListDrawItems.size();
-        List<DrawItem> tempListDrawItems=mTempListDrawItems.get(mTempDataIndex);
         // At step s up to row, the last s rows of the picture fill screen rows 0 to s-1 and the
         // rest is dark. Row 32 and s 10 show picture rows 22 to 31 in rows 0 to 9.
         if (mStartIndex <=row){
@@ -1251,12 +1251,13 @@ public class Text32DrawView extends View {
         }
     }
     /**
-     * Does not rebuild mRectFs or mRectFlags. A data setter or a measure pass must run initData
-     * before a draw uses the new size.
+     * The cell arrays are resized here but stay empty until the next initData fills them.
      */
     public void setColumnRow(int column,int row){
         this.mColumn=column;
         this.mRow=row;
+        mRectFs=new RectF[column][row];
+        mRectFlags=new boolean[column][row];
         postInvalidate();
     }
 
@@ -1359,6 +1360,8 @@ public class Text32DrawView extends View {
                     if(textDrawItem.colors!=null&&textDrawItem.colors.size()>0){
                         //设置效果
                         selectPaint.setColor(textDrawItem.color);
+                    }else{
+                        selectPaint.setColor(mSelectedColor);
                     }
                     if(mRectFs!=null&&mRectFs[i][j]!=null){
                         canvas.drawRect(mRectFs[i][j], selectPaint);

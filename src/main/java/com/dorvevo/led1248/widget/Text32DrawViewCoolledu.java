@@ -328,11 +328,11 @@ public class Text32DrawViewCoolledu extends View {
         this.mStartIndex = mStartIndex % (2 * mRow);
         // The page index advances on the last step of the cycle and wraps by the page count, so
         // the pages play in a loop.
+        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
+        List<DrawItem> currentData = mTempListDrawItems.get(mTempDataIndex);
         if (this.mStartIndex == (2 * mRow - 1)) {
             mTempDataIndex++;
         }
-        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
-        List<DrawItem> currentData = mTempListDrawItems.get(mTempDataIndex);
         // Entering: at step s the top mRow - s rows are blank and the bottom s rows show page rows
         // 0 to s - 1. With mRow 32 and s 10, screen rows 22 to 31 show page rows 0 to 9.
         if (this.mStartIndex <= mRow) {
@@ -371,11 +371,11 @@ public class Text32DrawViewCoolledu extends View {
     private void showDownMode(int mColumn, int mRow, int mStartIndex) {
         mSpeed = 2200L;
         this.mStartIndex = mStartIndex % (2 * mRow);
+        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
+        List<DrawItem> currentData = mTempListDrawItems.get(mTempDataIndex);
         if (this.mStartIndex == (2 * mRow - 1)) {
             mTempDataIndex++;
         }
-        mTempDataIndex = mTempDataIndex % mTempListDrawItems.size();
-        List<DrawItem> currentData = mTempListDrawItems.get(mTempDataIndex);
         // Entering from the top: at step s, rows 0 to s - 1 show the bottom s page rows and the
         // rest are blank. With mRow 32 and s 10, rows 0 to 9 show page rows 22 to 31.
         if (this.mStartIndex <= mRow) {
@@ -1181,12 +1181,13 @@ public class Text32DrawViewCoolledu extends View {
     }
 
     /**
-     * Only stores the size. The dot arrays are rebuilt by initData on the next measure or data
-     * change.
+     * The cell arrays are resized here but stay empty until the next initData fills them.
      */
     public void setColumnRow(int column, int row) {
         mColumn = column;
         mRow = row;
+        mRectFs = new RectF[column][row];
+        mRectFlags = new boolean[column][row];
         postInvalidate();
     }
 
@@ -1293,11 +1294,10 @@ public class Text32DrawViewCoolledu extends View {
                 if (mRectFlags[j][i]) {
                     int position = mColumn * i + j;
                     DrawItem drawItem = mData.get(position);
-                    // paintSelect is shared across cells. A lit cell without colours keeps
-                    // whatever colour was last set, which is mSelectedColor only until a coloured
-                    // cell has been drawn.
                     if (drawItem.colors != null && drawItem.colors.size() > 0) {
                         paintSelect.setColor(drawItem.color);
+                    } else {
+                        paintSelect.setColor(mSelectedColor);
                     }
                     if (mRectFs != null && mRectFs[j][i] != null) {
                         canvas.drawRect(mRectFs[j][i], paintSelect);

@@ -298,11 +298,11 @@ public class TextDrawView extends View {
         mStartIndex = mStartIndex % (mRow * 2);
         // The page index moves on only at the last step of the cycle. It wraps over the pages
         // built by getStaticDatas.
+        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
+        List<DrawItem> list = mTempListDrawItems.get(mTempDataIndex);//每一页
         if (mStartIndex == (mRow * 2) - 1) {
             mTempDataIndex = mTempDataIndex + 1;
         }
-        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
-        List<DrawItem> list = mTempListDrawItems.get(mTempDataIndex);//每一页
         // Entering from the bottom: the top blankRow rows stay dark and the rest show the page's
         // first rows. Example: mRow 16 at step 4 gives 12 dark rows, then page rows 0..3.
         if (mStartIndex <= mRow) {
@@ -352,11 +352,11 @@ public class TextDrawView extends View {
         mSpeed = 2200;
         mStartIndex = startIndex;
         mStartIndex = mStartIndex % (mRow * 2);
+        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
+        List<DrawItem> list = mTempListDrawItems.get(mTempDataIndex);//每一页
         if (mStartIndex == (mRow * 2) - 1) {
             mTempDataIndex = mTempDataIndex + 1;
         }
-        mTempDataIndex = mTempDataIndex % (mTempListDrawItems.size());
-        List<DrawItem> list = mTempListDrawItems.get(mTempDataIndex);//每一页
         // Entering from the top: the top mStartIndex rows show the page's last rows and the rest
         // stay dark. Example: mRow 16 at step 4 shows page rows 12..15 over 12 dark rows.
         if (mStartIndex <= mRow) {
@@ -1048,11 +1048,13 @@ public class TextDrawView extends View {
     }
 
     /**
-     * The grid arrays are rebuilt only on the next measure or data change, not here.
+     * The cell arrays are resized here but stay empty until the next initData fills them.
      */
     public void setColumnRow(int column, int row) {
         mColumn = column;
         mRow = row;
+        mRectFs = new RectF[column][row];
+        mRectFlags = new boolean[column][row];
         postInvalidate();
     }
 
@@ -1183,13 +1185,15 @@ public class TextDrawView extends View {
         int index = 0;
         for (int i = 0; i < mColumn; i++) {
             for (int j = 0; j < mRow; j++) {
-                // A lit cell with its own colours is drawn in drawItem.color. Otherwise it uses
-                // the current colour of paint1.
+                // A lit cell with its own colours is drawn in drawItem.color, otherwise in
+                // mSelectedColor.
                 if (mRectFlags[i][j]) {
                     index = (mColumn * j + i);
                     DrawItem drawItem = mData.get(index);
                     if (drawItem.colors != null && drawItem.colors.size() > 0) {
                         paint1.setColor(drawItem.color);
+                    } else {
+                        paint1.setColor(mSelectedColor);
                     }
                     if (mRectFs != null && mRectFs[i][j] != null) {
                         canvas.drawRect(mRectFs[i][j], paint1);//绘制一个矩形
