@@ -106,6 +106,7 @@ public class DrawAnimationCoolleduActivity extends BaseActivity implements Compo
             @Override
             public void onItemClick(int position, DrawColorAdapter.ColorItem model, View itemView) {
                 CoolLED.getInstance().savePreference(LAST_COLOR_SELECTED_INDEX,position);
+                CoolLED.getInstance().savePreference(LAST_CUSTOM_COLOR_SELECTED,model.color);
                 // Stores the position so the same preset is restored on the next start.
                 mDrawColorAdapter.setClickIndex(position);
                 mColor = model.color;
@@ -115,7 +116,7 @@ public class DrawAnimationCoolleduActivity extends BaseActivity implements Compo
         // The saved index must lie within the seven presets added above. It is only written with
         // an adapter position, so it stays in range while that list keeps its size.
         mColor = mDrawColorAdapter.getData(mColorIndex).color;
-        // A custom color picked on the color bar overrides the preset color
+        // A custom color picked on the color bar, or the last palette tap, overrides the preset color
         mColor = CoolLED.getInstance().readInt(LAST_CUSTOM_COLOR_SELECTED,mColor);
         mBinding.colorBarView.setCurrentColor(mColor);
         mBinding.colorBarView.setOnColorChangerListener(this);

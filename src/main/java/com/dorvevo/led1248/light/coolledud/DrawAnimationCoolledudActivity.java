@@ -113,8 +113,9 @@ public class DrawAnimationCoolledudActivity extends BaseActivity implements Comp
         mDrawColorAdapter.setOnItemClickListener(new OnItemClickListener<DrawColorAdapter.ColorItem>() {
             @Override
             public void onItemClick(int position, DrawColorAdapter.ColorItem data, View view) {
-                // Only the index is stored; the custom colour key is left as it is.
+                // The index is stored, and the custom colour key is set to the same colour.
                 CoolLED.getInstance().savePreference(LAST_COLOR_SELECTED_INDEX, position);
+                CoolLED.getInstance().savePreference(LAST_CUSTOM_COLOR_SELECTED, data.color);
                 mDrawColorAdapter.setClickIndex(position);
                 mColor = data.color;
             }
@@ -124,8 +125,8 @@ public class DrawAnimationCoolledudActivity extends BaseActivity implements Comp
         // The stored index must fall within the seven palette entries added above (0 to 6).
         mColor = mDrawColorAdapter.getData(mColorIndex).color;
         // A saved custom colour always replaces the palette colour picked just above. A palette
-        // tap never clears that key, so once the colour bar has been used, every later open starts
-        // with the custom colour.
+        // tap writes its own colour to that key, so every later open starts with the last colour
+        // chosen.
         mColor = CoolLED.getInstance().readInt(LAST_CUSTOM_COLOR_SELECTED, mColor);
         mBinding.colorBarView.setCurrentColor(mColor);
         mBinding.colorBarView.setOnColorChangerListener(this);
@@ -173,7 +174,7 @@ public class DrawAnimationCoolledudActivity extends BaseActivity implements Comp
             public void onItemClear(int index) {
                 CLog.i(TAG, "onItemClear>>>" + index);
                 DrawView.DrawItem drawItem = mAdapter.getItem(index);
-                drawItem.color = android.R.color.black;
+                drawItem.color = CoolLED.getInstance().color(android.R.color.black);
                 drawItem.data = String.valueOf(false);
             }
 
@@ -390,7 +391,7 @@ public class DrawAnimationCoolledudActivity extends BaseActivity implements Comp
         List<DrawView.DrawItem> dataSet = mAdapter.getDataSet();
         for (DrawView.DrawItem item : dataSet) {
             item.data = String.valueOf(false);
-            item.color = android.R.color.black;
+            item.color = CoolLED.getInstance().color(android.R.color.black);
         }
         mBinding.drawView.setData(mAdapter.getDataSet());
     }

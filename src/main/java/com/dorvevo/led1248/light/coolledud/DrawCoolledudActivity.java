@@ -159,7 +159,7 @@ public class DrawCoolledudActivity extends BaseActivity implements CompoundButto
             public void onItemClear(int position) {
                 CLog.i(TAG, "onItemClear>>>" + position);
                 DrawView.DrawItem drawItem = mAdapter.getItem(position);
-                drawItem.color = android.R.color.black;
+                drawItem.color = CoolLED.getInstance().color(android.R.color.black);
                 // An erased cell is stored as off, the same as after clearData.
                 drawItem.data = String.valueOf(false);
             }
@@ -372,7 +372,7 @@ public class DrawCoolledudActivity extends BaseActivity implements CompoundButto
         List<DrawView.DrawItem> drawItems = mAdapter.getDataSet();
         for (DrawView.DrawItem item : drawItems) {
             item.data = String.valueOf(false);
-            item.color = android.R.color.black;
+            item.color = CoolLED.getInstance().color(android.R.color.black);
         }
         // The view is given the whole list again so that it redraws every changed cell.
         mBinding.drawView.setData(mAdapter.getDataSet());
