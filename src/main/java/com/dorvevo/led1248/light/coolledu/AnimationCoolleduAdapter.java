@@ -216,6 +216,10 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
         // reports the move as applied.
         Collections.swap(getDataSet(), fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
+        // A swap across more than one row also moves the row swapped back into fromPosition.
+        if (Math.abs(fromPosition - toPosition) > 1) {
+            notifyItemMoved(fromPosition < toPosition ? toPosition - 1 : toPosition + 1, fromPosition);
+        }
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);
         }

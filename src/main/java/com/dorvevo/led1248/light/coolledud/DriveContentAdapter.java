@@ -181,7 +181,7 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {
-                        if (holder.itemView.getTag() != bindToken) {
+                        if (programItem == null || holder.itemView.getTag() != bindToken) {
                             return;
                         }
 
@@ -630,6 +630,10 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
     public boolean onItemMove(int fromPosition, int toPosition) {
         Collections.swap(getDataSet(), fromPosition, toPosition);
         notifyItemMoved(fromPosition, toPosition);
+        // A swap across more than one row also moves the row swapped back into fromPosition.
+        if (Math.abs(fromPosition - toPosition) > 1) {
+            notifyItemMoved(fromPosition < toPosition ? toPosition - 1 : toPosition + 1, fromPosition);
+        }
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);
         }
