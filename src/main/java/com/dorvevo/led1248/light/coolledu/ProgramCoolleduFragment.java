@@ -319,6 +319,7 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
         mAdapter.addData(mProgramInfoList.programInfoItems);
         mAdapter.getSelectedPrograms();
         mAdapter.notifyDataSetChanged();
+        checkIsEmpty();
         saveData();
     }
 
@@ -344,9 +345,9 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
         // the last row appends instead. With 5 rows, copying row 2 inserts at index 2, and copying
         // row 4 adds index 5. A position past the last row adds nothing, though the list is still
         // redrawn and saved.
-        if (position < (mAdapter.getCount() - 1)) {
+        if (position < (mProgramInfoList.programInfoItems.size() - 1)) {
             mProgramInfoList.programInfoItems.add(position, programInfoItem);
-        } else if (position == (mAdapter.getCount() - 1)) {
+        } else if (position == (mProgramInfoList.programInfoItems.size() - 1)) {
             mProgramInfoList.programInfoItems.add(programInfoItem);
         }
 

@@ -259,6 +259,8 @@ public class ProgramCoolledudFragment extends BaseFragment implements
         mAdapter.getSelectedPrograms();
         mAdapter.notifyDataSetChanged();
 
+        checkIsEmpty();
+
         saveData();
     }
 
@@ -283,9 +285,9 @@ public class ProgramCoolledudFragment extends BaseFragment implements
         // copy is inserted at that index, ahead of the original, which moves down one. For the
         // last index the copy is appended. With 5 items, index 2 places the copy at 2 and the
         // original at 3, and index 4 places the copy at 5.
-        if (index < mAdapter.getCount() - 1)
+        if (index < mProgramInfoList.programInfoItems.size() - 1)
             mProgramInfoList.programInfoItems.add(index, programInfoItem);
-        else if (index == mAdapter.getCount() - 1)
+        else if (index == mProgramInfoList.programInfoItems.size() - 1)
             mProgramInfoList.programInfoItems.add(programInfoItem);
 
         // After this rebuild the adapter holds every stored item, not only the loaded pages. The
