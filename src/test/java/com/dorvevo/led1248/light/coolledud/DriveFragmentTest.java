@@ -86,17 +86,39 @@ public class DriveFragmentTest {
         assertEquals(View.VISIBLE, drive.findViewById(R.id.start_drive_iv).getVisibility());
     }
 
+    @Test
+    public void oneFixAtATimeAddsToTheTrip() {
+        app = PanelTestSupport.start(24);
+        click(app.page(DeviceCoolledudFragment.class).getView(), R.id.drive_btn, 0);
+        View drive = app.page(DriveFragment.class).getView();
+        LocationManager lm = (LocationManager) app.activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        click(drive, R.id.start_drive_iv, 0);
+        // fixes handed over one at a time, as Android before 12 does
+        for (LocationListener listener : shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER)) {
+            listener.onLocationChanged(location(31.2300, 121.4700));
+            listener.onLocationChanged(location(31.2300 + 50 / 111320.0, 121.4700));
+        }
+        PanelTestSupport.idleFor(2000);
+        assertEquals("0.05", text(drive, R.id.distance_tv)); // km
+    }
+
+    private static Location location(double lat, double lon) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        return l;
+    }
+
     /**
      * A GPS fix, handed to the registered listeners as Android 12 and later do: as a list
      * (LocationListener.onLocationChanged(List)). Robolectric's simulateLocation uses the one-fix
      * method instead.
      */
     private static void fix(LocationManager lm, double lat, double lon) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
-        l.setTime(System.currentTimeMillis());
-        l.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        Location l = location(lat, lon);
         for (LocationListener listener : shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER)) {
             listener.onLocationChanged(Collections.singletonList(l));
         }

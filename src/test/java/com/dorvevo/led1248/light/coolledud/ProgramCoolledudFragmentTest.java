@@ -110,4 +110,22 @@ public class ProgramCoolledudFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
+
+    @Test
+    public void deletingTheLastProgramShowsTheEmptyPage() {
+        app = PanelTestSupport.start(24);
+        click(page(), R.id.add_ibt, 0);
+        clickInDialog(R.id.text_layout);
+        TextProgramCoolledudActivity text = app.next(TextProgramCoolledudActivity.class);
+        ((EditText) text.findViewById(R.id.input_et)).setText("GO");
+        click(text.findViewById(R.id.save_iv));
+        click(text.findViewById(R.id.save_btn));
+        app.back();
+        assertTrue(waitFor(() -> all(rows(), R.id.tv).size() == 1, 3000));
+        click(page(), R.id.edit_ibt, 0);
+        rowClick(R.id.delete_iv, 0);
+        View list = app.page(ProgramCoolledudFragment.class).getView();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_layout).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.content_layout).getVisibility());
+    }
 }
