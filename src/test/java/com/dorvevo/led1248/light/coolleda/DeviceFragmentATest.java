@@ -41,6 +41,7 @@ public class DeviceFragmentATest {
     @After
     public void tearDown() {
         if (s != null) s.close();
+        TextFragmentA.mListTextEmojiItems = null; // the texts stay in memory until the app ends
     }
 
     private LightFragmentA openPage() {
@@ -112,6 +113,29 @@ public class DeviceFragmentATest {
         s.waitForSuccess();
         assertEquals(hexAll(Light1632AUtils.getTextDataColorStringsForEmojis(items, FontUtils.getInstance(CoolLED.getInstance()))),
                 s.framesFrom(n));
+    }
+
+    /** A listed text recoloured in the editor, which is left with back, keeps its colours. */
+    @Test
+    public void backFromTheEditorKeepsTheText() {
+        LightFragmentA light = openPage();
+        click(light.mAddTv);
+        TextActivityA a = s.next(TextActivityA.class);
+        a.mInputEt.setText("AB");
+        click(a.findViewById(R.id.save_input_iv));
+        click(a.findViewById(R.id.save_iv));
+        s.back();
+        TextFragmentA texts = light.textFragmentA;
+        waitFor(() -> texts.mAdapter.getCount() == 1, "the text is listed");
+        click(light.mEditTv);
+        PanelTestSupport.clickInList(texts.mLv, R.id.btEdit, 0);
+        TextActivityA editor = s.next(TextActivityA.class);
+        click(editor.findViewById(R.id.auto_color_img));
+        click(editor.findViewById(R.id.back_iv));
+        s.back();
+        PanelTestSupport.settleBackground();
+        TextEmojiManager.ListTextEmojiItems saved = (TextEmojiManager.ListTextEmojiItems) CacheManager.readObject(TextFragmentA.TEXT_KEY);
+        assertEquals(TextEmojiManagerA.getColorDataWithColor(Color.WHITE), saved.textEmojiItemsList.get(0).textEmojiItems.get(1).colors);
     }
 
     /** P8: a ready-made icon is sent. */
