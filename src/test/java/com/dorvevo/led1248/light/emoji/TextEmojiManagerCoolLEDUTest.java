@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
+
 import com.dorvevo.led1248.light.emoji.TextEmojiManager.TextEmoji32Item;
 import com.dorvevo.library.commom.tools.FileUtils;
 import com.google.gson.Gson;
@@ -15,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -48,5 +54,38 @@ public class TextEmojiManagerCoolLEDUTest {
         assertEquals(list16.data.get(list16.data.size() - 2).emojiData, emoji.emojiData16);
         assertEquals(32, emoji.emojiData16.size());   // 16 columns of 2 bytes
         assertEquals("!", items.get(2).text);
+    }
+
+    @Test
+    public void zeroCodeStaysText() {
+        // The text screens pass this pattern, which also takes "i000"; codes count from 1.
+        List<TextEmoji32Item> items = new TextEmojiManagerCoolLEDU().getTextEmojiItems("i000", "i0[0-9]{2}|i10[0-9]|i11[0-9]");
+        assertEquals(4, items.size());
+        assertTrue(items.get(0).isText);
+    }
+
+    @Test
+    public void emojiRightAfterStartWaitsForTheLists() {
+        List<TextEmoji32Item> items = new TextEmojiManagerCoolLEDU().getTextEmojiItems("i002", TextEmojiManagerCoolLEDU.PATTEN_STR);
+        assertEquals(32, items.get(0).emojiData16.size());
+    }
+
+    @Test
+    public void leadingSpaceKeepsItsColour() {
+        TextView tv = new TextView(RuntimeEnvironment.getApplication());
+        TextEmojiManagerCoolLEDU.setTextViewWithColorTextAndEmojis(tv,
+                Arrays.asList(text(" ", Color.RED), text("A", Color.GREEN)), TextEmojiManagerCoolLEDU.PATTEN_STR);
+        Spanned shown = (Spanned) tv.getText();
+        assertEquals(" A", shown.toString());
+        ForegroundColorSpan[] spans = shown.getSpans(1, 2, ForegroundColorSpan.class);
+        assertEquals(Color.GREEN, spans[spans.length - 1].getForegroundColor());
+    }
+
+    private static TextEmoji32Item text(String text, int color) {
+        TextEmoji32Item item = new TextEmoji32Item();
+        item.isText = true;
+        item.text = text;
+        item.color = color;
+        return item;
     }
 }
