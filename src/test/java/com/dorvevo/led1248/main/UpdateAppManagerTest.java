@@ -84,4 +84,17 @@ public class UpdateAppManagerTest {
         assertNull(updateDialog());
         assertEquals(CoolLED.getInstance().string(R.string.newest_version_no_need_to_update), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aForcedUpdateKeepsItsDialogAfterUpdateNow() throws Exception {
+        server = new FileServer(folder.getRoot());
+        int current = VersionUtil.getVersionCode(CoolLED.getInstance());
+        server.put(UPDATE_JSON, "{\"versionName\":\"9.9\",\"versionCode\":" + (current + 1) + ",\"isForceUpdate\":true}");
+        DownloadHost.begin();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        UpdateAppManager.checkUpdate(controller.get());
+        DownloadHost.serveAll();
+        click(updateDialog().findViewById(R.id.confirm_btn));
+        assertNotNull(updateDialog()); // back from the store page, the app is still blocked
+    }
 }
