@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
+import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.utils.Light1632Utils;
 import com.dorvevo.led1248.light.utils.LightUtils;
 import com.dorvevo.library.fastble.BleManager;
@@ -129,6 +130,18 @@ public class DeviceLinkTest {
             assertArrayEquals(LightUtils.fromListStringToByteArray(frames.get(i)), link.panel.frames.get(i));
         }
         assertEquals(frames.size(), link.panel.replies.size());
+    }
+
+    /** A text for a full-colour 16x32 panel, which has no text encoder: the send ends with an error. */
+    @Test
+    public void textWithoutEncoderEndsWithError() {
+        link = new PanelLink(new LedPanel(RuntimeEnvironment.getApplication(), LedPanel.DEFAULT_MAC, "CoolLEDX", 16, 32, 2));
+        link.connect();
+        TextEmojiManager.TextEmojiItem letter = new TextEmojiManager.TextEmojiItem();
+        letter.isText = true;
+        letter.text = "A";
+        DeviceManager.getInstance().sendTextData(new TextEmojiManager.TextEmojiItems(List.of(letter)));
+        PanelLink.await(() -> link.hasResponse(DeviceManager.ResponseEvent.DEVICE_SEND_DATA_ERROR), 10);
     }
 
     @Test
