@@ -6,6 +6,11 @@ import static com.dorvevo.led1248.PanelTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
 import com.dorvevo.led1248.CoolLED;
 import com.dorvevo.led1248.PanelTestSupport;
 import com.dorvevo.led1248.R;
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 @RunWith(RobolectricTestRunner.class)
 public class Device1248FragmentTest {
@@ -184,6 +190,33 @@ public class Device1248FragmentTest {
         click(PanelTestSupport.item(animations.mRv, 0).findViewById(R.id.content));
         s.waitForSuccess();
         assertEquals(hexAll(Light1248Utils.getSendDataAnimationData(animation, 48, 12)), s.framesFrom(n));
+    }
+
+    /** P6: the page is left while its animation list is still read from storage. */
+    @Test
+    public void pageLeftWhileAnimationsLoad() {
+        LightFragment1248 light = openPage();
+        Taps.tab(light.mTabLayout, 3);
+        PanelTestSupport.settleBackground();
+        Handler main = new Handler(Looper.getMainLooper());
+        // the screen is covered and shown again, which reads the list again; the page is left
+        // after the read is done and before its result is shown
+        main.post(() -> main.post(this::leavePageOnceBackgroundWorkIsDone));
+        s.resumeTop();
+        PanelTestSupport.settleBackground();
+    }
+
+    private void leavePageOnceBackgroundWorkIsDone() {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) CoolLED.getInstance().getExecutorService();
+        for (int quiet = 0, t = 0; quiet < 5 && t < 10000; t += 10) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            quiet = pool.getActiveCount() == 0 && pool.getCompletedTaskCount() == pool.getTaskCount() ? quiet + 1 : 0;
+        }
+        s.activity().getSupportFragmentManager().beginTransaction().replace(R.id.container_layout, new Fragment()).commitNow();
     }
 
     static <F> F child(androidx.fragment.app.Fragment parent, Class<F> type) {
