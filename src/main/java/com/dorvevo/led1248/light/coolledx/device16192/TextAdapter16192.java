@@ -100,29 +100,29 @@ public class TextAdapter16192 extends BaseRecyclerAdapter<TextEmojiManager.TextE
         } else {
             holder.editLayout.setVisibility(View.GONE);
         }
-        // All row callbacks pass the position captured when this row was bound, not the position
-        // read at click time.
+        // Row callbacks pass the adapter position read at click time, not the position captured
+        // when this row was bound.
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemClick(i);
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemClick(viewHolder.getAdapterPosition());
                 }
             }
         });
         holder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemDeleteClick(i);
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemDeleteClick(viewHolder.getAdapterPosition());
                 }
             }
         });
         holder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemEditClick(i);
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemEditClick(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -150,8 +150,8 @@ public class TextAdapter16192 extends BaseRecyclerAdapter<TextEmojiManager.TextE
         holder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToBottom(i);
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToBottom(viewHolder.getAdapterPosition());
                 }
             }
         });
@@ -159,8 +159,8 @@ public class TextAdapter16192 extends BaseRecyclerAdapter<TextEmojiManager.TextE
         holder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
-                    menuClickListener.onItemToTop(i);
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    menuClickListener.onItemToTop(viewHolder.getAdapterPosition());
                 }
             }
         });
