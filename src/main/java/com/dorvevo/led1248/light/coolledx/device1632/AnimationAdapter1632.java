@@ -158,7 +158,9 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         // The preview grid is always 32 columns by 16 rows, whatever the item
                         // holds.
                         holder1.drawView.setColumnRow(32, 16);
-                        holder1.drawView.setListAnimationData(item.showData, item.speed);
+                        if (item != null) {
+                            holder1.drawView.setListAnimationData(item.showData, item.speed);
+                        }
                         // The preview is made inert so it does not consume touches, leaving taps
                         // and long presses to the content layout's listeners.
                         holder1.drawView.setClickable(false);
@@ -184,8 +186,8 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                             public void onClick(View v) {
                                 // Row taps are ignored while edit mode is on, so only the edit
                                 // buttons act.
-                                if (menuClickListener != null && !isEdit) {
-                                    menuClickListener.onItemClick(position);
+                                if (menuClickListener != null && !isEdit && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemClick(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -211,7 +213,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
                         holder1.btCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                if (menuClickListener != null && item != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                     // The listener receives the result of copy(), not the object
                                     // held in mProgramAddressMap.
                                     menuClickListener.onItemCopied(holder.getAdapterPosition(), item.copy());
