@@ -186,7 +186,9 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                         // are handed to the view.
                         viewHolder.drawView.setColumnRow(64, 16);
 
-                        viewHolder.drawView.setListAnimationData(item.showData, item.speed);
+                        if (item != null) {
+                            viewHolder.drawView.setListAnimationData(item.showData, item.speed);
+                        }
 
                         // The preview is for display only, so it is made non-clickable and
                         // disabled.
@@ -213,8 +215,8 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                             public void onClick(View view) {
                                 // Row taps are ignored while in edit mode. The edit buttons below
                                 // work in both modes.
-                                if (menuClickListener != null && !isEdit) {
-                                    menuClickListener.onItemClick(position);
+                                if (menuClickListener != null && !isEdit && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                    menuClickListener.onItemClick(holder.getAdapterPosition());
                                 }
                             }
                         });
@@ -238,7 +240,7 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
                         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                                if (menuClickListener != null && item != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                     // Passes a copy, not the object held in the cache.
                                     menuClickListener.onItemCopied(holder.getAdapterPosition(), item.copy());
                                 }
