@@ -153,7 +153,9 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                         DrawView.AnimationDatas item = getProgram(programInfoItem);
                         // Fixed preview grid of 96 columns by 16 rows, whatever the item's size.
                         holder1.drawView.setColumnRow(96, 16);
-                        holder1.drawView.setListAnimationData(item.showData, item.speed);
+                        if (item != null) {
+                            holder1.drawView.setListAnimationData(item.showData, item.speed);
+                        }
                         // The preview is display only and does not react to touches itself.
                         holder1.drawView.setClickable(false);
                         holder1.drawView.setPressed(false);
@@ -172,13 +174,13 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                         } else {
                             holder1.editLayout.setVisibility(View.GONE);
                         }
-                        // The row tap works only outside edit mode, where no drag has moved the
-                        // row since this bind; the other listeners report its current position.
+                        // The row tap works only outside edit mode. All listeners report the row's
+                        // current position.
                         holder1.content.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (menuClickListener != null && !isEdit)
-                                    menuClickListener.onItemClick(position);
+                                if (menuClickListener != null && !isEdit && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                    menuClickListener.onItemClick(holder.getAdapterPosition());
                             }
                         });
                         holder1.btDelete.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +202,7 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
                             public void onClick(View view) {
                                 // Hands the listener the result of item.copy() rather than the
                                 // cached instance.
-                                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
+                                if (menuClickListener != null && item != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION)
                                     menuClickListener.onItemCopied(holder.getAdapterPosition(), item.copy());
                             }
                         });
