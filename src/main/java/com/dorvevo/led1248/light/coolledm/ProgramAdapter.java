@@ -737,13 +737,12 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
 
 
     /**
-     * Swaps the two entries rather than shifting the ones between them. A move across several rows
-     * is only right when it arrives as a series of one-step moves. The listener is told after the
-     * data and the view have changed.
+     * Moves the entry and shifts the ones between, as the view does, however many rows apart the
+     * two positions are. The listener is told after the data and the view have changed.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

@@ -36,7 +36,6 @@ import com.dorvevo.library.commom.recyclerview.OnLoadMoreListener;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -282,8 +281,8 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the stored list is swapped and saved; the adapter is not refilled here.
-        Collections.swap(mProgramInfoList.programInfoItems, fromPosition, toPosition);
+        // Only the stored list is moved and saved; the adapter is not refilled here.
+        mProgramInfoList.programInfoItems.add(toPosition, mProgramInfoList.programInfoItems.remove(fromPosition));
         checkIsEmpty();
         saveData();
     }

@@ -20,7 +20,6 @@ import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -462,9 +461,9 @@ public class AnimationEdit32XActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only mListAnimations is swapped here. checkIsDataEmpty then replays the preview from
+        // Only mListAnimations is moved here. checkIsDataEmpty then replays the preview from
         // this list, so the preview follows the new order.
-        Collections.swap(mListAnimations, fromPosition, toPosition);
+        mListAnimations.add(toPosition, mListAnimations.remove(fromPosition));
         checkIsDataEmpty();
     }
 

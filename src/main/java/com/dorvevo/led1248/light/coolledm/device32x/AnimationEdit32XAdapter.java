@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -233,7 +232,7 @@ public class AnimationEdit32XAdapter extends BaseRecyclerAdapter<DrawView.Animat
     public boolean onItemMove(int fromPosition, int toPosition) {
         // The data list is reordered before notifyItemMoved so the view and the data agree.
         // Returning true tells the touch helper the move was accepted.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

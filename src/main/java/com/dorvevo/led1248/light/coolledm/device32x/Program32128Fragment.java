@@ -37,7 +37,6 @@ import com.dorvevo.library.commom.recyclerview.OnLoadMoreListener;
 import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -293,9 +292,9 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the backing list is swapped here and the adapter is not refilled. The swap must
+        // Only the backing list is moved here and the adapter is not refilled. The move must
         // follow each move step so the saved order matches the screen.
-        Collections.swap(mProgramInfoList.programInfoItems, fromPosition, toPosition);
+        mProgramInfoList.programInfoItems.add(toPosition, mProgramInfoList.programInfoItems.remove(fromPosition));
 
         checkIsEmpty();
         saveData();

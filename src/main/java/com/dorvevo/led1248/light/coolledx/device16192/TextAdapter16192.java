@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager16192;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -186,12 +185,12 @@ public class TextAdapter16192 extends BaseRecyclerAdapter<TextEmojiManager.TextE
     }
 
     /**
-     * Swaps the two entries, which is the same as a move when they are neighbours: [A,B,C] from 1
-     * to 2 gives [A,C,B].
+     * Moves the entry, however far apart the two positions are: [A,B,C] from 0 to 2 gives
+     * [B,C,A].
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (null != menuClickListener) {
             menuClickListener.onItemMove(fromPosition, toPosition);

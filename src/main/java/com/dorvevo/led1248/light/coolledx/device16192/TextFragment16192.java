@@ -35,7 +35,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -189,8 +188,8 @@ public class TextFragment16192 extends BaseFragment implements TextAdapter16192.
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the backing list is swapped; the adapter data is not rebuilt here.
-        Collections.swap(mListTextEmojiItems.textEmojiItemsList, fromPosition, toPosition);
+        // Only the backing list is moved; the adapter data is not rebuilt here.
+        mListTextEmojiItems.textEmojiItemsList.add(toPosition, mListTextEmojiItems.textEmojiItemsList.remove(fromPosition));
         checkIsEmpty();
     }
 

@@ -26,7 +26,6 @@ import com.dorvevo.led1248.light.coolledx.CoolledxDataManager;
 import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.commom.logger.CLog;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -339,9 +338,9 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<CoolledxDataManage
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // This is a swap, not a remove and insert. With from 2 and to 3, the two items trade
-        // places. For indices further apart, the items between them stay put.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // This is a remove and insert, as the view shows it: the items between the two indices
+        // shift by one.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.led1248.widget.DrawView.AnimationData;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -207,9 +206,9 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<AnimationData>
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swaps the two entries; for example, from 1 to 2 exchanges those items. Returning true
+        // Moves the entry; for example, from 0 to 2 turns [A,B,C] into [B,C,A]. Returning true
         // tells the touch helper that the move was applied.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (null != menuClickListener) {
             menuClickListener.onItemMove(fromPosition, toPosition);

@@ -38,7 +38,6 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -289,8 +288,8 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the backing list is swapped. The adapter is not refilled or notified here.
-        Collections.swap(mProgramInfoList.programInfoItems, fromPosition, toPosition);
+        // Only the backing list is moved. The adapter is not refilled or notified here.
+        mProgramInfoList.programInfoItems.add(toPosition, mProgramInfoList.programInfoItems.remove(fromPosition));
         checkIsEmpty();
         saveData();
         if (parentFragment != null) {

@@ -38,7 +38,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -279,8 +278,8 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Swaps the backing list so the saved order follows the drag.
-        Collections.swap(mDrawListDatas.data, fromPosition, toPosition);
+        // Moves the item in the backing list so the saved order follows the drag.
+        mDrawListDatas.data.add(toPosition, mDrawListDatas.data.remove(fromPosition));
 
         checkIsEmpty();
         saveData();

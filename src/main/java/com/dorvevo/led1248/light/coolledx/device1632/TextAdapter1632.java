@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager1632;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -184,9 +183,9 @@ public class TextAdapter1632 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
     
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap equals a move only when the two positions are neighbours; a longer jump would
-        // exchange the two rows. Returning true reports the move as done.
-        Collections.swap(this.getDataSet(), fromPosition, toPosition);
+        // Removing and reinserting the item matches the move the view shows, however far apart
+        // the two positions are. Returning true reports the move as done.
+        this.getDataSet().add(toPosition, this.getDataSet().remove(fromPosition));
         this.notifyItemMoved(fromPosition, toPosition);
         if (this.menuClickListener != null) {
             this.menuClickListener.onItemMove(fromPosition, toPosition);

@@ -25,7 +25,6 @@ import com.dorvevo.led1248.light.coolledx.CoolledxDataManager;
 import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.commom.logger.CLog;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -354,9 +353,8 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swap exchanges only the two positions. For a one-step move this is the same as moving
-        // the item, e.g. [A,B,C] from 1 to 2 gives [A,C,B].
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the item, shifting those between, e.g. [A,B,C] from 0 to 2 gives [B,C,A].
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null) {
             menuClickListener.onItemMove(fromPosition, toPosition);

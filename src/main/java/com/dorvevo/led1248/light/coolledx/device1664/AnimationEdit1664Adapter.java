@@ -21,7 +21,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -198,9 +197,9 @@ public class AnimationEdit1664Adapter extends BaseRecyclerAdapter<DrawView.Anima
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // Swaps the two entries instead of shifting the range between them. For example, from 2 to
-        // 3 exchanges those two rows. Always returns true.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Moves the entry and shifts the range between. For example, from 0 to 2 turns [A,B,C]
+        // into [B,C,A]. Always returns true.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
 
         if (menuClickListener != null) {

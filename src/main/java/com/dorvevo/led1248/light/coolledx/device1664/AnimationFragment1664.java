@@ -35,7 +35,6 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -276,8 +275,8 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the backing list is swapped here, and the new order is saved right away.
-        Collections.swap(mProgramInfoList.programInfoItems, fromPosition, toPosition);
+        // Only the backing list is moved here, and the new order is saved right away.
+        mProgramInfoList.programInfoItems.add(toPosition, mProgramInfoList.programInfoItems.remove(fromPosition));
         checkIsEmpty();
         saveData();
         if (parentFragment != null){

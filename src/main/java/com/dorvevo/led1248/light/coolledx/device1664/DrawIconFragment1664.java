@@ -40,7 +40,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -268,8 +267,8 @@ public class DrawIconFragment1664 extends BaseFragment implements DrawIconAdapte
 
     @Override
     public void onItemMove(int fromPosition,int toPosition) {
-        // Only the backing list is swapped here. The adapter is not refilled.
-        Collections.swap(mDrawListDatas.data, fromPosition, toPosition);
+        // Only the backing list is moved here. The adapter is not refilled.
+        mDrawListDatas.data.add(toPosition, mDrawListDatas.data.remove(fromPosition));
         checkIsEmpty();
         saveData();
         if(parentFragment!=null)

@@ -25,7 +25,6 @@ import com.dorvevo.led1248.light.coolledx.CoolledxDataManager;
 import com.dorvevo.led1248.widget.DrawView;
 import com.dorvevo.library.commom.logger.CLog;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -267,13 +266,13 @@ public class AnimationAdapter1696 extends BaseRecyclerAdapter<CoolledxDataManage
     }
 
     /**
-     * Called by ItemTouchHelper for each step of a drag and swaps the two entries. The cache is
+     * Called by ItemTouchHelper for each step of a drag and moves the entry. The cache is
      * keyed by address, so it is unaffected.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         // 返回true表示处理了并可以换位置
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null)
             menuClickListener.onItemMove(fromPosition, toPosition);

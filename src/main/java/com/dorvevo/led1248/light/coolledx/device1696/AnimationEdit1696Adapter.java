@@ -21,7 +21,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -187,9 +186,9 @@ public class AnimationEdit1696Adapter extends BaseRecyclerAdapter<DrawView.Anima
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap matches a move only when the two positions are neighbours. Returning true reports
-        // the move as accepted.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // Removing and reinserting matches the move however far apart the positions are. Returning
+        // true reports the move as accepted.
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener!=null)
             menuClickListener.onItemMove(fromPosition,toPosition);

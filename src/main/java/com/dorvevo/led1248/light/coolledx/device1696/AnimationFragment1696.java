@@ -35,7 +35,6 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -292,11 +291,11 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
     }
 
     /**
-     * Only the backing list is swapped here; the adapter is not rebuilt.
+     * Only the backing list is moved here; the adapter is not rebuilt.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mProgramInfoList.programInfoItems, fromPosition, toPosition);
+        mProgramInfoList.programInfoItems.add(toPosition, mProgramInfoList.programInfoItems.remove(fromPosition));
         checkIsEmpty();
         saveData();
         if (parentFragment != null) {

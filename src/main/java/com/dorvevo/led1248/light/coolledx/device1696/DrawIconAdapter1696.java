@@ -21,7 +21,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -240,9 +239,9 @@ public class DrawIconAdapter1696 extends BaseRecyclerAdapter<DrawView.DrawListDa
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // This is a swap, which matches a move only for neighbouring positions. For example, 2 to
-        // 3 exchanges entries 2 and 3.
-        Collections.swap(getDataSet(), fromPosition, toPosition);
+        // This is a move, whatever the distance. For example, 0 to 2 turns [A,B,C] into
+        // [B,C,A].
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (null != menuClickListener) {
             menuClickListener.onItemMove(fromPosition, toPosition);

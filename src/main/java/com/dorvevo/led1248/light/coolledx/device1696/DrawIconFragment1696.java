@@ -38,7 +38,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -235,8 +234,8 @@ public class DrawIconFragment1696 extends BaseFragment implements DrawIconAdapte
 
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        // Only the saved list is swapped here. The adapter is not refilled during a drag.
-        Collections.swap(mDrawListDatas.data, fromPosition, toPosition);
+        // Only the saved list is moved here. The adapter is not refilled during a drag.
+        mDrawListDatas.data.add(toPosition, mDrawListDatas.data.remove(fromPosition));
         checkIsEmpty();
         saveData();
         if (parentFragment != null)

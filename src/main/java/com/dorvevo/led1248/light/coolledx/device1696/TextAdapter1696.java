@@ -22,7 +22,6 @@ import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager;
 import com.dorvevo.led1248.light.emoji.TextEmojiManager1696;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -190,14 +189,14 @@ public class TextAdapter1696
     }
 
     /**
-     * The two entries are swapped, not shifted. A move from 0 to 3 exchanges items 0 and 3 while
-     * items 1 and 2 stay put. It always returns true, so every move is accepted.
+     * The entry is moved and those between are shifted. A move from 0 to 3 turns [A,B,C,D] into
+     * [B,C,D,A]. It always returns true, so every move is accepted.
      */
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         final List<TextEmojiManager.TextEmojiItems> items = getDataSet();
 
-        Collections.swap(items, fromPosition, toPosition);
+        items.add(toPosition, items.remove(fromPosition));
 
         notifyItemMoved(fromPosition, toPosition);
 

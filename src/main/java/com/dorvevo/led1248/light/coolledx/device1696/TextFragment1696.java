@@ -37,7 +37,6 @@ import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -209,11 +208,11 @@ public class TextFragment1696 extends BaseFragment implements TextAdapter1696.On
     }
 
     /**
-     * Only the backing list is swapped; the adapter is not rebuilt here.
+     * Only the backing list is moved; the adapter is not rebuilt here.
      */
     @Override
     public void onItemMove(int fromPosition, int toPosition) {
-        Collections.swap(mListTextEmojiItems.textEmojiItemsList, fromPosition, toPosition);
+        mListTextEmojiItems.textEmojiItemsList.add(toPosition, mListTextEmojiItems.textEmojiItemsList.remove(fromPosition));
         checkIsEmpty();
         if (parentFragment != null) {
             parentFragment.setAddAndEditBtnVisibility(View.VISIBLE);
