@@ -116,10 +116,10 @@ public class DrawIconAdapter1696 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // In edit mode a tap on the item does nothing, and only the edit buttons act.
                     if (!isEdit) {
-                        menuClickListener.onItemClick(position);
+                        menuClickListener.onItemClick(holder.getAdapterPosition());
                     }
                 }
             }
