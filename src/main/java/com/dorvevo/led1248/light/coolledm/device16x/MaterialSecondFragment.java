@@ -275,10 +275,11 @@ public class MaterialSecondFragment extends BaseFragment implements View.OnClick
 
                                         }
                                     } catch (Exception e) {
-                                        // A failure is only logged, and no ProgramDataEvent is
-                                        // posted.
+                                        // A failure is logged and reported as a failed send; no
+                                        // ProgramDataEvent is posted.
                                         e.printStackTrace();
                                         CLog.i(TAG, "getDrawItemsFromGif>>>>" + e.getMessage());
+                                        sendFailed();
                                     }
                                 }
                             });
