@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -107,6 +108,19 @@ public class XPanelPagesTest extends XPanelPages {
         }
         assertEquals(7, colours.size());
         assertTrue(emoji);
+    }
+
+    /** A committed text is the editor's last text: tapping the input again keeps Send shown. */
+    @Test
+    public void aCommittedTextKeepsSendWhenEditedAgain() {
+        open();
+        click(view(R.id.add_tv));
+        Activity editor = s.next(bySize(TextActivity1632.class, TextActivity1664.class, TextActivity1696.class, TextActivity16192.class));
+        click(editor.findViewById(R.id.input_et));
+        ((EditText) editor.findViewById(R.id.input_et)).setText("AB");
+        click(editor.findViewById(R.id.save_input_iv));
+        click(editor.findViewById(R.id.input_et));
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.send_tv).getVisibility());
     }
 
     /** The mistake the editor checks for: sending with nothing typed is refused and nothing goes out. */
