@@ -293,7 +293,6 @@ public class DrawView extends View implements View.OnTouchListener {
             } catch (RuntimeException e) {
                 CLog.i(TAG, "getItemColor>>>" + e.getMessage());
             }
-            return item.color != 0 ? item.color : mSelectedColor;
         }
         return item.color != 0 ? item.color : mSelectedColor;
     }

@@ -20,7 +20,6 @@ import com.dorvevo.led1248.adapter.BaseRecyclerAdapter;
 import com.dorvevo.led1248.adapter.ItemTouchHelperListener;
 import com.dorvevo.led1248.widget.DrawView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -172,11 +171,7 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         // A move takes one entry out and puts it back at toPosition, shifting the ones between.
         // The listener must apply the same move to its list. Returning true tells ItemTouchHelper
         // the move was accepted.
-        if (fromPosition < toPosition) {
-            Collections.rotate(getDataSet().subList(fromPosition, toPosition + 1), -1);
-        } else {
-            Collections.rotate(getDataSet().subList(toPosition, fromPosition + 1), 1);
-        }
+        getDataSet().add(toPosition, getDataSet().remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         if (menuClickListener != null)
             menuClickListener.onItemMove(fromPosition, toPosition);

@@ -34,7 +34,6 @@ import com.dorvevo.library.infrastructure.eventbus.EventAgent;
 import com.dorvevo.library.widget.international.AppTextView;
 
 import java.lang.ref.WeakReference;
-import java.util.Collections;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -203,11 +202,7 @@ public class DrawIconFragment536 extends BaseFragment
     public void onItemMove(int fromPosition, int toPosition) {
         // Mirrors the move the adapter already made. No rebuild is needed, since the rows already
         // show the new order.
-        if (fromPosition < toPosition) {
-            Collections.rotate(mDrawListDatas.data.subList(fromPosition, toPosition + 1), -1);
-        } else {
-            Collections.rotate(mDrawListDatas.data.subList(toPosition, fromPosition + 1), 1);
-        }
+        mDrawListDatas.data.add(toPosition, mDrawListDatas.data.remove(fromPosition));
         isEmpty();
         saveData();
     }

@@ -69,9 +69,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                InputStream is = null;
-                try {
-                    is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME);
+                try (InputStream is = CoolLED.getInstance().getResources().getAssets().open(EMOJIS_FILE_NAME)) {
                     mEmotions = XmlUtil.getEmotions(is);
                     for (Emotion emotion : mEmotions) {
                         // Each emotion name must be a field of R.drawable. One missing name
@@ -81,14 +79,6 @@ public class TextEmojiManagerA extends TextEmojiManager {
                     }
                 } catch (Exception e) {
                     CoolLED.reportError(e);
-                } finally {
-                    if (is != null) {
-                        try {
-                            is.close();
-                        } catch (Exception e) {
-                            CoolLED.reportError(e);
-                        }
-                    }
                 }
                 CLog.i(TAG, "emojis>>>" + mEmotions.toString());
             }
