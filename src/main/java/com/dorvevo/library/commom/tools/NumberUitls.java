@@ -9,6 +9,6 @@ public class NumberUitls {
         if (total <= 0) {
             return "0%";
         }
-        return (done * 100 / total) + "%";
+        return (done * 100L / total) + "%";
     }
 }
