@@ -37,18 +37,18 @@ public class AppButton extends AppCompatButton implements LanguageView {
 
     /**
      * Only an attribute stored as "@" plus a decimal resource id yields a tracked id; literal text
-     * fails to parse and leaves the id at 0, so it is never reloaded.
+     * is not parsed and leaves the id at 0, so it is never reloaded.
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             String text = attrs.getAttributeValue(ANDROIDXML, "text");
-            if (text != null && text.length() >= 2) {
+            if (text != null && text.length() >= 2 && text.startsWith("@")) {
                 //提取属性中的string资源的id
                 textId = StringUtil.string2int(text.substring(1, text.length()));
             }
 
             String hint = attrs.getAttributeValue(ANDROIDXML, "hint");
-            if (hint != null && hint.length() >= 2) {
+            if (hint != null && hint.length() >= 2 && hint.startsWith("@")) {
                 //提取属性中的string资源的id
                 hintId = StringUtil.string2int(hint.substring(1, hint.length()));
             }

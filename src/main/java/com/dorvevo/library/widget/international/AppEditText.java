@@ -38,13 +38,13 @@ public class AppEditText extends AppCompatEditText implements LanguageView {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             String text = attrs.getAttributeValue(ANDROIDXML, "text");
-            if (text != null && text.length() >= 2) {
+            if (text != null && text.length() >= 2 && text.startsWith("@")) {
                 //提取属性中的string资源的id
                 textId = StringUtil.string2int(text.substring(1, text.length()));
             }
 
             String hint = attrs.getAttributeValue(ANDROIDXML, "hint");
-            if (hint != null && hint.length() >= 2) {
+            if (hint != null && hint.length() >= 2 && hint.startsWith("@")) {
                 //引用字符串资源时，hint的属性的格式会是类似@2333254的样式
                 //提取属性中的string资源的id
                 hintId = StringUtil.string2int(hint.substring(1, hint.length()));

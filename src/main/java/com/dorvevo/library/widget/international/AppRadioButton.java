@@ -38,7 +38,7 @@ public class AppRadioButton extends AppCompatRadioButton implements LanguageView
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             String text = attrs.getAttributeValue(ANDROIDXML, "text");
-            if (text != null && text.length() >= 2) {
+            if (text != null && text.length() >= 2 && text.startsWith("@")) {
                 //引用字符串资源时，text的属性的格式会是类似@2333254的样式
                 //提取属性中的string资源的id
                 textId = StringUtil.string2int(text.substring(1, text.length()));
@@ -46,7 +46,7 @@ public class AppRadioButton extends AppCompatRadioButton implements LanguageView
 
             // A value shorter than 2 cannot hold "@" plus at least one digit, so it is skipped.
             String hint = attrs.getAttributeValue(ANDROIDXML, "hint");
-            if (hint != null && hint.length() >= 2) {
+            if (hint != null && hint.length() >= 2 && hint.startsWith("@")) {
                 //引用字符串资源时，hint的属性的格式会是类似@2333254的样式
                 //提取属性中的string资源的id
                 hintId = StringUtil.string2int(hint.substring(1, hint.length()));

@@ -37,18 +37,18 @@ public class AppTextView extends AppCompatTextView implements LanguageView {
 
     /**
      * Only an attribute stored as "@" plus a decimal resource id yields a tracked id; literal text
-     * fails to parse and leaves the id at 0, so it is never reloaded.
+     * is not parsed and leaves the id at 0, so it is never reloaded.
      */
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             String text = attrs.getAttributeValue(ANDROIDXML, "text");
-            if (text != null && text.length() >= 2) {
+            if (text != null && text.length() >= 2 && text.startsWith("@")) {
                 //提取属性中的string资源的id
                 textId = StringUtil.string2int(text.substring(1, text.length()));
             }
 
             String hint = attrs.getAttributeValue(ANDROIDXML, "hint");
-            if (hint != null && hint.length() >= 2) {
+            if (hint != null && hint.length() >= 2 && hint.startsWith("@")) {
                 //提取属性中的string资源的id
                 hintId = StringUtil.string2int(hint.substring(1, hint.length()));
             }
@@ -85,7 +85,7 @@ public class AppTextView extends AppCompatTextView implements LanguageView {
     @Override
     public void reLoadLanguage() {
         try {
-            // A failure in the text branch also skips the hint reload, since both share one try.
+            // A failure in the text branch does not skip the hint reload, which has its own try.
             if (textId > 0) {
                 //用id的方式加载，获取到的是对应语言版的内容
                 setText(textId);
@@ -94,6 +94,10 @@ public class AppTextView extends AppCompatTextView implements LanguageView {
                 final String text = getContext().getResources().getStringArray(arrResId)[arrResIndex];
                 setText(text);
             }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             if (hintId > 0) {
                 //用id的方式加载，获取到的是对应语言版的内容
                 setHint(hintId);
