@@ -313,6 +313,7 @@ public class Text16DrawView extends View {
                                 mTempDataIndex = 0;
                                 // mTempData must already hold column*row entries, because
                                 // showUpMode and showDownMode only replace items by index.
+                                mTempData.clear();
                                 for (int j = 0; j < column * row; j++) {
                                     mTempData.add(new DrawItem("false"));
                                 }
@@ -322,6 +323,7 @@ public class Text16DrawView extends View {
                                 mTempListDrawItems = Text16DrawView.this.getStaticDatas(column, row);
                                 mStartIndex = 0;
                                 mTempDataIndex = 0;
+                                mTempData.clear();
                                 for (int j = 0; j < column * row; j++) {
                                     mTempData.add(new DrawItem("false"));
                                 }

@@ -248,6 +248,7 @@ public class Text16DrawViewCoolledu extends View {
                     mTempDataIndex = 0;
                     // mTempData must already hold column * row items, because the scroll methods
                     // only call set on it.
+                    mTempData.clear();
                     for (int i = 0; i < column * row; i++) {
                         mTempData.add(new DrawItem(String.valueOf(false)));
                     }
@@ -256,6 +257,7 @@ public class Text16DrawViewCoolledu extends View {
                     mTempListDrawItems = getStaticDatas(column, row);
                     mStartIndex = 0;
                     mTempDataIndex = 0;
+                    mTempData.clear();
                     for (int i = 0; i < column * row; i++) {
                         mTempData.add(new DrawItem(String.valueOf(false)));
                     }

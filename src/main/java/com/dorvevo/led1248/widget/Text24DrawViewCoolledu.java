@@ -280,6 +280,7 @@ public class Text24DrawViewCoolledu extends View {
                     mTempDataIndex = 0;
                     // mTempData is only updated with set(), so it must already hold at least
                     // column * row entries before the first step.
+                    mTempData.clear();
                     for (int i = 0; i < column * row; i++) {
                         mTempData.add(new DrawView.DrawItem("false"));
                     }
@@ -291,6 +292,7 @@ public class Text24DrawViewCoolledu extends View {
                     mTempListDrawItems = getStaticDatas(column, row);
                     mStartIndex = 0;
                     mTempDataIndex = 0;
+                    mTempData.clear();
                     for (int i = 0; i < column * row; i++) {
                         mTempData.add(new DrawView.DrawItem("false"));
                     }

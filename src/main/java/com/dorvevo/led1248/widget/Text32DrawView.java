@@ -352,6 +352,7 @@ public class Text32DrawView extends View {
                     mTempDataIndex=0;
                     // Gives mTempData an entry for every cell, because showUpMode and showDownMode
                     // only overwrite existing indexes.
+                    mTempData.clear();
                     for (int i=0;i<column*row;i++){
                         mTempData.add(new DrawItem("false"));
                     }
@@ -360,6 +361,7 @@ public class Text32DrawView extends View {
                     mTempListDrawItems=getStaticDatas(column,row);
                     mStartIndex=0;
                     mTempDataIndex=0;
+                    mTempData.clear();
                     for (int i=0;i<column*row;i++){
                         mTempData.add(new DrawItem("false"));
                     }

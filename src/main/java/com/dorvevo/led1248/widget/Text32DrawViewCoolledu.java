@@ -295,8 +295,8 @@ public class Text32DrawViewCoolledu extends View {
                     mStartIndex = 0;
                     mTempDataIndex = 0;
                     // mTempData must hold at least mColumn * mRow cells before showUpMode calls
-                    // set() on them. Entries are appended on every call, and only the first
-                    // mColumn * mRow are used.
+                    // set() on them. It is emptied first, so each call gives it one grid.
+                    mTempData.clear();
                     for (int i = 0; i < mColumn * mRow; i++) {
                         mTempData.add(new DrawItem("false"));
                     }
@@ -305,6 +305,7 @@ public class Text32DrawViewCoolledu extends View {
                     mTempListDrawItems = getStaticDatas(mColumn, mRow);
                     mStartIndex = 0;
                     mTempDataIndex = 0;
+                    mTempData.clear();
                     for (int i = 0; i < mColumn * mRow; i++) {
                         mTempData.add(new DrawItem("false"));
                     }

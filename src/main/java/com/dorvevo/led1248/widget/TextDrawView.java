@@ -259,6 +259,7 @@ public class TextDrawView extends View {
                     mTempDataIndex = 0;
                     // This gives set() in showUpMode and showDownMode a dark cell at every index
                     // of the column*row grid.
+                    mTempData.clear();
                     for (int i = 0; i < column * row; i++) {
                         mTempData.add(new DrawItem(String.valueOf(false)));
                     }
@@ -267,6 +268,7 @@ public class TextDrawView extends View {
                     mTempListDrawItems = getStaticDatas(column, row);
                     mStartIndex = 0;
                     mTempDataIndex = 0;
+                    mTempData.clear();
                     for (int i = 0; i < column * row; i++) {
                         mTempData.add(new DrawItem(String.valueOf(false)));
                     }
