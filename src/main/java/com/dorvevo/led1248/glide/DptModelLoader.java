@@ -36,7 +36,7 @@ public class DptModelLoader implements ModelLoader<DptFile, InputStream> {
 
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull DptFile eptFile, int width, int height, @NonNull Options options) {
-        CLog.i(TAG,"buildLoadData："+((DptFile) eptFile).getFile().getAbsolutePath());
+        CLog.i(TAG,"buildLoadData："+eptFile.getFile().getAbsolutePath());
         // Glide's cache hits depend on DptFile's equals and hashCode through ObjectKey.
         return new LoadData<>(new ObjectKey(eptFile), new DPtDataFetcher(eptFile));
     }

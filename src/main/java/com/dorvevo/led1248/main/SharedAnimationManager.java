@@ -1613,7 +1613,7 @@ public class SharedAnimationManager {
         mShareAnimationItem.aniType = DeviceManager.COOL_LED_DEVICE_COLOR_TYPE;
         mShareAnimationItem.pixelHeight = DeviceManager.DEVICE_ROW;
         mShareAnimationItem.pixelWidth = DeviceManager.DEVICE_COLUMN;
-        mShareAnimationItem.delays = (int) animationDatas.speed;
+        mShareAnimationItem.delays = animationDatas.speed;
         mShareAnimationItem.frameNum = animationDatas.showData.size();
 
         List<Integer> allData = new ArrayList<>();

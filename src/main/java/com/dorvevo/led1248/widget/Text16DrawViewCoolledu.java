@@ -1142,7 +1142,7 @@ public class Text16DrawViewCoolledu extends View {
             } else {
                 mRectWidth = mScreenHeight / mRow;
                 int recWidth = (int) (mRectWidth * mColumn);
-                setMeasuredDimension((int) recWidth, (int) mScreenHeight);
+                setMeasuredDimension(recWidth, (int) mScreenHeight);
             }
         }
         initData();

@@ -1133,21 +1133,21 @@ public class Text24DrawViewCoolledu extends View {
             // px wide with 48 columns and 12 rows gives 10 px cells and a height of 120.
             this.mRectWidth = (float) desiredWidth/this.mColumn;
             //设置view的高度为view宽度 * 行数，保证所有view的宽度一样
-            setMeasuredDimension((int) desiredWidth, (int)(mRectWidth * mRow));
+            setMeasuredDimension(desiredWidth, (int)(mRectWidth * mRow));
 
         }else {
             this.mRectWidth = (float) desiredWidth/this.mColumn;
             int newHeight = (int) (mRectWidth * mRow);
             if (newHeight <= desiredHeight) {
                 //设置view的高度为view宽度 * 行数，保证所有view的宽度一样
-                setMeasuredDimension((int) desiredWidth, (int)newHeight);
+                setMeasuredDimension(desiredWidth, newHeight);
             }else {
 
                 // When the grid would be too tall, the height decides instead. Example: 100 px
                 // high with 12 rows gives a cell of about 8.33 and a width of 400 for 48 columns.
                 this.mRectWidth = (float) desiredHeight/this.mRow;
                 int newWidth = (int) (mRectWidth * mColumn);
-                setMeasuredDimension((int) newWidth, (int)desiredHeight);
+                setMeasuredDimension(newWidth, desiredHeight);
 
             }
 

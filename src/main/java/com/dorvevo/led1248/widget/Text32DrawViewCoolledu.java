@@ -1253,7 +1253,7 @@ public class Text32DrawViewCoolledu extends View {
             // gives 10 px cells and a height of 160 px.
             mRectWidth = (float) width / mColumn;
             forListItemHeight = mRectWidth * mRow;
-            setMeasuredDimension((int) width, (int) forListItemHeight);
+            setMeasuredDimension(width, (int) forListItemHeight);
         } else {
             float widthResult = (float) width / mColumn;
             mRectWidth = widthResult;
@@ -1262,12 +1262,12 @@ public class Text32DrawViewCoolledu extends View {
             // available and a 32 × 32 grid, the width fit needs 320 px of height, so cells become
             // 6.25 px and the width becomes 200.
             if (defaultResultHeight <= height) {
-                setMeasuredDimension((int) width, (int) defaultResultHeight);
+                setMeasuredDimension(width, defaultResultHeight);
             } else {
                 float heightResult = (float) height / mRow;
                 mRectWidth = heightResult;
                 float heightResultWidth = heightResult * mColumn;
-                setMeasuredDimension((int) heightResultWidth, (int) height);
+                setMeasuredDimension((int) heightResultWidth, height);
             }
         }
         // The cell size has just changed, so the dot rectangles must be rebuilt here.

@@ -1158,7 +1158,7 @@ public class TextDrawView extends View {
             mRectWidth = mScreenWidth / mColumn;
             int measureHeight = (int) (mRectWidth * mRow);
             if (measureHeight <= mScreenHeight) {
-                setMeasuredDimension((int) mScreenWidth, (int) measureHeight);
+                setMeasuredDimension((int) mScreenWidth, measureHeight);
             } else {
                 // If the rows would overflow the given height, the height limits the cell size
                 // instead and the width shrinks to fit.

@@ -353,7 +353,7 @@ public class AnimationFragment1248 extends BaseFragment implements AnimationAdap
     /**
      * Done and cancel act the same way: both leave edit mode and save the current list.
      */
-    @OnClick({2131296501, 2131296388})
+    @OnClick({R.id.done_btn, R.id.cancel_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cancel_tv:

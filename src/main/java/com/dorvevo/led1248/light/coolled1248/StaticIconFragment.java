@@ -120,7 +120,7 @@ public class StaticIconFragment extends BaseFragment implements IconAdapter1248.
         mRv.addItemDecoration(new GridSpaceItemDecoration(2,
                 CoolLED.getInstance().dimen(R.dimen.dp_x12),
                 CoolLED.getInstance().dimen(R.dimen.dp_x22)));
-        mFooterLoadMoreView = (FooterLoadMoreView) mRv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mRv.getLoadMoreFooterView();
         mAdapter = new IconAdapter1248();
         mAdapter.setOnItemClickListener(this);
         mRv.setOnLoadMoreListener(this);

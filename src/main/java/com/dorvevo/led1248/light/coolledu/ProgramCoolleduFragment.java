@@ -152,7 +152,7 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rv.setLayoutManager(linearLayoutManager);
-        mFooterLoadMoreView = (FooterLoadMoreView) mBinding.rv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mBinding.rv.getLoadMoreFooterView();
 
         mAdapter = new CoolleduProgramAdapter();
         mBinding.rv.setOnLoadMoreListener(this);
@@ -248,7 +248,7 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
         TemplateCoolleduFiveSixDataManager.getInstance().clear();
         DataCoolleduManager.getInstance().clear();
 
-        ProgramInfoItem programInfoItem = (ProgramInfoItem) mAdapter.getItem(position);
+        ProgramInfoItem programInfoItem = mAdapter.getItem(position);
 
         CoolleduProgram coolleduProgram = mAdapter.getProgram(programInfoItem);
         // A templateType above 0 opens the matching template editor. Types three and four share
@@ -282,7 +282,7 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
             }
         } else {
             //starting activity should according to program type
-            CoolleduCombineProgram coolleduCombineProgram = (CoolleduCombineProgram)coolleduProgram.combinePrograms.get(0);
+            CoolleduCombineProgram coolleduCombineProgram = coolleduProgram.combinePrograms.get(0);
             // Non-template programs are routed by the type of their first combine program: 3 is
             // text, 2 is animation, 1 is graffiti. Any other type opens nothing. Column is passed
             // before row.
@@ -312,7 +312,7 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
     public void onItemDeleteClick(int position) {
         // The stored program data is removed by its key before the entry leaves the list, because
         // the key is read through the same position.
-        CoolleduDataManager.removeData(((ProgramInfoItem)mAdapter.getItem(position)).fileAddressKey);
+        CoolleduDataManager.removeData(mAdapter.getItem(position).fileAddressKey);
         mProgramInfoList.programInfoItems.remove(position);
         // The adapter is refilled with the whole list, not only the pages loaded so far.
         mAdapter.removeAll();

@@ -1681,7 +1681,7 @@ public class TextEditCoolleduActivity extends BaseActivity implements View.OnCli
                 // character 4 gets (4+3)%7 = 0, and character 5 gets 1. The order of the addData
                 // calls therefore decides the palette.
                 int colorIndex = (i + lastAutoColorType) % textColorAdapter.getCount();
-                mTextEmoji32Items.textEmojiItems.get(i).color = ((TextColorAdapter.ColorItem) textColorAdapter.getItem(colorIndex)).color;
+                mTextEmoji32Items.textEmojiItems.get(i).color = textColorAdapter.getItem(colorIndex).color;
             }
         } else {
             // Custom colours carry over by position. Character i of the new text takes the colour

@@ -972,7 +972,7 @@ public class TextProgramCoolleduActivity extends BaseActivity implements View.On
             adapter.addData(new TextColorAdapter.ColorItem(CoolLED.getInstance().color(R.color.color_0000ff)));
             adapter.addData(new TextColorAdapter.ColorItem(CoolLED.getInstance().color(android.R.color.white)));
             for (int i=0;i<mTextEmoji32Items.textEmojiItems.size();i++){
-                mTextEmoji32Items.textEmojiItems.get(i).color=((TextColorAdapter.ColorItem)adapter.getItem((i+autoColorIndex)%adapter.getCount())).color;
+                mTextEmoji32Items.textEmojiItems.get(i).color=adapter.getItem((i+autoColorIndex)%adapter.getCount()).color;
             }
         }else {
             // The old colours are copied over by position. When the new text is longer, the items

@@ -463,7 +463,7 @@ public class AnimationEdit12XActivity extends BaseActivity implements View.OnCli
         // Index and items tell updateView to replace this position when the drawing screen
         // returns.
         DataCoolledudManager.getInstance().setAnimationEditIndex(position);//说明是编辑
-        DataCoolledudManager.getInstance().setEditDrawItems(((DrawView.AnimationData) mAdapter.getItem(position)).drawItems);
+        DataCoolledudManager.getInstance().setEditDrawItems(mAdapter.getItem(position).drawItems);
         DrawAnimationCoolledudActivity.start(this, position, mColumn, mRow);
     }
 

@@ -195,7 +195,7 @@ public class CoolledudColorChooseDialog extends Dialog implements RadioGroup.OnC
         // A palette index of -1 means no palette entry is chosen, so the selected colour keeps its
         // red default.
         if (mLastColorIndex >= 0) {
-            mColorSelected = ((TextColorAdapter.ColorItem) mTextColorAdapter.getItem(mLastColorIndex)).color;
+            mColorSelected = mTextColorAdapter.getItem(mLastColorIndex).color;
         }
 
         // When no custom colour has been saved, the bar starts at the current palette colour.
@@ -413,7 +413,7 @@ public class CoolledudColorChooseDialog extends Dialog implements RadioGroup.OnC
             // Item i takes palette entry (type + i) mod palette size, so the colours cycle through
             // the seven palette entries. With type 2, items 0 to 8 get entries 2, 3, 4, 5, 6, 0,
             // 1, 2, 3.
-            items.get(i).color = ((TextColorAdapter.ColorItem) mTextColorAdapter.getItem((mCustomAutoSetColorType + i) % mTextColorAdapter.getCount())).color;
+            items.get(i).color = mTextColorAdapter.getItem((mCustomAutoSetColorType + i) % mTextColorAdapter.getCount()).color;
         }
 
         mTextEmojiAdapter.notifyDataSetChanged();

@@ -110,7 +110,7 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rv.setLayoutManager(linearLayoutManager);
-        mFooterLoadMoreView = ((FooterLoadMoreView) mBinding.rv.getLoadMoreFooterView());
+        mFooterLoadMoreView = mBinding.rv.getLoadMoreFooterView();
         mAdapter = new DriveContentAdapter();
         mBinding.rv.setOnLoadMoreListener(this);
         mBinding.rv.setIAdapter(mAdapter);

@@ -109,7 +109,7 @@ public class ProgramCoolledudFragment extends BaseFragment implements
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mBinding.rv.setLayoutManager(manager);
 
-        mFooterLoadMoreView = (FooterLoadMoreView) mBinding.rv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mBinding.rv.getLoadMoreFooterView();
 
         mAdapter = new CoolledudProgramAdapter();
         mBinding.rv.setOnLoadMoreListener(this);

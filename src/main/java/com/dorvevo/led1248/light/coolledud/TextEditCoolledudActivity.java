@@ -880,7 +880,7 @@ public class TextEditCoolledudActivity extends BaseActivity
                 // With autoColorType 2, item 0 gets the third entry and item 5 wraps to (5 + 2) %
                 // 7 = 0, the first.
                 int index = (i + autoColorType) % adapter.getCount();
-                mTextEmoji32Items.textEmojiItems.get(i).color = ((TextColorAdapter.ColorItem) adapter.getItem(index)).color;
+                mTextEmoji32Items.textEmojiItems.get(i).color = adapter.getItem(index).color;
             }
         } else {
             // keep the colors of the previous items

@@ -781,7 +781,7 @@ public class TextProgramCoolledudActivity extends BaseActivity implements
                 // Each item takes a colour from a fixed ring of seven, shifted by autoColorType.
                 // With autoColorType 2, item 0 gets the third entry and item 5 wraps to (5 + 2) %
                 // 7 = 0, the first entry.
-                mTextEmoji32Items.textEmojiItems.get(i).color = ((TextColorAdapter.ColorItem) textColorAdapter.getItem((i + autoColorType) % textColorAdapter.getCount())).color;
+                mTextEmoji32Items.textEmojiItems.get(i).color = textColorAdapter.getItem((i + autoColorType) % textColorAdapter.getCount()).color;
             }
         } else {
             // Without auto colour, earlier colours are copied by position, as many as both lists

@@ -1190,9 +1190,9 @@ public class Light1248Utils extends LightUtils {
         String iconNumberString = getHexStringForInt(listData.showData.size());
         realSendData.add(iconNumberString);
 
-        String speedString1 = getHexStringForInt((int) (listData.speed / 256));
+        String speedString1 = getHexStringForInt(listData.speed / 256);
         realSendData.add(speedString1);
-        String speedString2 = getHexStringForInt((int) (listData.speed % 256));
+        String speedString2 = getHexStringForInt(listData.speed % 256);
         realSendData.add(speedString2);
 
         for (AnimationData animationData : listData.showData) {

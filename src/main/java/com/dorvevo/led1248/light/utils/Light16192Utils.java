@@ -1152,8 +1152,8 @@ public class Light16192Utils extends LightUtils {
         }
         sendDataDetailAnimation.add(getHexStringForInt(animationDatas.showData.size()));
         // Example: speed 500 gives 01 and f4.
-        sendDataDetailAnimation.add(getHexStringForInt((int) (animationDatas.speed / 256)));
-        sendDataDetailAnimation.add(getHexStringForInt((int) (animationDatas.speed % 256)));
+        sendDataDetailAnimation.add(getHexStringForInt(animationDatas.speed / 256));
+        sendDataDetailAnimation.add(getHexStringForInt(animationDatas.speed % 256));
         List<String> listDataRed = new ArrayList<String>();
         List<String> listDataGreen = new ArrayList<String>();
         List<String> listDataBlue = new ArrayList<String>();

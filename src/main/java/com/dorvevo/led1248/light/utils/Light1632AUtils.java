@@ -1144,8 +1144,8 @@ public class Light1632AUtils extends LightUtils {
         // This header is what getListIconData reads back: 24 zero bytes, frame count, then speed
         // high byte and low byte. Example: speed 500 → 1 and 244.
         strings.add(getHexStringForInt(data.showData.size()));
-        strings.add(getHexStringForInt((int) (data.speed / 256)));
-        strings.add(getHexStringForInt((int) (data.speed % 256)));
+        strings.add(getHexStringForInt(data.speed / 256));
+        strings.add(getHexStringForInt(data.speed % 256));
         List<String> red_datas = new ArrayList<>();
         List<String> green_datas = new ArrayList<>();
         List<String> blue_datas = new ArrayList<>();

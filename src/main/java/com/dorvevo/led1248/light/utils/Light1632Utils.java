@@ -1343,8 +1343,8 @@ public class Light1632Utils extends LightUtils {
             data.add(getHexStringForInt(0));
         }
         data.add(getHexStringForInt(animationDatas.showData.size()));
-        data.add(getHexStringForInt((int) (animationDatas.speed / 256)));
-        data.add(getHexStringForInt((int) (animationDatas.speed % 256)));
+        data.add(getHexStringForInt(animationDatas.speed / 256));
+        data.add(getHexStringForInt(animationDatas.speed % 256));
 
         List<String> aninationRed = new ArrayList<>();
         List<String> animationGreen = new ArrayList<>();

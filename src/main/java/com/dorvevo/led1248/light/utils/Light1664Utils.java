@@ -1344,8 +1344,8 @@ public class Light1664Utils extends LightUtils {
         }
         data.add(getHexStringForInt(datas.showData.size()));
         // For example, speed 300 gives 01 and 2C. Only speeds below 65536 fit in the two bytes.
-        data.add(getHexStringForInt((int) (datas.speed / 256)));
-        data.add(getHexStringForInt((int) (datas.speed % 256)));
+        data.add(getHexStringForInt(datas.speed / 256));
+        data.add(getHexStringForInt(datas.speed % 256));
 
         List<String> red = new ArrayList<>();
         List<String> green = new ArrayList<>();

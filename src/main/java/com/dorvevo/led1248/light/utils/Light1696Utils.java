@@ -1261,8 +1261,8 @@ public class Light1696Utils extends LightUtils {
             sendData.add(getHexStringForInt(0));
         }
         sendData.add(getHexStringForInt(datas.showData.size()));
-        sendData.add(getHexStringForInt((int) (datas.speed / 256)));//转换后的时间
-        sendData.add(getHexStringForInt((int) (datas.speed % 256)));//转换后的时间
+        sendData.add(getHexStringForInt(datas.speed / 256));//转换后的时间
+        sendData.add(getHexStringForInt(datas.speed % 256));//转换后的时间
 
         List<String> redDatas = new ArrayList<>();
         List<String> greenDatas = new ArrayList<>();

@@ -81,7 +81,7 @@ public class Animation1616Fragment extends BaseFragment implements Choose1696Plu
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4, RecyclerView.VERTICAL, false);
         mBinding.rv.setLayoutManager(layoutManager);
         mBinding.rv.addItemDecoration(new GridSpaceItemDecoration(4,
-                (int) (10), (int) (8)));
+                10, 8));
         mAdapter = new AnimationAdapter3232();
         // Previews are drawn as 16 columns by 16 rows.
         mAdapter.setColumnRow(16, 16);

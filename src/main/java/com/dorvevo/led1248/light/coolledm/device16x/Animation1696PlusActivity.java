@@ -439,7 +439,7 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
         // The drawing screen finds the index and frame in the shared manager. updateView() then
         // writes the edited frame back at this index on resume.
         Data1696PlusManager.getInstance().setAnimationEditIndex(position);
-        Data1696PlusManager.getInstance().setEditDrawItems(((DrawView.AnimationData) mAdapter.getItem(position)).drawItems);
+        Data1696PlusManager.getInstance().setEditDrawItems(mAdapter.getItem(position).drawItems);
         DrawAnimation1696PlusActivity.start(this, position, mColumn, mRow);
     }
 

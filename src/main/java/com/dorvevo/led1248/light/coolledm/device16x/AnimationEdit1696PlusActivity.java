@@ -387,7 +387,7 @@ public class AnimationEdit1696PlusActivity extends BaseActivity implements View.
     @Override
     public void onItemEditClick(int position) {
         Data1696PlusManager.getInstance().setAnimationEditIndex(position);
-        Data1696PlusManager.getInstance().setEditDrawItems(((DrawView.AnimationData) mAdapter.getItem(position)).drawItems);
+        Data1696PlusManager.getInstance().setEditDrawItems(mAdapter.getItem(position).drawItems);
         DrawAnimation1696PlusActivity.start(this, position, mColumn, mRow);
     }
 

@@ -128,7 +128,7 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mBinding.rv.setLayoutManager(layoutManager);
-        mFooterLoadMoreView = (FooterLoadMoreView) mBinding.rv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mBinding.rv.getLoadMoreFooterView();
         mAdapter = new ProgramAdapter();
         mBinding.rv.setOnLoadMoreListener(this);
         mBinding.rv.setIAdapter(mAdapter);
@@ -267,7 +267,7 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
     public void onItemDeleteClick(int i) {
         // The stored file is removed by key before the entry leaves the list. The adapter is then
         // refilled from the whole list, so every stored item is shown, not only the loaded pages.
-        CoolledmDataManager.removeData(((CoolledDataManager.ProgramInfoItem) mAdapter.getItem(i)).fileAddressKey);
+        CoolledmDataManager.removeData(mAdapter.getItem(i).fileAddressKey);
         mProgramInfoList.programInfoItems.remove(i);
 
         mAdapter.removeAll();

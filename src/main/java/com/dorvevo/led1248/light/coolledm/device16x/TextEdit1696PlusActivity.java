@@ -878,7 +878,7 @@ public class TextEdit1696PlusActivity extends BaseActivity implements View.OnCli
                 // Colorful mode cycles through the seven colors above, shifted by autoColorType.
                 // With autoColorType 2, item 0 takes the third color, and item 5 takes index
                 // (5+2)%7=0, the first color.
-                mTextEmoji32Items.textEmojiItems.get(i).color = ((TextColorAdapter.ColorItem) colorAdapter.getItem((i + autoColorType) % colorAdapter.getCount())).color;
+                mTextEmoji32Items.textEmojiItems.get(i).color = colorAdapter.getItem((i + autoColorType) % colorAdapter.getCount()).color;
             }
         } else {
             //自定义颜色

@@ -880,7 +880,7 @@ public class TextProgram1696PlusActivity extends BaseActivity implements View.On
             textColorAdapter.addData(new TextColorAdapter.ColorItem(CoolLED.getInstance().color(R.color.color_0000ff)));
             textColorAdapter.addData(new TextColorAdapter.ColorItem(CoolLED.getInstance().color(android.R.color.white)));
             for (int index = 0; index < mTextEmoji32Items.textEmojiItems.size(); index++) {
-                mTextEmoji32Items.textEmojiItems.get(index).color = ((TextColorAdapter.ColorItem)textColorAdapter.getItem((index + autoColorType) % textColorAdapter.getCount())).color;
+                mTextEmoji32Items.textEmojiItems.get(index).color = textColorAdapter.getItem((index + autoColorType) % textColorAdapter.getCount()).color;
             }
         } else {
             // Colors are copied by position only over the shorter of the two lists. New items

@@ -435,7 +435,7 @@ public class AnimationEdit32XActivity extends BaseActivity implements View.OnCli
     @Override
     public void onItemEditClick(int index) {
         Data32XManager.getInstance().setAnimationEditIndex(index);
-        Data32XManager.getInstance().setEditDrawItems(((DrawView.AnimationData) mAdapter.getItem(index)).drawItems);
+        Data32XManager.getInstance().setEditDrawItems(mAdapter.getItem(index).drawItems);
         DrawAnimation32XActivity.start(this, index, mColumn, mRow);
     }
 

@@ -199,7 +199,7 @@ public class Material3232SecondChooseFragment extends BaseFragment implements Vi
                                 public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                                     try {
                                         // Reach the internal gif decoder via reflection to read every frame and the frame delay
-                                        GifDrawable gifDrawable = (GifDrawable) resource;
+                                        GifDrawable gifDrawable = resource;
                                         Drawable.ConstantState constantState = gifDrawable.getConstantState();
                                         // Glide exposes no public accessor for the decoder, so the
                                         // private fields "frameLoader" and "gifDecoder" are read

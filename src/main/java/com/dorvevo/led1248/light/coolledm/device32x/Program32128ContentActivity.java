@@ -794,7 +794,7 @@ public class Program32128ContentActivity extends BaseActivity implements View.On
                 // The seven colours cycle, and autoColorType sets where the cycle starts. With
                 // autoColorType 2, item 0 gets the third entry (color_ffff00) and item 5 gets
                 // entry (5 + 2) % 7 = 0 (color_ff0000).
-                mTextEmoji32Items.textEmojiItems.get(i).color = ((TextColorAdapter.ColorItem)textColorAdapter.getItem((i + autoColorType) % textColorAdapter.getCount())).color;
+                mTextEmoji32Items.textEmojiItems.get(i).color = textColorAdapter.getItem((i + autoColorType) % textColorAdapter.getCount()).color;
             }
         } else {
                 // Colours are copied only for positions that exist in both lists. When the new

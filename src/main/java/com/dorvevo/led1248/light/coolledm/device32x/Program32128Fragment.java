@@ -129,7 +129,7 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mBinding.rv.setLayoutManager(linearLayoutManager);
-        mFooterLoadMoreView = (FooterLoadMoreView) mBinding.rv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mBinding.rv.getLoadMoreFooterView();
         mAdapter = new ProgramAdapter();
         mBinding.rv.setOnLoadMoreListener(this);
         mBinding.rv.setIAdapter(mAdapter);

@@ -1178,7 +1178,7 @@ public class TextEdit32XActivity extends BaseActivity implements View.OnClickLis
                 // Auto colour assigns the seven palette entries in turn, starting at the saved
                 // autoColorType and wrapping with the modulo. With oldAutoColorType 2, item 0
                 // takes entry 2 and item 5 takes entry 0, since (5 + 2) % 7 = 0.
-                mTextEmoji32Items.textEmojiItems.get(i).color = ((TextColorAdapter.ColorItem) textColorAdapter.getItem((i + oldAutoColorType) % textColorAdapter.getCount())).color;
+                mTextEmoji32Items.textEmojiItems.get(i).color = textColorAdapter.getItem((i + oldAutoColorType) % textColorAdapter.getCount()).color;
             }
         } else {
             // Colours are copied position by position, only for as many items as both lists share.

@@ -212,7 +212,7 @@ public class TextActivity16192 extends BaseActivity implements View.OnClickListe
 
         // -1 keeps the default red.
         if (mLastColorIndex >= 0) {
-            mColorSelected = ((TextColorAdapter.ColorItem) mTextColorAdapter.getItem(mLastColorIndex)).color;
+            mColorSelected = mTextColorAdapter.getItem(mLastColorIndex).color;
         }
 
         LinearLayoutManager modeRvLayoutManager = new LinearLayoutManager(this);
@@ -355,7 +355,7 @@ public class TextActivity16192 extends BaseActivity implements View.OnClickListe
             TextEmojiManager.TextEmojiItem item = list.get(i);
             // The modulo wraps at the adapter's count, so the cycle follows however many colours
             // were added in initView.
-            item.colors = TextEmojiManager16192.getColorDataWithColor(((TextColorAdapter.ColorItem) mTextColorAdapter.getItem((mAutoColorType + i) % mTextColorAdapter.getCount())).color);
+            item.colors = TextEmojiManager16192.getColorDataWithColor(mTextColorAdapter.getItem((mAutoColorType + i) % mTextColorAdapter.getCount()).color);
         }
         mTextEmojiAdapter.notifyDataSetChanged();
     }

@@ -134,7 +134,7 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mRv.setLayoutManager(linearLayoutManager);
-        mFooterLoadMoreView = (FooterLoadMoreView) mRv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mRv.getLoadMoreFooterView();
         mAdapter = new AnimationAdapter1632();
         mRv.setOnLoadMoreListener(this);
         mRv.setIAdapter(mAdapter);

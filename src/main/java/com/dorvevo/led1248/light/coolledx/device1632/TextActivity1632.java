@@ -211,7 +211,7 @@ public class TextActivity1632 extends BaseActivity
         mTextColorAdapter.setClickIndex(mLastColorIndex);
         // A stored index must stay below the palette size of 7; -1 keeps the red default.
         if (mLastColorIndex >= 0) {
-            mColorSelected = ((TextColorAdapter.ColorItem) mTextColorAdapter.getItem(mLastColorIndex)).color;
+            mColorSelected = mTextColorAdapter.getItem(mLastColorIndex).color;
         }
 
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
@@ -366,7 +366,7 @@ public class TextActivity1632 extends BaseActivity
         for (int i = 0; i < textEmojiItems.size(); i++) {
             TextEmojiManager.TextEmojiItem item = textEmojiItems.get(i);
             item.colors = TextEmojiManager1632.getColorDataWithColor(
-                    ((TextColorAdapter.ColorItem) mTextColorAdapter.getItem((i + mAutoColorType) % mTextColorAdapter.getCount())).color);
+                    mTextColorAdapter.getItem((i + mAutoColorType) % mTextColorAdapter.getCount()).color);
         }
         mTextEmojiAdapter.notifyDataSetChanged();
     }

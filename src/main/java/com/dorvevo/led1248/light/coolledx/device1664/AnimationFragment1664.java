@@ -127,7 +127,7 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRv.setLayoutManager(layoutManager);
-        mFooterLoadMoreView = (FooterLoadMoreView) mRv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mRv.getLoadMoreFooterView();
         mAdapter = new AnimationAdapter1664();
         mRv.setOnLoadMoreListener(this);
         mRv.setIAdapter(mAdapter);

@@ -221,7 +221,7 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
         mTextColorAdapter.setClickIndex(mLastColorIndex);
         // Without a saved position, the colour keeps its red default.
         if (mLastColorIndex >= 0) {
-            mColorSelected = ((TextColorAdapter.ColorItem) mTextColorAdapter.getItem(mLastColorIndex)).color;
+            mColorSelected = mTextColorAdapter.getItem(mLastColorIndex).color;
         }
 
         layoutManager = new LinearLayoutManager(this);
@@ -367,7 +367,7 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
         for (int i = 0; i < items.size(); i++) {
             TextEmojiManager.TextEmojiItem item = items.get(i);
             // 从所选的自动配色序号开始依次循环取色
-            item.colors = TextEmojiManager1664.getColorDataWithColor(((TextColorAdapter.ColorItem) mTextColorAdapter.getItem((mAutoColorType + i) % mTextColorAdapter.getCount())).color);
+            item.colors = TextEmojiManager1664.getColorDataWithColor(mTextColorAdapter.getItem((mAutoColorType + i) % mTextColorAdapter.getCount()).color);
         }
 
         mTextEmojiAdapter.notifyDataSetChanged();

@@ -133,7 +133,7 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRv.setLayoutManager(linearLayoutManager);
-        mFooterLoadMoreView = (FooterLoadMoreView) mRv.getLoadMoreFooterView();
+        mFooterLoadMoreView = mRv.getLoadMoreFooterView();
         mAdapter = new AnimationAdapter1696();
         mRv.setOnLoadMoreListener(this);
         mRv.setIAdapter(mAdapter);
@@ -270,7 +270,7 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
     public void onItemDeleteClick(int position) {
         // The stored file is removed before the entry, keyed by the adapter row. This assumes
         // adapter order matches mProgramInfoList.
-        CoolledxDataManager.removeData(((CoolledxDataManager.ProgramInfoItem) mAdapter.getItem(position)).fileAddressKey);
+        CoolledxDataManager.removeData(mAdapter.getItem(position).fileAddressKey);
         mProgramInfoList.programInfoItems.remove(position);
         // The adapter is rebuilt from the full list, so paging is dropped after any menu action.
         mAdapter.removeAll();

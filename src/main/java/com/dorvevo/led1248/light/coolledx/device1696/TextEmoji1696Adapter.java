@@ -34,7 +34,7 @@ public class TextEmoji1696Adapter extends BaseRecycleAdapter<DrawView.DrawListDa
 
     @Override
     public void onBindViewHolder(IViewHolder holder, final int position) {
-        final DrawView.DrawListData data = (DrawView.DrawListData) getDataSet().get(position);
+        final DrawView.DrawListData data = getDataSet().get(position);
         final ViewHolder viewHolder = (ViewHolder) holder;
         // The preview is made inert so it does not react to touch. Taps are handled on content
         // instead.
