@@ -479,17 +479,17 @@ public class Light1248Utils extends LightUtils {
         // front, then getSendDataWithInfo adds the framing. The total length is repeated in every
         // packet.
         for (int i = 0; i < sendDataList.size(); i++) {
-            List<String> gisData = new ArrayList<>();
-            gisData.addAll(flag);
-            gisData.addAll(getDataStringLength(beginDataList));
-            gisData.addAll(getHexListStringForIntWithTwo(i));
-            gisData.addAll(getHexListStringForInt(sendDataList.get(i).size()));
-            gisData.addAll(sendDataList.get(i));
-            gisData.addAll(convertEnd(gisData));
-            List<String> fuckData = new ArrayList<>();
-            fuckData.addAll(textStartString);
-            fuckData.addAll(gisData);
-            sendData.add(getSendDataWithInfo(fuckData));
+            List<String> packetBody = new ArrayList<>();
+            packetBody.addAll(flag);
+            packetBody.addAll(getDataStringLength(beginDataList));
+            packetBody.addAll(getHexListStringForIntWithTwo(i));
+            packetBody.addAll(getHexListStringForInt(sendDataList.get(i).size()));
+            packetBody.addAll(sendDataList.get(i));
+            packetBody.addAll(convertEnd(packetBody));
+            List<String> packet = new ArrayList<>();
+            packet.addAll(textStartString);
+            packet.addAll(packetBody);
+            sendData.add(getSendDataWithInfo(packet));
         }
         return sendData;
     }
@@ -551,17 +551,17 @@ public class Light1248Utils extends LightUtils {
         }
 
         for (int i = 0; i < sendDataList.size(); i++) {
-            List<String> gisData = new ArrayList<>();
-            gisData.addAll(flag);
-            gisData.addAll(getDataStringLength(beginDataList));
-            gisData.addAll(getHexListStringForIntWithTwo(i));
-            gisData.addAll(getHexListStringForInt(sendDataList.get(i).size()));
-            gisData.addAll(sendDataList.get(i));
-            gisData.addAll(convertEnd(gisData));
-            List<String> fuckData = new ArrayList<>();
-            fuckData.addAll(textStartString);
-            fuckData.addAll(gisData);
-            sendData.add(getSendDataWithInfo(fuckData));
+            List<String> packetBody = new ArrayList<>();
+            packetBody.addAll(flag);
+            packetBody.addAll(getDataStringLength(beginDataList));
+            packetBody.addAll(getHexListStringForIntWithTwo(i));
+            packetBody.addAll(getHexListStringForInt(sendDataList.get(i).size()));
+            packetBody.addAll(sendDataList.get(i));
+            packetBody.addAll(convertEnd(packetBody));
+            List<String> packet = new ArrayList<>();
+            packet.addAll(textStartString);
+            packet.addAll(packetBody);
+            sendData.add(getSendDataWithInfo(packet));
         }
         return sendData;
     }
@@ -605,17 +605,17 @@ public class Light1248Utils extends LightUtils {
         }
 
         for (int i = 0; i < sendDataList.size(); i++) {
-            List<String> gisData = new ArrayList<>();
-            gisData.addAll(flag);
-            gisData.addAll(dataLength);
-            gisData.addAll(getHexListStringForIntWithTwo(i));
-            gisData.addAll(getHexListStringForInt(sendDataList.get(i).size()));
-            gisData.addAll(sendDataList.get(i));
-            gisData.addAll(convertEnd(gisData));
-            List<String> fuckData = new ArrayList<>();
-            fuckData.addAll(drawStartString);
-            fuckData.addAll(gisData);
-            sendData.add(getSendDataWithInfo(fuckData));
+            List<String> packetBody = new ArrayList<>();
+            packetBody.addAll(flag);
+            packetBody.addAll(dataLength);
+            packetBody.addAll(getHexListStringForIntWithTwo(i));
+            packetBody.addAll(getHexListStringForInt(sendDataList.get(i).size()));
+            packetBody.addAll(sendDataList.get(i));
+            packetBody.addAll(convertEnd(packetBody));
+            List<String> packet = new ArrayList<>();
+            packet.addAll(drawStartString);
+            packet.addAll(packetBody);
+            sendData.add(getSendDataWithInfo(packet));
         }
         return sendData;
     }
@@ -653,17 +653,17 @@ public class Light1248Utils extends LightUtils {
         }
 
         for (int i = 0; i < sendDataList.size(); i++) {
-            List<String> gisData = new ArrayList<>();
-            gisData.addAll(flag);
-            gisData.addAll(dataLengthString);
-            gisData.addAll(getHexListStringForIntWithTwo(i));
-            gisData.addAll(getHexListStringForInt(sendDataList.get(i).size()));
-            gisData.addAll(sendDataList.get(i));
-            gisData.addAll(convertEnd(gisData));
-            List<String> fuckData = new ArrayList<>();
-            fuckData.addAll(nullGroupNumberString);
-            fuckData.addAll(gisData);
-            sendData.add(getSendDataWithInfo(fuckData));
+            List<String> packetBody = new ArrayList<>();
+            packetBody.addAll(flag);
+            packetBody.addAll(dataLengthString);
+            packetBody.addAll(getHexListStringForIntWithTwo(i));
+            packetBody.addAll(getHexListStringForInt(sendDataList.get(i).size()));
+            packetBody.addAll(sendDataList.get(i));
+            packetBody.addAll(convertEnd(packetBody));
+            List<String> packet = new ArrayList<>();
+            packet.addAll(nullGroupNumberString);
+            packet.addAll(packetBody);
+            sendData.add(getSendDataWithInfo(packet));
         }
         return sendData;
     }
@@ -706,10 +706,10 @@ public class Light1248Utils extends LightUtils {
         // go out escaped; the text type 02 is sent as 02 06.
         List<String> sendData = new ArrayList<>();
         sendData.addAll(startString);
-        List<String> gisData = new ArrayList<>();
-        gisData.addAll(getDataStringLength(data));
-        gisData.addAll(data);
-        sendData.addAll(convertData(gisData, 0));
+        List<String> lengthAndData = new ArrayList<>();
+        lengthAndData.addAll(getDataStringLength(data));
+        lengthAndData.addAll(data);
+        sendData.addAll(convertData(lengthAndData, 0));
         sendData.addAll(endString);
 
         return sendData;
@@ -885,9 +885,9 @@ public class Light1248Utils extends LightUtils {
             // Frames start at byte 27.
             int animationNumber = Integer.parseInt(data.sendData.get(24));
             iconData.animationNumber = animationNumber;
-            int mss = Integer.parseInt(data.sendData.get(25));
-            int mddd = Integer.parseInt(data.sendData.get(26));
-            long animationTime = mss * 256 + mddd;
+            int animationTimeHigh = Integer.parseInt(data.sendData.get(25));
+            int animationTimeLow = Integer.parseInt(data.sendData.get(26));
+            long animationTime = animationTimeHigh * 256 + animationTimeLow;
             CLog.i(TAG, data.describe + "getListIconData>>>>animationTime" + animationTime);
 
             iconData.animationTime = animationTime;
@@ -944,9 +944,9 @@ public class Light1248Utils extends LightUtils {
 
             int animationNumber = Integer.parseInt(data.sendData.get(24));
             iconData.animationNumber = animationNumber;
-            int mss = Integer.parseInt(data.sendData.get(25));
-            int mddd = Integer.parseInt(data.sendData.get(26));
-            long animationTime = mss * 256 + mddd;
+            int animationTimeHigh = Integer.parseInt(data.sendData.get(25));
+            int animationTimeLow = Integer.parseInt(data.sendData.get(26));
+            long animationTime = animationTimeHigh * 256 + animationTimeLow;
             CLog.i(TAG, data.describe + "getListIconData>>>>animationTime" + animationTime);
 
             iconData.animationTime = animationTime;
@@ -1007,9 +1007,9 @@ public class Light1248Utils extends LightUtils {
 
                 int animationNumber = Integer.parseInt(data.sendData.get(24));
                 iconData.animationNumber = animationNumber;
-                int mss = Integer.parseInt(data.sendData.get(25));
-                int mddd = Integer.parseInt(data.sendData.get(26));
-                long animationTime = mss * 256 + mddd;
+                int animationTimeHigh = Integer.parseInt(data.sendData.get(25));
+                int animationTimeLow = Integer.parseInt(data.sendData.get(26));
+                long animationTime = animationTimeHigh * 256 + animationTimeLow;
                 CLog.i(TAG, data.describe + "getListIconDataForEmoji>>>>animationTime" + animationTime);
                 iconData.describe = data.describe;
                 iconData.animationTime = animationTime;
@@ -1123,7 +1123,7 @@ public class Light1248Utils extends LightUtils {
     public static List<String> getDrawListDataWithAnimation(AnimationData data) {
         // Same 48×12 column packing, 96 bytes per frame.
         List<DrawItem> datas = data.getDrawItems();
-        List<String> datact = new ArrayList<>();
+        List<String> frameBytes = new ArrayList<>();
         int drawViewWidth = 48;
         int drawViewHeight = 12;
         int singleDataWidth = 8;
@@ -1138,10 +1138,10 @@ public class Light1248Utils extends LightUtils {
                 for (int k = 0; k < num; k++) {
                     groupData += (Boolean.valueOf(datas.get((j * singleDataWidth + k) * drawViewWidth + i).data) ? 1 : 0) * Math.pow(2, 7 - k);
                 }
-                datact.add(getHexStringForInt(groupData));
+                frameBytes.add(getHexStringForInt(groupData));
             }
         }
-        return datact;
+        return frameBytes;
     }
 
     /*
@@ -1149,7 +1149,7 @@ public class Light1248Utils extends LightUtils {
      */
     public static List<String> getDrawListDataWithAnimation(List<DrawItem> datas) {
         // Same 48×12 column packing for a bare list, 96 bytes per frame.
-        List<String> datact = new ArrayList<>();
+        List<String> frameBytes = new ArrayList<>();
         int drawViewWidth = 48;
         int drawViewHeight = 12;
         int singleDataWidth = 8;
@@ -1164,10 +1164,10 @@ public class Light1248Utils extends LightUtils {
                 for (int k = 0; k < num; k++) {
                     groupData += (Boolean.valueOf(datas.get((j * singleDataWidth + k) * drawViewWidth + i).data) ? 1 : 0) * Math.pow(2, 7 - k);
                 }
-                datact.add(getHexStringForInt(groupData));
+                frameBytes.add(getHexStringForInt(groupData));
             }
         }
-        return datact;
+        return frameBytes;
     }
 
 
