@@ -226,15 +226,15 @@ public class Light16192Utils extends LightUtils {
         List<List<String>> dataArray = new ArrayList<List<String>>();
         // Example: 300 bytes give chunks of 128, 128 and 44, numbered 0, 1 and 2. Exactly 256
         // bytes give two chunks and no empty third.
-        int cpont = dataStringNew.size() / 128;
-        int modcout = dataStringNew.size() % 128;
-        for (int i = 0; i < cpont; i++) {
+        int fullChunks = dataStringNew.size() / 128;
+        int remainder = dataStringNew.size() % 128;
+        for (int i = 0; i < fullChunks; i++) {
             // These are subList views into dataStringNew; addAll below copies them into each
             // packet.
             dataArray.add(dataStringNew.subList(i * 128, 128 * (i + 1)));
         }
-        if (modcout > 0) {
-            dataArray.add(dataStringNew.subList(cpont * 128, dataStringNew.size()));
+        if (remainder > 0) {
+            dataArray.add(dataStringNew.subList(fullChunks * 128, dataStringNew.size()));
         }
 
         // Packet body: 00, the length of the whole unchunked list, the packet number, the chunk
@@ -345,13 +345,13 @@ public class Light16192Utils extends LightUtils {
         dataStringNew.addAll(dataTextSum);
         CLog.i(TAG, "new data>>>" + dataStringNew);
         List<List<String>> dataArray = new ArrayList<List<String>>();
-        int cpont = dataStringNew.size() / 128;
-        int modcout = dataStringNew.size() % 128;
-        for (int i = 0; i < cpont; i++) {
+        int fullChunks = dataStringNew.size() / 128;
+        int remainder = dataStringNew.size() % 128;
+        for (int i = 0; i < fullChunks; i++) {
             dataArray.add(dataStringNew.subList(i * 128, 128 * (i + 1)));
         }
-        if (modcout > 0) {
-            dataArray.add(dataStringNew.subList(cpont * 128, dataStringNew.size()));
+        if (remainder > 0) {
+            dataArray.add(dataStringNew.subList(fullChunks * 128, dataStringNew.size()));
         }
 
         for (int i = 0; i < dataArray.size(); i++) {
@@ -407,13 +407,13 @@ public class Light16192Utils extends LightUtils {
         dataStringNew.addAll(dataString);
         CLog.i(TAG, "new data>>>" + dataStringNew);
         List<List<String>> dataArray = new ArrayList<List<String>>();
-        int cpont = dataStringNew.size() / 128;
-        int modcout = dataStringNew.size() % 128;
-        for (int i = 0; i < cpont; i++) {
+        int fullChunks = dataStringNew.size() / 128;
+        int remainder = dataStringNew.size() % 128;
+        for (int i = 0; i < fullChunks; i++) {
             dataArray.add(dataStringNew.subList(i * 128, 128 * (i + 1)));
         }
-        if (modcout > 0) {
-            dataArray.add(dataStringNew.subList(cpont * 128, dataStringNew.size()));
+        if (remainder > 0) {
+            dataArray.add(dataStringNew.subList(fullChunks * 128, dataStringNew.size()));
         }
 
         for (int i = 0; i < dataArray.size(); i++) {
@@ -453,13 +453,13 @@ public class Light16192Utils extends LightUtils {
         // in every packet.
         List<String> byteStringNumber = getDataStringLength(dataStringNew);
         List<List<String>> dataArray = new ArrayList<List<String>>();
-        int cpont = dataStringNew.size() / 128;
-        int modcout = dataStringNew.size() % 128;
-        for (int i = 0; i < cpont; i++) {
+        int fullChunks = dataStringNew.size() / 128;
+        int remainder = dataStringNew.size() % 128;
+        for (int i = 0; i < fullChunks; i++) {
             dataArray.add(dataStringNew.subList(i * 128, 128 * (i + 1)));
         }
-        if (modcout > 0) {
-            dataArray.add(dataStringNew.subList(cpont * 128, dataStringNew.size()));
+        if (remainder > 0) {
+            dataArray.add(dataStringNew.subList(fullChunks * 128, dataStringNew.size()));
         }
         for (int i = 0; i < dataArray.size(); i++) {
             List<String> dataSend = new ArrayList<String>();
@@ -491,13 +491,13 @@ public class Light16192Utils extends LightUtils {
         List<String> dataIndexType = getHexListStringForInt(Integer.parseInt(type));
         List<String> byteStringNumber = getDataStringLength(listData);
         List<List<String>> dataArray = new ArrayList<List<String>>();
-        int cpont = listData.size() / 128;
-        int modcout = listData.size() % 128;
-        for (int i = 0; i < cpont; i++) {
+        int fullChunks = listData.size() / 128;
+        int remainder = listData.size() % 128;
+        for (int i = 0; i < fullChunks; i++) {
             dataArray.add(listData.subList(i * 128, 128 * (i + 1)));
         }
-        if (modcout > 0) {
-            dataArray.add(listData.subList(cpont * 128, listData.size()));
+        if (remainder > 0) {
+            dataArray.add(listData.subList(fullChunks * 128, listData.size()));
         }
         for (int i = 0; i < dataArray.size(); i++) {
             List<String> dataSend = new ArrayList<String>();
@@ -838,8 +838,8 @@ public class Light16192Utils extends LightUtils {
                     for (int m = 0; m < sum; m++) {
                         // Shifting left by m and testing 0x80 reads bit 7 - m, so the top row of a
                         // band is its most significant bit.
-                        int aa = dataResult << m;
-                        boolean status = (aa & 0x80) == 0x80 ? true : false;
+                        int shifted = dataResult << m;
+                        boolean status = (shifted & 0x80) == 0x80 ? true : false;
                         listData.get((y * 8 + m) * widht + x).data = String.valueOf(status);
                     }
                 } else {
@@ -850,8 +850,8 @@ public class Light16192Utils extends LightUtils {
                         sum = 8;
                     }
                     for (int m = 0; m < sum; m++) {
-                        int aa = dataResult << m;
-                        boolean status = (aa & 0x80) == 0x80 ? true : false;
+                        int shifted = dataResult << m;
+                        boolean status = (shifted & 0x80) == 0x80 ? true : false;
                         listData.get((y * 8 + m) * widht + x).data = String.valueOf(status);
                     }
                 }
@@ -871,8 +871,8 @@ public class Light16192Utils extends LightUtils {
                     if (y < ((height / 8) + (height % 8 > 0 ? 1 : 0)) - 1) {
                         int sum = 8;
                         for (int m = 0; m < sum; m++) {
-                            int aa = dataResult << m;
-                            boolean status = (aa & 0x80) == 0x80 ? true : false;
+                            int shifted = dataResult << m;
+                            boolean status = (shifted & 0x80) == 0x80 ? true : false;
                             drawDataTmp.get((y * 8 + m) * widht + x).data = String.valueOf(status);
                         }
                     } else {
@@ -881,8 +881,8 @@ public class Light16192Utils extends LightUtils {
                             sum = 8;
                         }
                         for (int m = 0; m < sum; m++) {
-                            int aa = dataResult << m;
-                            boolean status = (aa & 0x80) == 0x80 ? true : false;
+                            int shifted = dataResult << m;
+                            boolean status = (shifted & 0x80) == 0x80 ? true : false;
                             drawDataTmp.get((y * 8 + m) * widht + x).data = String.valueOf(status);
                         }
                     }

@@ -136,10 +136,10 @@ public class Light1632Utils extends LightUtils {
         return getSendDataWithInfo(data);
     }
 
-    public static List<String> getMusicDataString(int[] yy) {
+    public static List<String> getMusicDataString(int[] musicData) {
         List<String> data = new ArrayList<>();
         data.addAll(musicStartString);
-        data.addAll(getDataString(yy));
+        data.addAll(getDataString(musicData));
         return getSendDataWithInfo(data);
     }
 
@@ -203,12 +203,12 @@ public class Light1632Utils extends LightUtils {
         }
         // text.length() counts UTF-16 units, so a character outside the Basic Multilingual Plane
         // counts as two.
-        List<String> oneOrTwoOrThree = getHexListStringForInt(text.length());
+        List<String> textCountString = getHexListStringForInt(text.length());
         List<String> totalData = getDataStringLength(dataBefore);
 
         List<String> data = new ArrayList<>();
         data.addAll(info);
-        data.addAll(oneOrTwoOrThree);
+        data.addAll(textCountString);
         data.addAll(dataByteLeng);
         data.addAll(totalData);
         data.addAll(dataBefore);
@@ -324,12 +324,12 @@ public class Light1632Utils extends LightUtils {
         for (int i = 0; i < 23; i++) {
             info.add("00");
         }
-        List<String> oneOrTwoOrThree = getHexListStringForIntWithTwoByte(textEmojiItems.textEmojiItems.size());
+        List<String> textCountString = getHexListStringForIntWithTwoByte(textEmojiItems.textEmojiItems.size());
         List<String> totalData = getDataStringLength(dataBefore);
 
         List<String> data = new ArrayList<>();
         data.addAll(info);
-        data.addAll(oneOrTwoOrThree);
+        data.addAll(textCountString);
         data.addAll(dataLength);
         data.addAll(totalData);
         data.addAll(dataBefore);
@@ -387,12 +387,12 @@ public class Light1632Utils extends LightUtils {
         for (int i = 0; i < 24; i++) {
             info.add("00");
         }
-        List<String> oneOrTwoOrThree = getHexListStringForInt(text.length());
+        List<String> textCountString = getHexListStringForInt(text.length());
         List<String> totalData = getDataStringLength(dataBefore);
 
         List<String> data = new ArrayList<>();
         data.addAll(info);
-        data.addAll(oneOrTwoOrThree);
+        data.addAll(textCountString);
         data.addAll(dataByteLeng);
         data.addAll(totalData);
         data.addAll(dataBefore);
@@ -516,11 +516,11 @@ public class Light1632Utils extends LightUtils {
      * type byte and the frame markers are not covered; keep that order.
      */
     public static List<String> convertEnd(List<String> dataValue) {
-        int abc = Integer.valueOf("00", 16);
+        int checksum = Integer.valueOf("00", 16);
         for (String data : dataValue) {
-            abc ^= Integer.valueOf(data, 16);
+            checksum ^= Integer.valueOf(data, 16);
         }
-        List<String> mList = getHexListStringForInt(abc);
+        List<String> mList = getHexListStringForInt(checksum);
         return mList;
     }
 
@@ -544,10 +544,10 @@ public class Light1632Utils extends LightUtils {
         mData.addAll(startString);
         // convertData edits its list in place, so it works on this fresh list and dataValue is
         // left unchanged.
-        List<String> dataWrong = new ArrayList<>();
-        dataWrong.addAll(getDataStringLength(dataValue));
-        dataWrong.addAll(dataValue);
-        mData.addAll(convertData(dataWrong, 0));
+        List<String> lengthAndData = new ArrayList<>();
+        lengthAndData.addAll(getDataStringLength(dataValue));
+        lengthAndData.addAll(dataValue);
+        mData.addAll(convertData(lengthAndData, 0));
         mData.addAll(endString);
         return mData;
     }
