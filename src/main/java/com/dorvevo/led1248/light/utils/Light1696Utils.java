@@ -181,11 +181,11 @@ public class Light1696Utils extends LightUtils {
         CLog.i(TAG, "new data>>>" + newData);
         List<List<String>> sendDatas = new ArrayList<>();
         int num = newData.size() / 128;
-        int yu = newData.size() % 128;
+        int remainder = newData.size() % 128;
         for (int i = 0; i < num; i++) {
             sendDatas.add(newData.subList(i * 128, (i + 1) * 128));
         }
-        if (yu > 0) {
+        if (remainder > 0) {
             sendDatas.add(newData.subList(num * 128, newData.size()));
         }
         for (int i = 0; i < sendDatas.size(); i++) {
@@ -294,11 +294,11 @@ public class Light1696Utils extends LightUtils {
         CLog.i(TAG, "new data>>>" + newData);
         List<List<String>> sendDatas = new ArrayList<>();
         int num = newData.size() / 128;
-        int yu = newData.size() % 128;
+        int remainder = newData.size() % 128;
         for (int i = 0; i < num; i++) {
             sendDatas.add(newData.subList(i * 128, (i + 1) * 128));
         }
-        if (yu > 0) {
+        if (remainder > 0) {
             sendDatas.add(newData.subList(num * 128, newData.size()));
         }
         for (int i = 0; i < sendDatas.size(); i++) {
@@ -352,11 +352,11 @@ public class Light1696Utils extends LightUtils {
         CLog.i(TAG, "new data>>>" + newData);
         List<List<String>> sendDatas = new ArrayList<>();
         int num = newData.size() / 128;
-        int yu = newData.size() % 128;
+        int remainder = newData.size() % 128;
         for (int i = 0; i < num; i++) {
             sendDatas.add(newData.subList(i * 128, (i + 1) * 128));
         }
-        if (yu > 0) {
+        if (remainder > 0) {
             sendDatas.add(newData.subList(num * 128, newData.size()));
         }
         for (int i = 0; i < sendDatas.size(); i++) {
@@ -393,11 +393,11 @@ public class Light1696Utils extends LightUtils {
         List<String> dataLength = getDataStringLength(newData);
         List<List<String>> sendAllData = new ArrayList<>();
         int num = newData.size() / 128;
-        int yu = newData.size() % 128;
+        int remainder = newData.size() % 128;
         for (int i = 0; i < num; i++) {
             sendAllData.add(newData.subList(i * 128, (i + 1) * 128));
         }
-        if (yu > 0) {
+        if (remainder > 0) {
             sendAllData.add(newData.subList(num * 128, newData.size()));
         }
         for (int i = 0; i < sendAllData.size(); i++) {
@@ -425,11 +425,11 @@ public class Light1696Utils extends LightUtils {
         List<String> dataLength = getDataStringLength(newData);
         List<List<String>> sendAllData = new ArrayList<>();
         int num = newData.size() / 128;
-        int yu = newData.size() % 128;
+        int remainder = newData.size() % 128;
         for (int i = 0; i < num; i++) {
             sendAllData.add(newData.subList(i * 128, (i + 1) * 128));
         }
-        if (yu > 0) {
+        if (remainder > 0) {
             sendAllData.add(newData.subList(num * 128, newData.size()));
         }
         for (int i = 0; i < sendAllData.size(); i++) {
