@@ -370,7 +370,7 @@ public class Light1248Utils extends LightUtils {
      * @param str
      * @return
      */
-    public static boolean isXbl(String str) {
+    public static boolean isHebrew(String str) {
         if (str.matches("[\\u0590-\\u05ff].*")) {
             return true;
         }
@@ -383,11 +383,11 @@ public class Light1248Utils extends LightUtils {
      * @param datas
      * @return
      */
-    public static boolean isArbOrXbl(List<TextEmojiItem> datas) {
+    public static boolean isArabOrHebrew(List<TextEmojiItem> datas) {
 
         for (TextEmojiItem item : datas) {
             if (item.isText) {
-                if (isArab(item.text) || isXbl(item.text)) {
+                if (isArab(item.text) || isHebrew(item.text)) {
                     return true;
                 }
             }
@@ -400,7 +400,7 @@ public class Light1248Utils extends LightUtils {
      *
      * @param datas
      */
-    public static List<TextEmojiItem> dealWithArbAndXbl(List<TextEmojiItem> datas) {
+    public static List<TextEmojiItem> dealWithArabAndHebrew(List<TextEmojiItem> datas) {
         // Returns a new list with the items in reverse order. The input list and the items
         // themselves are not changed.
         List<TextEmojiItem> finalDatas = new ArrayList<>();
@@ -427,8 +427,8 @@ public class Light1248Utils extends LightUtils {
         TextData textData = null;
         // When any text item starts with an Arabic or Hebrew character, the order of all items is
         // reversed before rendering. Characters inside each item keep their order.
-        if (isArbOrXbl(datas)) {
-            List<TextEmojiItem> finalDatas = dealWithArbAndXbl(datas);
+        if (isArabOrHebrew(datas)) {
+            List<TextEmojiItem> finalDatas = dealWithArabAndHebrew(datas);
             textData = getTextDataForTextEmoji(finalDatas, fontUtils);
         } else {
             textData = getTextDataForTextEmoji(datas, fontUtils);

@@ -273,7 +273,7 @@ public class Light16192Utils extends LightUtils {
     /**
      * The same first-character test, for U+0590–U+05FF.
      */
-    public static boolean isXbl(String str) {
+    public static boolean isHebrew(String str) {
         //对首个字符进行编码匹配
         if (str.matches("[\\u0590-\\u05ff].*")) {
             return true;
@@ -284,10 +284,10 @@ public class Light16192Utils extends LightUtils {
     /**
      * True if any text item starts with a character in either range. Emoji items are not tested.
      */
-    public static boolean isArbOrXbl(List<TextEmojiManager.TextEmojiItem> list) {
+    public static boolean isArabOrHebrew(List<TextEmojiManager.TextEmojiItem> list) {
         for (TextEmojiManager.TextEmojiItem item : list) {
             if (item.isText) {
-                if (isArab(item.text) || isXbl(item.text)) {
+                if (isArab(item.text) || isHebrew(item.text)) {
                     return true;
                 }
             }
@@ -298,7 +298,7 @@ public class Light16192Utils extends LightUtils {
     /**
      * Returns a new list in reverse order, emoji items included. The input list is not changed.
      */
-    public static List<TextEmojiManager.TextEmojiItem> dealWithArbAndXbl(List<TextEmojiManager.TextEmojiItem> list) {
+    public static List<TextEmojiManager.TextEmojiItem> dealWithArabAndHebrew(List<TextEmojiManager.TextEmojiItem> list) {
         List<TextEmojiManager.TextEmojiItem> items = new ArrayList<>();
         for (int i = list.size() - 1; i >= 0; i--) {
             items.add(list.get(i));
@@ -320,8 +320,8 @@ public class Light16192Utils extends LightUtils {
         TextData result;
         // One matching text item is enough to render the whole item list reversed, not just that
         // item.
-        if (isArbOrXbl(contentSet.textEmojiItems))
-            result = getTextDataForEmoji(dealWithArbAndXbl(contentSet.textEmojiItems), contentSet.mode, fontUtils);
+        if (isArabOrHebrew(contentSet.textEmojiItems))
+            result = getTextDataForEmoji(dealWithArabAndHebrew(contentSet.textEmojiItems), contentSet.mode, fontUtils);
         else
             result = getTextDataForEmoji(contentSet.textEmojiItems, contentSet.mode, fontUtils);
         if (result.data == null)

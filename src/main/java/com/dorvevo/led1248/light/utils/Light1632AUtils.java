@@ -263,7 +263,7 @@ public class Light1632AUtils extends LightUtils {
         return false;
     }
 
-    static public boolean isXbl(String str) {
+    static public boolean isHebrew(String str) {
         // Same test for a first character in U+0590–U+05FF.
         if (str.matches("[\\u0590-\\u05ff].*")) {
             return true;
@@ -271,17 +271,17 @@ public class Light1632AUtils extends LightUtils {
         return false;
     }
 
-    static public boolean isArbOrXbl(List<TextEmojiManager.TextEmojiItem> textEmojiItems) {
+    static public boolean isArabOrHebrew(List<TextEmojiManager.TextEmojiItem> textEmojiItems) {
         for (TextEmojiManager.TextEmojiItem textEmojiItem : textEmojiItems) {
             // Only text items are tested, and a single match is enough.
-            if (textEmojiItem.isText && (isArab(textEmojiItem.text) || isXbl(textEmojiItem.text))) {
+            if (textEmojiItem.isText && (isArab(textEmojiItem.text) || isHebrew(textEmojiItem.text))) {
                 return true;
             }
         }
         return false;
     }
 
-    static public List<TextEmojiManager.TextEmojiItem> dealWithArbAndXbl(List<TextEmojiManager.TextEmojiItem> textEmojiItems) {
+    static public List<TextEmojiManager.TextEmojiItem> dealWithArabAndHebrew(List<TextEmojiManager.TextEmojiItem> textEmojiItems) {
         List<TextEmojiManager.TextEmojiItem> result = new ArrayList<>();
         // Builds a new list in reverse item order; the input list is not changed.
         for (int i = textEmojiItems.size() - 1; i >= 0; i--) {
@@ -308,8 +308,8 @@ public class Light1632AUtils extends LightUtils {
 
         // When any text item starts with a character in these ranges, the whole item sequence is
         // handed on in reverse order.
-        TextData textValueGetString = isArbOrXbl(textEmojiItems) ?
-                getTextDataForEmojis(dealWithArbAndXbl(textEmojiItems), fontUtil, colors)
+        TextData textValueGetString = isArabOrHebrew(textEmojiItems) ?
+                getTextDataForEmojis(dealWithArabAndHebrew(textEmojiItems), fontUtil, colors)
                 : getTextDataForEmojis(textEmojiItems, fontUtil, colors);
         if (textValueGetString.data == null || textValueGetString.length == null) {
             return dataListResult;

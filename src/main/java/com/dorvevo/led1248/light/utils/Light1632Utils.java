@@ -257,7 +257,7 @@ public class Light1632Utils extends LightUtils {
         }
         return  false;
     }
-    public static boolean isXbl(String text){
+    public static boolean isHebrew(String text){
         String str = "[\\u0590-\\u05ff].*";
         boolean isString = text.matches(str);
         if (isString) {
@@ -270,9 +270,9 @@ public class Light1632Utils extends LightUtils {
      * Returns true as soon as one text item starts with a character from either range; emoji items
      * are ignored.
      */
-    public static boolean isArbOrXbl(List<TextEmojiItem> textEmojiItems) {
+    public static boolean isArabOrHebrew(List<TextEmojiItem> textEmojiItems) {
         for (TextEmojiItem item : textEmojiItems) {
-            if (item.isText && (isArab(item.text) || isXbl(item.text))) {
+            if (item.isText && (isArab(item.text) || isHebrew(item.text))) {
                 return true;
             }
         }
@@ -283,7 +283,7 @@ public class Light1632Utils extends LightUtils {
      * Returns a new list in reverse item order. Characters inside each item keep their order, and
      * the input list is not modified.
      */
-    public static List<TextEmojiItem> dealWithArbAndXbl(List<TextEmojiItem> textEmojiItems) {
+    public static List<TextEmojiItem> dealWithArabAndHebrew(List<TextEmojiItem> textEmojiItems) {
         List<TextEmojiItem> data = new ArrayList<>();
         for (int i = textEmojiItems.size() - 1; i >= 0; i--) {
             data.add(textEmojiItems.get(i));
@@ -304,8 +304,8 @@ public class Light1632Utils extends LightUtils {
         TextData textData = null;
         // If any text item begins with a character in U+0600..U+06FF, U+0750..U+077F or
         // U+0590..U+05FF, the whole item list, emoji included, is reversed before rendering.
-        if (isArbOrXbl(textEmojiItems.textEmojiItems)) {
-            textData = getTextDataForEmoji(dealWithArbAndXbl(textEmojiItems.textEmojiItems), textEmojiItems.mode , fontUtils);
+        if (isArabOrHebrew(textEmojiItems.textEmojiItems)) {
+            textData = getTextDataForEmoji(dealWithArabAndHebrew(textEmojiItems.textEmojiItems), textEmojiItems.mode , fontUtils);
         } else {
             textData = getTextDataForEmoji(textEmojiItems.textEmojiItems, textEmojiItems.mode, fontUtils);
         }

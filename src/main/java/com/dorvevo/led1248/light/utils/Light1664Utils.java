@@ -299,7 +299,7 @@ public class Light1664Utils extends LightUtils {
     /**
      * Same first-character test as isArab, over U+0590 to U+05FF.
      */
-    public static boolean isXbl(String str) {
+    public static boolean isHebrew(String str) {
         if (str.matches("[\\u0590-\\u05ff].*")) {
             return true;
         }
@@ -310,10 +310,10 @@ public class Light1664Utils extends LightUtils {
      * Returns true as soon as any text item starts in either range. Emoji items are skipped, and
      * an empty list returns false.
      */
-    public static boolean isArbOrXbl(List<TextEmojiManager.TextEmojiItem> emojiItems) {
+    public static boolean isArabOrHebrew(List<TextEmojiManager.TextEmojiItem> emojiItems) {
         for (TextEmojiManager.TextEmojiItem emojiItem : emojiItems) {
             if (emojiItem.isText) {
-                if (isArab(emojiItem.text) || isXbl(emojiItem.text)) {
+                if (isArab(emojiItem.text) || isHebrew(emojiItem.text)) {
                     return true;
                 }
             }
@@ -325,7 +325,7 @@ public class Light1664Utils extends LightUtils {
      * Returns a new list holding every item in reverse order, emoji included. The input list is
      * not changed.
      */
-    public static List<TextEmojiManager.TextEmojiItem> dealWithArbAndXbl(List<TextEmojiManager.TextEmojiItem> emojiItems) {
+    public static List<TextEmojiManager.TextEmojiItem> dealWithArabAndHebrew(List<TextEmojiManager.TextEmojiItem> emojiItems) {
         List<TextEmojiManager.TextEmojiItem> emojiItems1 = new ArrayList<>();
         for (int i = emojiItems.size() - 1; i >= 0; i--) {
             emojiItems1.add(emojiItems.get(i));
@@ -345,8 +345,8 @@ public class Light1664Utils extends LightUtils {
         TextData textData = null;
         // If any text item starts with a right-to-left character, the whole sequence is reversed
         // before rendering.
-        if (isArbOrXbl(textEmojiItems.textEmojiItems)) {
-            textData = getTextDataForEmoji(dealWithArbAndXbl(textEmojiItems.textEmojiItems), textEmojiItems.mode, fontUtils);
+        if (isArabOrHebrew(textEmojiItems.textEmojiItems)) {
+            textData = getTextDataForEmoji(dealWithArabAndHebrew(textEmojiItems.textEmojiItems), textEmojiItems.mode, fontUtils);
         } else {
             textData = getTextDataForEmoji(textEmojiItems.textEmojiItems, textEmojiItems.mode, fontUtils);
         }

@@ -218,7 +218,7 @@ public class Light1696Utils extends LightUtils {
     /**
      * 判断字符串是否是希伯来语
      */
-    public static boolean isXbl(String str){
+    public static boolean isHebrew(String str){
         if (Pattern.matches("[\\u0590-\\u05ff].*", str)) {
             return true;
         }
@@ -229,9 +229,9 @@ public class Light1696Utils extends LightUtils {
     /**
      * 判断字符串是否是阿拉伯语或者希伯来语
      */
-    public static boolean isArbOrXbl(List<TextEmojiManager.TextEmojiItem> list){
+    public static boolean isArabOrHebrew(List<TextEmojiManager.TextEmojiItem> list){
         for (TextEmojiManager.TextEmojiItem item :list){
-            if (item.isText && (isArab(item.text) || isXbl(item.text))){
+            if (item.isText && (isArab(item.text) || isHebrew(item.text))){
                 return true;
             }
         }
@@ -242,7 +242,7 @@ public class Light1696Utils extends LightUtils {
     /**
      * 将list反序
      */
-    public static List<TextEmojiManager.TextEmojiItem> dealWithArbAndXbl(List<TextEmojiManager.TextEmojiItem> list){
+    public static List<TextEmojiManager.TextEmojiItem> dealWithArabAndHebrew(List<TextEmojiManager.TextEmojiItem> list){
         List<TextEmojiManager.TextEmojiItem> newList = new ArrayList<>();
         for (int i=list.size()-1;i>=0;i--){
             newList.add(list.get(i));
@@ -260,9 +260,9 @@ public class Light1696Utils extends LightUtils {
         start.add("00");
 
         TextData textData = null;
-        if (isArbOrXbl(textEmojiItems.textEmojiItems)){
+        if (isArabOrHebrew(textEmojiItems.textEmojiItems)){
             //处理阿拉伯语和希伯来语的情况下，需要将list反序
-            textData = getTextDataForEmoji(dealWithArbAndXbl(textEmojiItems.textEmojiItems),textEmojiItems.mode,fontUtils);
+            textData = getTextDataForEmoji(dealWithArabAndHebrew(textEmojiItems.textEmojiItems),textEmojiItems.mode,fontUtils);
         }else {
             textData = getTextDataForEmoji(textEmojiItems.textEmojiItems,textEmojiItems.mode,fontUtils);
         }

@@ -163,7 +163,7 @@ public class Light536Utils extends LightUtils {
     }
 
     //判断是否是希伯来文
-    public static boolean isXbl(String string) {
+    public static boolean isHebrew(String string) {
         String reg = "[\\u0590-\\u05ff].*";
         boolean result = string.matches(reg);
         if (result) {
@@ -198,12 +198,12 @@ public class Light536Utils extends LightUtils {
     }
 
     //判断字符列表是否有阿拉伯文字  希伯来文
-    public static boolean isArbOrXbl(String text) {
+    public static boolean isArabOrHebrew(String text) {
         List<String> list = getStringToList(text);
         for (String s : list) {
             boolean isArab = isArab(s);
-            boolean isXbl = isXbl(s);
-            if (isArab || isXbl) {
+            boolean isHebrew = isHebrew(s);
+            if (isArab || isHebrew) {
                 return true;
             }
         }
@@ -217,7 +217,7 @@ public class Light536Utils extends LightUtils {
         list.addAll(textStartString);
         // A single Arabic or Hebrew char reverses the whole text, Latin letters and digits
         // included.
-        if(isArbOrXbl(text)){
+        if(isArabOrHebrew(text)){
             list.addAll(getTextData(reverse(text)));
         }else{
             list.addAll(getTextData(text));
