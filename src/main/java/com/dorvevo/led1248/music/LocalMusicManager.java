@@ -770,11 +770,11 @@ public class LocalMusicManager
             // mDivisions 2 band k uses bytes 4k and 4k + 1 (band 3 uses bytes 12 and 13). The
             // highest index read is 29, so every capture passed in must hold at least 30 bytes. Band
             // 0 reads byte 0 only: byte 1 is the last bin's real part, not bin 0's imaginary part.
-            int mRecordingConverting01 = (int) Math.hypot(fft[mDivisions * i], i == 0 ? 0 : fft[mDivisions * i + 1]);
+            int magnitude = (int) Math.hypot(fft[mDivisions * i], i == 0 ? 0 : fft[mDivisions * i + 1]);
 
             // Math.hypot never returns a negative value, so only the upper clamp to DEVICE_ROW is
             // needed. For example, bytes 3 and -4 give 5.
-            data[data_i] = mRecordingConverting01;
+            data[data_i] = magnitude;
             // Each band is capped at the device row count.
             if (data[data_i] > DeviceManager.DEVICE_ROW) {
                 data[data_i] = DeviceManager.DEVICE_ROW;

@@ -239,15 +239,15 @@ public class TextEmojiManager1696 extends TextEmojiManager {
                     String s0 = String.valueOf(input.charAt(i + 1));
                     String s1 = String.valueOf(input.charAt(i + 2));
                     String s2 = String.valueOf(input.charAt(i + 3));
-                    String three = sf0 + s0 + s1 + s2;
-                    if (pattern.matcher(three).find() && Integer.valueOf(s0 + s1 + s2) > 0) {
+                    String code = sf0 + s0 + s1 + s2;
+                    if (pattern.matcher(code).find() && Integer.valueOf(s0 + s1 + s2) > 0) {
                         // The code's digits pick the emoji: "f012" gives key 12, which reads entry
                         // 11 of mDrawListDatas, once the first initEmoji task has finished.
                         int key = Integer.valueOf(s0 + s1 + s2);
                         TextEmojiItem textEmojiItem = new TextEmojiItem();
                         textEmojiItem.isText = false;
-                        textEmojiItem.text = three;
-                        textEmojiItem.imageName = three;
+                        textEmojiItem.text = code;
+                        textEmojiItem.imageName = code;
                         textEmojiItem.listData = getDrawListDatas().data.get(key - 1).listDatas.get(0);
                         CLog.i(TAG, "textEmojiItem is Emojiti>>>" + textEmojiItem.toString());
                         textEmojiItems.add(textEmojiItem);
@@ -320,11 +320,11 @@ public class TextEmojiManager1696 extends TextEmojiManager {
                     String s0 = String.valueOf(src.charAt(i + 1));
                     String s1 = String.valueOf(src.charAt(i + 2));
                     String s2 = String.valueOf(src.charAt(i + 3));
-                    String three = sf0 + s0 + s1 + s2;
-                    if (ExpressionUtil.matchEmotion(three, patten)) {
+                    String code = sf0 + s0 + s1 + s2;
+                    if (ExpressionUtil.matchEmotion(code, patten)) {
                         int imageId = 0;
                         try {
-                            imageId = R.drawable.class.getDeclaredField(three).getInt(R.drawable.class);
+                            imageId = R.drawable.class.getDeclaredField(code).getInt(R.drawable.class);
                             Drawable drawable = CoolLED.getInstance().getResources().getDrawable(imageId);
                             int size = (int) edit.getTextSize();
                             drawable.setBounds(0, 0, size, size);

@@ -104,9 +104,9 @@ public class TextEmojiManagerA extends TextEmojiManager {
             Field field = R.drawable.class.getDeclaredField(emotion.getName());
             int id = field.getInt(R.drawable.class);
             Drawable drawable = CoolLED.getInstance().getResources().getDrawable(id);
-            int me = (int) editText.getTextSize();
+            int textSize = (int) editText.getTextSize();
             // A square of the text size, so the image fills one line height.
-            drawable.setBounds(0, 0, me, me);//设置图片大小，根据实际需求设置大小
+            drawable.setBounds(0, 0, textSize, textSize);//设置图片大小，根据实际需求设置大小
             String content;
             // Turns the zero-based position into a three-digit code: position 0 gives "g001",
             // position 11 gives "g012", position 99 gives "g100". It must stay in step with
