@@ -499,18 +499,18 @@ public class Text32DrawView extends View {
                 CLog.i(TAG,"mStartIndex <= column>>mStartIndex>>"+ mStartIndex +">>totalSteps>>"+totalColumn+">>dataColumn>>"+dataColumn);
                 //空白
                 for (int i=mStartIndex;i<column;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
                 for (int i=0;i<mStartIndex;i++){
                     redDataTemp[i*4+0]=redData[((dataColumn-(this.mStartIndex)+i)*4+0)];
@@ -551,18 +551,18 @@ public class Text32DrawView extends View {
                 // columns. s 200 gives 50 dark columns and then data 0 to 45.
                 int BLANK_LINE= mStartIndex -dataColumn;
                 for (int i=0;i<BLANK_LINE;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
                 int notEmptyColumn=column-BLANK_LINE;
                 for (int i=0;i< notEmptyColumn;i++){
@@ -587,18 +587,18 @@ public class Text32DrawView extends View {
             if (mStartIndex <=dataColumn){
                 CLog.i(TAG,"showRightMode1mStartIndex <= dataColumnmStartIndex>>"+ mStartIndex +">>totalSteps>>"+totalColumn+">>dataColumn>>"+dataColumn);
                 for (int i=mStartIndex;i<column;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
                 for (int i=0;i<mStartIndex;i++){
                     redDataTemp[i*4+0]=redData[((dataColumn-(this.mStartIndex)+i)*4+0)];
@@ -655,18 +655,18 @@ public class Text32DrawView extends View {
                     blueDataTemp[(i+EMPTY_COLUMN_TOTAL)*4+3]=blueData[i*4+3];
                 }
                 for (int i=0;i<EMPTY_COLUMN_TOTAL;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
             }else if(mStartIndex >column&&mStartIndex <totalColumn){
                 // Leaving at the right: the first dataColumn - (s - column) data columns remain at
@@ -676,18 +676,18 @@ public class Text32DrawView extends View {
                 int BLANK_COLUMN=dataColumn-(mStartIndex -column);
                 int notEmptyColumn=column-BLANK_COLUMN;
                 for (int i=0;i<notEmptyColumn;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
                 CLog.i(TAG,"notEmptyColumn>>"+ BLANK_COLUMN);
                 for (int i=0;i<BLANK_COLUMN;i++){
@@ -735,18 +735,18 @@ public class Text32DrawView extends View {
                 //空白
                 int BLANK_LINE=column-mStartIndex;
                 for (int i=0;i<BLANK_LINE;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
                 for (int i=0;i<mStartIndex;i++){
                     redDataTemp[(column-mStartIndex+i)*4+0]=redData[i*4+0];
@@ -787,18 +787,18 @@ public class Text32DrawView extends View {
                 // the left. s 200 shows data 104 to 149 in columns 0 to 45.
                 int BLANK_LINE= mStartIndex -dataColumn;
                 for (int i=0;i<BLANK_LINE;i++){
-                    redDataTemp[(column-1-i)*4+0]=(byte)(0);
-                    redDataTemp[(column-1-i)*4+1]=(byte)(0);
-                    redDataTemp[(column-1-i)*4+2]=(byte)(0);
-                    redDataTemp[(column-1-i)*4+3]=(byte)(0);
-                    greenDataTemp[(column-1-i)*4+0]=(byte)(0);
-                    greenDataTemp[(column-1-i)*4+1]=(byte)(0);
-                    greenDataTemp[(column-1-i)*4+2]=(byte)(0);
-                    greenDataTemp[(column-1-i)*4+3]=(byte)(0);
-                    blueDataTemp[(column-1-i)*4+0]=(byte)(0);
-                    blueDataTemp[(column-1-i)*4+1]=(byte)(0);
-                    blueDataTemp[(column-1-i)*4+2]=(byte)(0);
-                    blueDataTemp[(column-1-i)*4+3]=(byte)(0);
+                    redDataTemp[(column-1-i)*4+0]=0;
+                    redDataTemp[(column-1-i)*4+1]=0;
+                    redDataTemp[(column-1-i)*4+2]=0;
+                    redDataTemp[(column-1-i)*4+3]=0;
+                    greenDataTemp[(column-1-i)*4+0]=0;
+                    greenDataTemp[(column-1-i)*4+1]=0;
+                    greenDataTemp[(column-1-i)*4+2]=0;
+                    greenDataTemp[(column-1-i)*4+3]=0;
+                    blueDataTemp[(column-1-i)*4+0]=0;
+                    blueDataTemp[(column-1-i)*4+1]=0;
+                    blueDataTemp[(column-1-i)*4+2]=0;
+                    blueDataTemp[(column-1-i)*4+3]=0;
                 }
                 int notEmptyColumn=column-BLANK_LINE;
                 for (int i=0;i< notEmptyColumn;i++){
@@ -823,18 +823,18 @@ public class Text32DrawView extends View {
 
                 int BLANK_COLUMN=column-mStartIndex;
                 for (int i=0;i<BLANK_COLUMN;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
                 for (int i=0;i<mStartIndex;i++){
                     redDataTemp[(column-mStartIndex+i)*4+0]=redData[i*4+0];
@@ -893,18 +893,18 @@ public class Text32DrawView extends View {
 
                 }
                 for (int i=0;i<EMPTY_COLUMN_AFTER_TOTAL;i++){
-                    redDataTemp[i*4+0]=(byte)(0);
-                    redDataTemp[i*4+1]=(byte)(0);
-                    redDataTemp[i*4+2]=(byte)(0);
-                    redDataTemp[i*4+3]=(byte)(0);
-                    greenDataTemp[i*4+0]=(byte)(0);
-                    greenDataTemp[i*4+1]=(byte)(0);
-                    greenDataTemp[i*4+2]=(byte)(0);
-                    greenDataTemp[i*4+3]=(byte)(0);
-                    blueDataTemp[i*4+0]=(byte)(0);
-                    blueDataTemp[i*4+1]=(byte)(0);
-                    blueDataTemp[i*4+2]=(byte)(0);
-                    blueDataTemp[i*4+3]=(byte)(0);
+                    redDataTemp[i*4+0]=0;
+                    redDataTemp[i*4+1]=0;
+                    redDataTemp[i*4+2]=0;
+                    redDataTemp[i*4+3]=0;
+                    greenDataTemp[i*4+0]=0;
+                    greenDataTemp[i*4+1]=0;
+                    greenDataTemp[i*4+2]=0;
+                    greenDataTemp[i*4+3]=0;
+                    blueDataTemp[i*4+0]=0;
+                    blueDataTemp[i*4+1]=0;
+                    blueDataTemp[i*4+2]=0;
+                    blueDataTemp[i*4+3]=0;
                 }
             }else if(mStartIndex >column&&mStartIndex <totalColumn){
                 // Leaving at the left: s - dataColumn dark columns at the right. s 110 leaves data

@@ -690,8 +690,6 @@ public class FontUtils {
         String addrHexLen = Integer.toHexString(intaddr);
         if (addrHexLen.length() == 1) {
             addrHexLen = "0" + addrHexLen;
-        } else if (addrHexLen.length() == 2) {
-            addrHexLen = addrHexLen;
         }
         return addrHexLen;
     }

@@ -173,7 +173,7 @@ public class Light16192Utils extends LightUtils {
                     int a = status ? 1 : 0;
                     // Bit k is worth 2^(7-k), so the first row of each byte is its most
                     // significant bit.
-                    double tmp = a * Math.pow((double) 2, (double) (7 - k));
+                    double tmp = a * Math.pow(2, 7 - k);
                     dataInt += (int) tmp;
                 }
                 drawDataString.add(getHexStringForInt(dataInt));
@@ -1032,7 +1032,7 @@ public class Light16192Utils extends LightUtils {
                     for (int k = 0; k < bit; k++) {
                         boolean status = Boolean.valueOf(data.get((i * 8 + k) * widht + j));
                         int a = status ? 1 : 0;
-                        double tmp = a * Math.pow((double) 2, (double) (7 - k));
+                        double tmp = a * Math.pow(2, 7 - k);
                         dataInt += (int) tmp;
                     }
                     drawDataString.add(getHexStringForInt(dataInt));
@@ -1126,7 +1126,7 @@ public class Light16192Utils extends LightUtils {
                     for (int k = 0; k < bit; k++) {
                         boolean status = Boolean.valueOf(data.get((i * 8 + k) * widht + j));
                         int a = status ? 1 : 0;
-                        double tmp = a * Math.pow((double) 2, (double) (7 - k));
+                        double tmp = a * Math.pow(2, 7 - k);
                         dataInt += (int) tmp;
                     }
                     drawDataString.add(getHexStringForInt(dataInt));

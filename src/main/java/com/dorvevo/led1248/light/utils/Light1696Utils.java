@@ -622,7 +622,7 @@ public class Light1696Utils extends LightUtils {
             int index = Integer.parseInt(iconData.sendData.get(24));
             data.animationNumber = index;
 
-            long animationTime = (long) (Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26)));
+            long animationTime = Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26));
             CLog.i(TAG, iconData.describe + ">>>>animationTime" + animationTime);
             data.animationTime = animationTime;
 
@@ -675,7 +675,7 @@ public class Light1696Utils extends LightUtils {
             int index = Integer.parseInt(iconData.sendData.get(24));
             data.animationNumber = index;
 
-            long animationTime = (long) (Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26)));
+            long animationTime = Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26));
             CLog.i(TAG, iconData.describe + ">>>>animationTime" + animationTime);
             data.animationTime = animationTime;
 
@@ -735,7 +735,7 @@ public class Light1696Utils extends LightUtils {
             int index = Integer.parseInt(iconData.sendData.get(24));
             data.animationNumber = index;
 
-            long animationTime = (long) (Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26)));
+            long animationTime = Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26));
             CLog.i(TAG, iconData.describe + ">>>>animationTime" + animationTime);
             data.animationTime = animationTime;
 
@@ -789,7 +789,7 @@ public class Light1696Utils extends LightUtils {
             int index = Integer.parseInt(iconData.sendData.get(24));
             data1.animationNumber = index;
 
-            long animationTime = (long) (Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26)));
+            long animationTime = Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26));
             CLog.i(TAG, iconData.describe + ">>>>animationTime" + animationTime);
             data1.animationTime = animationTime;
 
@@ -947,7 +947,7 @@ public class Light1696Utils extends LightUtils {
             int index = Integer.parseInt(iconData.sendData.get(24));
             data.animationNumber = index;
 
-            long animationTime = (long) (Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26)));
+            long animationTime = Integer.parseInt(iconData.sendData.get(25)) * 256 + Integer.parseInt(iconData.sendData.get(26));
             CLog.i(TAG, iconData.describe + ">>>>animationTime" + animationTime);
             data.animationTime = animationTime;
 
