@@ -221,7 +221,7 @@ public class LocalMusicManager
         return false;
     }
 
-    private Cursor makeSongCursor(final Context context, final String selection, final String[] paramArrayOfString) {
+    private Cursor makeSongCursor(final Context context, final String selection, final String[] selectionArgs) {
         // Only tracks larger than 314572 bytes (0.3 of 1048576) and longer than 60000 ms are
         // listed, sorted by title key.
         StringBuffer selectionSb = new StringBuffer(" 1=1 ");
@@ -246,7 +246,7 @@ public class LocalMusicManager
                             MediaStore.Audio.Media.SIZE,
                             MediaStore.Audio.Media.ALBUM_ID},
                     selectionSb.toString(),
-                    paramArrayOfString,
+                    selectionArgs,
                     MediaStore.Audio.Media.TITLE_KEY);
 
         } else {
@@ -261,7 +261,7 @@ public class LocalMusicManager
                             MediaStore.Audio.Media.SIZE,
                             MediaStore.Audio.Media.ALBUM_ID},
                     selectionSb.toString(),
-                    paramArrayOfString,
+                    selectionArgs,
                     MediaStore.Audio.Media.TITLE_KEY);
         }
 

@@ -115,14 +115,14 @@ public class TextEmojiManager1664 extends TextEmojiManager {
     /**
      * 编辑框获取表情
      *
-     * @param emotions
+     * @param position
      *            表情序号（从0开始）
      * @param ed_textEditText
      *            输入框
      * @param emotion
      *            表情
      */
-    public static void setTextWithEmotion(int emotions, EditText ed_textEditText, Emotion emotion) {
+    public static void setTextWithEmotion(int position, EditText ed_textEditText, Emotion emotion) {
 
         CLog.i(TAG, "setTextWithEmotion>>>" + emotion.toString());
         int cursor = ed_textEditText.getSelectionStart();
@@ -136,16 +136,16 @@ public class TextEmojiManager1664 extends TextEmojiManager {
             // The caller's index starts at 0 but codes start at 1. For example, index 0 gives
             // "f001" and index 41 gives "f042". Indexes 0 to 158 give f001 to f159, the range
             // PATTEN_STR accepts.
-            emotions += 1;
+            position += 1;
             String emoji_text;
 
             // 表情编码补齐为四位：f + 三位序号
-            if (emotions < 10) {
-                emoji_text = "f00" + emotions;
-            } else if (emotions < 100) {
-                emoji_text = "f0" + emotions;
+            if (position < 10) {
+                emoji_text = "f00" + position;
+            } else if (position < 100) {
+                emoji_text = "f0" + position;
             } else {
-                emoji_text = "f" + emotions;
+                emoji_text = "f" + position;
             }
 
             SpannableString ss = new SpannableString(emoji_text);
