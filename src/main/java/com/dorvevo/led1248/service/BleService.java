@@ -125,7 +125,7 @@ public class BleService extends Service {
      * packet and each new device. With 3, a packet goes out at most 4 times (first send plus 3
      * resends) before the device is given up.
      */
-    private int mMaxRetryTimes = 3;
+    private int mMaxRetryTimes = MAX_RETRY_TIMES;
     private static final int MAX_RETRY_TIMES = 3;
 
     private static final int BLE_OPERATION_INTERNAL = 1000;
