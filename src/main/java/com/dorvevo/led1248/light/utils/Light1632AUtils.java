@@ -609,23 +609,23 @@ public class Light1632AUtils extends LightUtils {
     }
 
     /**
-     * @param sendMsgNum 设备返回list
+     * @param response 设备返回list
      * @return 去掉包头、帧尾和前两位后的数据
      * <p>
      * 设备返回numList数据的处理
      * 1.只有以0x01开头、以0x03结尾的数据才会处理
      * 2.返回数据是带有转义信息的 0x02 0x05、0x02 0x06、0x02 0x07 需要还原成转义前的0x01 0x02 0x03
      */
-    public static List<String> recoverData(List<String> sendMsgNum) {
+    public static List<String> recoverData(List<String> response) {
         List<String> dataWithOutInfo = new ArrayList<>();
         // Input with fewer than three entries, or without a leading 01 and a trailing 03, is
         // ignored, and the method then returns an empty list.
-        if (sendMsgNum.size() > 2
-                && Integer.parseInt(sendMsgNum.get(0), 16) == Integer.parseInt("01", 16)
-                && Integer.parseInt(sendMsgNum.get(sendMsgNum.size() - 1), 16) == Integer.parseInt("03", 16)) {
+        if (response.size() > 2
+                && Integer.parseInt(response.get(0), 16) == Integer.parseInt("01", 16)
+                && Integer.parseInt(response.get(response.size() - 1), 16) == Integer.parseInt("03", 16)) {
 
             //取得数据本体
-            dataWithOutInfo = sendMsgNum.subList(1, sendMsgNum.size() - 1);
+            dataWithOutInfo = response.subList(1, response.size() - 1);
         }
         //转义还原 0x02 0x05、0x02 0x06、0x02 0x07 转成 0x01、0x02、0x03
         List<String> dataInfo = new ArrayList<>();
