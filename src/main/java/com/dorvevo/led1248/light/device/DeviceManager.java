@@ -1364,7 +1364,7 @@ public class DeviceManager {
                             message.obj = temps;
                             // Replies are processed on the handler's thread as message 1001, not
                             // on the BLE callback thread.
-                            message.what = 1001;
+                            message.what = MSG_CHECK_RESPONSE;
                             mHandler.sendMessage(message);
                         }
                     }
@@ -1480,7 +1480,7 @@ public class DeviceManager {
 
                 // Message 1000 sends the next batch, so batches go out one handler turn apart.
                 if (mDataStrings.size() > 0) {
-                    mHandler.sendEmptyMessage(1000);
+                    mHandler.sendEmptyMessage(MSG_SEND_MESSAGE);
                     CLog.i(TAG, "sendingData continue");
                 } else {
                     CLog.i(TAG, "sendingData end");
@@ -1491,7 +1491,7 @@ public class DeviceManager {
                 // After an exception the chain still continues while batches remain. One bad batch
                 // therefore does not stall the queue.
                 if (mDataStrings.size() > 0) {
-                    mHandler.sendEmptyMessage(1000);
+                    mHandler.sendEmptyMessage(MSG_SEND_MESSAGE);
                     CLog.i(TAG, "sendingData continue");
                 } else {
                     CLog.i(TAG, "sendingData end");
@@ -1526,10 +1526,10 @@ public class DeviceManager {
                             // This is the last package for the current device. With 12 packages,
                             // that is index 11.
                             if (mSendIndex == mTextIconData.size() - 1) {
-                                mHandler.removeMessages(1001);
-                                mHandler.removeMessages(1002);
-                                mHandler.removeMessages(1005);
-                                mHandler.removeMessages(1004);
+                                mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                                mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                                mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
 
                                 // Overall success is reported only after the last device, counted
                                 // by mDeviceIndex over mSendDataEnableMap's size, confirms its
@@ -1575,7 +1575,7 @@ public class DeviceManager {
                                     // 1000 ms. Clearing 1001, 1002, 1004 and 1005 first keeps a
                                     // message queued for the previous package from acting on the
                                     // new one.
-                                    mHandler.sendEmptyMessageDelayed(1002, 1000L);
+                                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000L);
 
                                 }
 
@@ -1593,12 +1593,12 @@ public class DeviceManager {
                                 // A new package starts with a fresh per-package retry budget of 3.
                                 // The overall budget is not reset here.
                                 mMaxRetryTimesForPackage = 3;
-                                mHandler.removeMessages(1001);
-                                mHandler.removeMessages(1002);
-                                mHandler.removeMessages(1005);
-                                mHandler.removeMessages(1004);
+                                mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                                mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                                mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
                                 sendTextIconData(mSendIndex);
-                                mHandler.sendEmptyMessageDelayed(1002, 1000L);
+                                mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000L);
                             }
 
 
@@ -1818,10 +1818,10 @@ public class DeviceManager {
                                 CLog.i(TAG, "send to the last  device>>>(mDeviceIndex == (mSendDataEnableMap.size() - 1))");
 
                                 EventAgent.post(new Progress32Event((mCoolleduProgramIndex + 1), NumberUitls.getPercent(mCoolleduProgramData.size(), mCoolleduProgramData.size())));
-                                mHandler.removeMessages(1001);
-                                mHandler.removeMessages(1005);
-                                mHandler.removeMessages(1004);
-                                mHandler.removeMessages(1002);
+                                mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                                mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                                 isMessageSuccess = true;
                                 mDeviceIndex = 0;
                                 mCoolleduProgramIndex = 0;
@@ -1843,10 +1843,10 @@ public class DeviceManager {
                                 isMessageSuccess = true;
                                 mMaxRetryTimesForPackage = 3;
                                 mMaxRetryTimesForAll = 3;
-                                mHandler.removeMessages(1001);
-                                mHandler.removeMessages(1005);
-                                mHandler.removeMessages(1004);
-                                mHandler.removeMessages(1002);
+                                mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                                mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                                 mDeviceIndex = mDeviceIndex + 1;//逐设备发送
                                 mCoolleduProgramIndex = 0;
                                 mSendIndex = 0;
@@ -1864,10 +1864,10 @@ public class DeviceManager {
 
                             mMaxRetryTimesForPackage = 3;
                             mMaxRetryTimesForAll = 3;
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                             mCoolleduProgramIndex++;
                             mSendIndex = 0;
 
@@ -1884,17 +1884,17 @@ public class DeviceManager {
                         CLog.i(TAG, "sendingData>>>continue to send from the next package" + ">>>mSendIndex>>>" + mSendIndex + ">>>mCoolleduProgramIndex>>>" + mCoolleduProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                         mMaxRetryTimesForPackage = 3;
                         mMaxRetryTimesForAll = 3;
-                        mHandler.removeMessages(1001);
-                        mHandler.removeMessages(1005);
-                        mHandler.removeMessages(1004);
-                        mHandler.removeMessages(1002);
+                        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                         // The pre-increment sends the package after the one the device just
                         // acknowledged, and stores that index as the new current one.
                         sendCooleduProgramData(++mSendIndex);
                         // Every ack removes 1001, 1002, 1004 and 1005 before sending again, so at
                         // most one 1005 is pending. It is delivered only if no further reply
                         // removes it within 1000 ms.
-                        mHandler.sendEmptyMessageDelayed(1005, 1000);
+                        mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000);
 
                     }
 
@@ -1934,13 +1934,13 @@ public class DeviceManager {
                             // OTA progress always reports program number 0, while program progress
                             // is 1-based.
                             EventAgent.post(new Progress32Event(0, NumberUitls.getPercent(mCoolleduOTAUpgradeData.size(), mCoolleduOTAUpgradeData.size())));
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
 
-                            mHandler.removeMessages(1006);
-                            mHandler.removeMessages(1007);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                            mHandler.removeMessages(RETRY_FOR_SEND_OTA);
 
                             isMessageSuccess = true;
 
@@ -1965,12 +1965,12 @@ public class DeviceManager {
                             isMessageSuccess = true;
                             mMaxRetryTimesForPackage = 3;
                             mMaxRetryTimesForAll = 3;
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
-                            mHandler.removeMessages(1006);
-                            mHandler.removeMessages(1007);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                            mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                             mDeviceIndex = mDeviceIndex + 1;//逐设备发送
                             mSendIndex = 0;
                             isMessageSuccess = false;
@@ -1982,16 +1982,16 @@ public class DeviceManager {
                         CLog.i(TAG, "sendingData>>>continue to send from the next package" + ">>>mSendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                         mMaxRetryTimesForPackage = 3;
                         mMaxRetryTimesForAll = 3;
-                        mHandler.removeMessages(1001);
-                        mHandler.removeMessages(1005);
-                        mHandler.removeMessages(1004);
-                        mHandler.removeMessages(1002);
-                        mHandler.removeMessages(1006);
-                        mHandler.removeMessages(1007);
+                        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                        mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                        mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                         sendCooleduOtaUpgradeData(++mSendIndex);
                         // After the OTA start, message 1006 is queued. After each later OTA
                         // package, 1007 is queued instead.
-                        mHandler.sendEmptyMessageDelayed(1007, 1000);
+                        mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_OTA, 1000);
                     }
                 } else if (response == 0x1) {
 
@@ -2019,16 +2019,16 @@ public class DeviceManager {
                     CLog.i(TAG, "response == 0>>>send startCoolleduProgramData>>>(response == 0need send from 0 package)>>>mSendIndex>>>" + mSendIndex + ">>>mCoolleduProgramIndex>>>" + mCoolleduProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage = 3;
                     mMaxRetryTimesForAll = 3;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
 
                     // This sends from the current mSendIndex without resetting it. The branches
                     // that move to the next program or device set it to 0 first, so those always
                     // start from package 0.
                     sendCooleduProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000);
 
                 } else if (response == 0x1) {//该程序无需再发，转到下一个程序或设备
                     CLog.i(TAG, "response == 1>>>sendCoolleduProgramData>>>(response == 1 no need send from package)>>>mSendIndex>>>" + mSendIndex + ">>>mCoolleduProgramIndex>>>" + mCoolleduProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
@@ -2039,10 +2039,10 @@ public class DeviceManager {
                         CLog.i(TAG, "send Coolledu start send program success to the last program mCoolleduProgramIndex == (mCoolleduProgramCount - 1)(response == 1)");
                         if (mDeviceIndex == (mSendDataEnableMap.size() - 1)) {//若当前设备为列表最后一个设备
                             CLog.i(TAG, "send  to the last device success (mDeviceIndex == (mSendDataEnableMap.size() - 1))(response == 1)");
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
 
                             isMessageSuccess = true;
 
@@ -2060,10 +2060,10 @@ public class DeviceManager {
                             EventAgent.post(new Progress32Event((mCoolleduProgramIndex + 1), NumberUitls.getPercent(mCoolleduProgramData.size(), mCoolleduProgramData.size())));
                             mMaxRetryTimesForPackage = 3;
                             mMaxRetryTimesForAll = 3;
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                             isMessageSuccess = true;
                             mDeviceIndex = mDeviceIndex + 1;//逐设备发送
                             mCoolleduProgramIndex = 0;
@@ -2080,10 +2080,10 @@ public class DeviceManager {
                         CLog.i(TAG, "mCoolleduProgramIndex /= (mCoolleduProgramCount - 1)>>>sendNextProgramData");
                         mMaxRetryTimesForPackage = 3;
                         mMaxRetryTimesForAll = 3;
-                        mHandler.removeMessages(1001);
-                        mHandler.removeMessages(1005);
-                        mHandler.removeMessages(1004);
-                        mHandler.removeMessages(1002);
+                        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                         isMessageSuccess = true;
                         mSendIndex = 0;
                         mCoolleduProgramIndex = mCoolleduProgramIndex + 1;//逐程序发送
@@ -2106,15 +2106,15 @@ public class DeviceManager {
                     CLog.i(TAG, "response == 0>>>send startCoolleduProgramData>>>(response == 0need send from 0 package)>>>mSendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage = 3;
                     mMaxRetryTimesForAll = 3;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
 
-                    mHandler.removeMessages(1006);
-                    mHandler.removeMessages(1007);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                    mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                     sendCooleduOtaUpgradeData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1006, 1000);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_START_SEND_OTA, 1000);
                 } else {
                     EventAgent.post(new ResponseEvent(4));
                 }
@@ -2351,10 +2351,10 @@ public class DeviceManager {
                                 // Queued messages under these codes are dropped before any index
                                 // changes. Otherwise a delayed message could run against the new
                                 // indices.
-                                mHandler.removeMessages(1001);
-                                mHandler.removeMessages(1005);
-                                mHandler.removeMessages(1004);
-                                mHandler.removeMessages(1002);
+                                mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                                mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                                 isMessageSuccess = true;
                                 // All three indices go back to 0 before success is reported, so
                                 // the next upload starts at device 0, program 0, package 0.
@@ -2377,10 +2377,10 @@ public class DeviceManager {
                                 // limits apply per step, not per whole upload.
                                 mMaxRetryTimesForPackage = 3;
                                 mMaxRetryTimesForAll = 3;
-                                mHandler.removeMessages(1001);
-                                mHandler.removeMessages(1005);
-                                mHandler.removeMessages(1004);
-                                mHandler.removeMessages(1002);
+                                mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                                mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                                mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                                 mDeviceIndex++;
                                 mProgramIndex = 0;
                                 mSendIndex = 0;
@@ -2395,10 +2395,10 @@ public class DeviceManager {
                             CLog.i(TAG, "send data to  not  the last program (mProgramIndex /= (mProgramCount - 1)))");
                             mMaxRetryTimesForPackage = 3;
                             mMaxRetryTimesForAll = 3;
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                             mProgramIndex++;
                             mSendIndex = 0;
                             CLog.i(TAG, "sendingData to the next program from 0package>>>mSendIndex>>> " + mSendIndex + ">>>mProgramIndex>>>" + mProgramIndex + ">>> mDeviceIndex>>" + mDeviceIndex);
@@ -2412,15 +2412,15 @@ public class DeviceManager {
                         CLog.i(TAG, "sendingData>>>continue to send from the next package>>>mSendIndex>>>" + mSendIndex + ">>>mProgramIndex>>>" + mProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                         mMaxRetryTimesForPackage = 3;
                         mMaxRetryTimesForAll = 3;
-                        mHandler.removeMessages(1001);
-                        mHandler.removeMessages(1005);
-                        mHandler.removeMessages(1004);
-                        mHandler.removeMessages(1002);
+                        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                         mSendIndex = mSendIndex + 1;
                         // The next package goes out and message 1005 is queued for one second
                         // later. The next ack removes it before it runs.
                         sendProgramData(mSendIndex);
-                        mHandler.sendEmptyMessageDelayed(1005, 1000);
+                        mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000);
                     }
                 } else if (response == 1) {
                     CLog.i(TAG, "response == 1>>>DEVICE_SEND_SEND_ERROR>>>checkRetryTimesSendProgramDataForCoolLEDM>>>1");
@@ -2446,14 +2446,14 @@ public class DeviceManager {
                     CLog.i(TAG, "response == 0>>>send startProgramData>>>(response == 0need send from 0 package)>>>mSendIndex>>>" + mSendIndex + ">>>mProgramIndex>>>" + mProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage = 3;
                     mMaxRetryTimesForAll = 3;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     // Sending starts at the current mSendIndex, not a fixed 0. Every path that
                     // issues a start request clears mSendIndex to 0 first.
                     sendProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000);
                 } else if (response == 1) {
                     CLog.i(TAG, "response == 1>>>sendProgramData>>>(response == 1 no need send from package)>>>mSendIndex>>>" + mSendIndex + ">>>mProgramIndex>>>" + mProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     // This mirrors the last-package branch above, except no package was sent, so
@@ -2462,10 +2462,10 @@ public class DeviceManager {
                         CLog.i(TAG, "send start send program success to the last program mProgramIndex == (mProgramCount - 1)(response == 1)");
                         if (mDeviceIndex == (mSendDataEnableMap.size() - 1)) {
                             CLog.i(TAG, "send  to the last device success (mDeviceIndex == (mSendDataEnableMap.size() - 1))(response == 1)");
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                             isMessageSuccess = true;
                             EventAgent.post(new Progress32Event(mProgramIndex + 1, NumberUitls.getPercent(mProgramData.size(), mProgramData.size())));
                             mHandler.postDelayed(new Runnable() {
@@ -2479,10 +2479,10 @@ public class DeviceManager {
                             EventAgent.post(new DeviceManager.Progress32Event(mProgramIndex + 1, NumberUitls.getPercent(mProgramData.size(), mProgramData.size())));
                             mMaxRetryTimesForPackage = 3;
                             mMaxRetryTimesForAll = 3;
-                            mHandler.removeMessages(1001);
-                            mHandler.removeMessages(1005);
-                            mHandler.removeMessages(1004);
-                            mHandler.removeMessages(1002);
+                            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                             isMessageSuccess = true;
                             mDeviceIndex++;
                             mProgramIndex = 0;
@@ -2496,10 +2496,10 @@ public class DeviceManager {
                         CLog.i(TAG, "mProgramIndex /= (mProgramCount - 1)>>>sendNextProgramData");
                         mMaxRetryTimesForPackage = 3;
                         mMaxRetryTimesForAll = 3;
-                        mHandler.removeMessages(1001);
-                        mHandler.removeMessages(1005);
-                        mHandler.removeMessages(1004);
-                        mHandler.removeMessages(1002);
+                        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                        mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                         isMessageSuccess = true;
                         mSendIndex = 0;
                         mProgramIndex = mProgramIndex + 1;
@@ -2627,12 +2627,12 @@ public class DeviceManager {
                 if (mMaxRetryTimesForPackage <= 0) {
                     // Pending handler messages are dropped before resending, so an earlier
                     // scheduled one cannot fire on top of the new attempt.
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
-                    mHandler.removeMessages(1006);
-                    mHandler.removeMessages(1007);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                    mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     // This spends one round. The next three checks again resend the same step
                     // before the next full restart.
@@ -2647,12 +2647,12 @@ public class DeviceManager {
                     // Lowered before resending. If the countdown was 1 it now reaches 0, and the
                     // next check becomes a full restart.
                     mMaxRetryTimesForPackage--;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
-                    mHandler.removeMessages(1006);
-                    mHandler.removeMessages(1007);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                    mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                     sendCoolleduStartSendOTAUpgradeData();
                 }
             } else if (mMaxRetryTimesForAll <= 0) {
@@ -2688,12 +2688,12 @@ public class DeviceManager {
         if (!isMessageSuccess) {
             if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
-                    mHandler.removeMessages(1006);
-                    mHandler.removeMessages(1007);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                    mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
                     mMaxRetryTimesForPackage = 3;
@@ -2702,20 +2702,20 @@ public class DeviceManager {
                     sendCooleduOtaUpgradeData(mSendIndex);
                     // Queued one second after the resend. It was removed above, so this path
                     // leaves at most one such message pending.
-                    mHandler.sendEmptyMessageDelayed(1007, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_OTA, 1000L);
 
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>>send package failure package retry 0<times <3 >>> mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage--;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
-                    mHandler.removeMessages(1006);
-                    mHandler.removeMessages(1007);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+                    mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                     // A same-step resend repeats the current package without moving mSendIndex.
                     sendCooleduOtaUpgradeData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1007, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_OTA, 1000L);
                 }
             } else if (mMaxRetryTimesForAll <= 0) {
                 if ((mDeviceIndex + 1) <= mSendDataEnableMap.size() - 1) {
@@ -2725,7 +2725,7 @@ public class DeviceManager {
                     mMaxRetryTimesForAll = 3;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendCooleduOtaUpgradeData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1007, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_OTA, 1000L);
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>> fail Stop to send>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_OVERTIME));
@@ -2745,27 +2745,27 @@ public class DeviceManager {
         if (!isMessageSuccess) {
             if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
                     mMaxRetryTimesForPackage = 3;
                     // Restarting resends the program from its first package.
                     mSendIndex = 0;
                     sendProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
 
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>>send package failure package retry 0<times <3 >>> mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage--;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     sendProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
                 }
             } else if (mMaxRetryTimesForAll <= 0) {
                 if ((mDeviceIndex + 1) <= mSendDataEnableMap.size() - 1) {
@@ -2775,7 +2775,7 @@ public class DeviceManager {
                     mMaxRetryTimesForAll = 3;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>> fail Stop to send>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_OVERTIME));
@@ -2794,10 +2794,10 @@ public class DeviceManager {
         if (!isMessageSuccess) {
             if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
                     mMaxRetryTimesForPackage = 3;
@@ -2806,10 +2806,10 @@ public class DeviceManager {
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>>send package failure package retry 0<times <3 >>> mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage--;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     sendStartSendProgramData(mProgramList, mProgramIndex, mProgramCount);
                 }
             } else if (mMaxRetryTimesForAll <= 0) {
@@ -2839,27 +2839,27 @@ public class DeviceManager {
             if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
 
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
                     mMaxRetryTimesForPackage = 3;
                     // A full restart sends from package 0 again.
                     mSendIndex = 0;
                     sendCooleduProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
 
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>>send package failure package retry 0<times <3 >>> mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage--;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     sendCooleduProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
                 }
             } else if (mMaxRetryTimesForAll <= 0) {
 
@@ -2872,7 +2872,7 @@ public class DeviceManager {
                     mMaxRetryTimesForAll = 3;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendCooleduProgramData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1005, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>> fail Stop to send>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_OVERTIME));
@@ -2893,10 +2893,10 @@ public class DeviceManager {
             if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
                     //超过重发3次
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
                     mMaxRetryTimesForPackage = 3;
@@ -2905,10 +2905,10 @@ public class DeviceManager {
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>>send package failure package retry 0<times <3 >>> mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage--;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
-                    mHandler.removeMessages(1002);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     sendCoolleduStartSendProgramData(mCoolleduProgramList, mCoolleduProgramIndex, mCoolleduProgramCount);
                 }
             } else if (mMaxRetryTimesForAll <= 0) {
@@ -2939,25 +2939,25 @@ public class DeviceManager {
                 if (mMaxRetryTimesForPackage <= 0) {
                     // Pending messages are cancelled so that only the 1002 scheduled below stays
                     // queued for this resend.
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1002);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times" + ">>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
                     mMaxRetryTimesForPackage = 3;
                     mSendIndex = 0;
                     sendTextIconData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1002, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000L);
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>>send package failure package retry 0<times <3 >>> " + "mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForPackage--;
-                    mHandler.removeMessages(1001);
-                    mHandler.removeMessages(1002);
-                    mHandler.removeMessages(1005);
-                    mHandler.removeMessages(1004);
+                    mHandler.removeMessages(MSG_CHECK_RESPONSE);
+                    mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+                    mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+                    mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
                     sendTextIconData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1002, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000L);
                 }
             } else if (mMaxRetryTimesForAll <= 0) {
                 // Another device exists only while mDeviceIndex is below size - 1. With an empty
@@ -2969,7 +2969,7 @@ public class DeviceManager {
                     mMaxRetryTimesForAll = 3;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package" + ">>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendTextIconData(mSendIndex);
-                    mHandler.sendEmptyMessageDelayed(1002, 1000L);
+                    mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000L);
                 } else {
                     CLog.i(TAG, "resend>>>sendingData>>> fail Stop to send" + ">>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_OVERTIME));
@@ -3070,12 +3070,12 @@ public class DeviceManager {
         CLog.i(TAG, "sendCoolleduStartSendOTAUpgradeData");
         if (!isDeviceConnectedSuccess()) {
             mDataStrings.clear();
-            mHandler.removeMessages(1001);
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1005);
-            mHandler.removeMessages(1004);
-            mHandler.removeMessages(1006);
-            mHandler.removeMessages(1007);
+            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+            mHandler.removeMessages(RETRY_FOR_SEND_OTA);
 
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_NOT_CONNECTED));
             return;
@@ -3083,11 +3083,11 @@ public class DeviceManager {
         isMessageSuccess = false;
         mMaxRetryTimesForAll = 3;
         mMaxRetryTimesForPackage = 3;
-        mHandler.removeMessages(1001);
-        mHandler.removeMessages(1005);
-        mHandler.removeMessages(1004);
-        mHandler.removeMessages(1006);
-        mHandler.removeMessages(1007);
+        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+        mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+        mHandler.removeMessages(RETRY_FOR_SEND_OTA);
         setDeviceEnableToSendData(mDeviceIndex);
         if (mCoolleduOTADataResult == null) {
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
@@ -3100,7 +3100,7 @@ public class DeviceManager {
             mCoolleduOTAUpgradeData.addAll(mCoolleduOTADataResult.dataForForOTAUpgrade);
             CLog.i(TAG, "start " + "sendCoolleduStartSendOTAUpgradeData>>>");
             addDataStrings(mCoolleduOTADataResult.beginDataForOTAUpgrade);
-            mHandler.sendEmptyMessageDelayed(1004, 1000L);
+            mHandler.sendEmptyMessageDelayed(RETRY_FOR_START_SEND_PROGRAM, 1000L);
         } else {
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
         }
@@ -3112,12 +3112,12 @@ public class DeviceManager {
     private void sendCooleduOtaUpgradeData(int sendIndex) {
         if (!isDeviceConnectedSuccess()) {
             mDataStrings.clear();
-            mHandler.removeMessages(1001);
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1005);
-            mHandler.removeMessages(1004);
-            mHandler.removeMessages(1006);
-            mHandler.removeMessages(1007);
+            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_OTA);
+            mHandler.removeMessages(RETRY_FOR_SEND_OTA);
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_NOT_CONNECTED));
             return;
         }
@@ -3196,10 +3196,10 @@ public class DeviceManager {
         CLog.i(TAG, "sendCoolleduStartSendProgramData>>>coolleduProgramIndex>>>" + coolleduProgramIndex + "coolleduProgramCount>>>" + coolleduProgramCount);
         if (!isDeviceConnectedSuccess()) {
             mDataStrings.clear();
-            mHandler.removeMessages(1001);
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1005);
-            mHandler.removeMessages(1004);
+            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
 
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_NOT_CONNECTED));
             return;
@@ -3208,9 +3208,9 @@ public class DeviceManager {
         isMessageSuccess = false;
         mMaxRetryTimesForAll = 3;
         mMaxRetryTimesForPackage = 3;
-        mHandler.removeMessages(1001);
-        mHandler.removeMessages(1005);
-        mHandler.removeMessages(1004);
+        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
 
         setDeviceEnableToSendData(mDeviceIndex);
         mCoolleduProgramIndex = coolleduProgramIndex;
@@ -3225,7 +3225,7 @@ public class DeviceManager {
             mCoolleduProgramData.addAll(mCoolleduDataResult.dataForProgram);
             CLog.i(TAG, "sendCoolleduStartSendProgramData" + ">>>mProgramData size>>>" + mCoolleduProgramData.size() + ">>>mCoolleduDataResult.beginDataForProgram>>>" + mCoolleduDataResult.beginDataForProgram.toString());
             addDataStrings(mCoolleduDataResult.beginDataForProgram);
-            mHandler.sendEmptyMessageDelayed(1004, 1000L);
+            mHandler.sendEmptyMessageDelayed(RETRY_FOR_START_SEND_PROGRAM, 1000L);
         } else {
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
         }
@@ -3238,10 +3238,10 @@ public class DeviceManager {
         CLog.i(TAG, "sendCoolleduStartSendProgramData>>>coolleduProgramIndex>>>" + coolleduProgramIndex + ">>>coolleduProgramCount>>>" + coolleduProgramCount + ">>>driveState>>>" + drivateState);
         if (!isDeviceConnectedSuccess()) {
             mDataStrings.clear();
-            mHandler.removeMessages(1001);
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1005);
-            mHandler.removeMessages(1004);
+            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_NOT_CONNECTED));
             return;
         }
@@ -3249,9 +3249,9 @@ public class DeviceManager {
         isMessageSuccess = false;
         mMaxRetryTimesForAll = 3;
         mMaxRetryTimesForPackage = 3;
-        mHandler.removeMessages(1001);
-        mHandler.removeMessages(1005);
-        mHandler.removeMessages(1004);
+        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
 
         setDeviceEnableToSendData(mDeviceIndex);
         mCoolleduProgramIndex = coolleduProgramIndex;
@@ -3266,7 +3266,7 @@ public class DeviceManager {
             mCoolleduProgramData.addAll(mCoolleduDataResult.dataForProgram);
             CLog.i(TAG, "sendCoolleduStartSendProgramData" + ">>>mProgramData size>>>" + mCoolleduProgramData.size() + ">>>mCoolleduDataResult.beginDataForProgram>>>" + mCoolleduDataResult.beginDataForProgram.toString());
             addDataStrings(mCoolleduDataResult.beginDataForProgram);
-            mHandler.sendEmptyMessageDelayed(1004, 1000L);
+            mHandler.sendEmptyMessageDelayed(RETRY_FOR_START_SEND_PROGRAM, 1000L);
         } else {
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
         }
@@ -3278,10 +3278,10 @@ public class DeviceManager {
     private void sendCooleduProgramData(int sendIndex) {
         if (!isDeviceConnectedSuccess()) {
             mDataStrings.clear();
-            mHandler.removeMessages(1001);
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1005);
-            mHandler.removeMessages(1004);
+            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_NOT_CONNECTED));
             return;
         }
@@ -3333,10 +3333,10 @@ public class DeviceManager {
         CLog.i(TAG, "sendStartSendProgramData>>>programIndex>>>" + programIndex + "programCount>>>" + programCount);
         if (!isDeviceConnectedSuccess()) {
             mDataStrings.clear();
-            mHandler.removeMessages(1001);
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1005);
-            mHandler.removeMessages(1004);
+            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
 
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_NOT_CONNECTED));
             return;
@@ -3345,9 +3345,9 @@ public class DeviceManager {
         isMessageSuccess = false;
         mMaxRetryTimesForAll = 3;
         mMaxRetryTimesForPackage = 3;
-        mHandler.removeMessages(1001);
-        mHandler.removeMessages(1005);
-        mHandler.removeMessages(1004);
+        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+        mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+        mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
         setDeviceEnableToSendData(mDeviceIndex);
         mProgramIndex = programIndex;
         mDataResult = Light32128Utils.getDataResult(data.get(programIndex), programIndex, programCount);
@@ -3362,7 +3362,7 @@ public class DeviceManager {
             mProgramData.addAll(mDataResult.dataForProgram);
             CLog.i(TAG, "sendStartSendProgramData" + ">>>mProgramData size>>>" + mProgramData.size() + ">>>mDataResult.beginDataForProgram>>>" + mDataResult.beginDataForProgram.toString());
             addDataStrings(mDataResult.beginDataForProgram);
-            mHandler.sendEmptyMessageDelayed(1004, 1000L);
+            mHandler.sendEmptyMessageDelayed(RETRY_FOR_START_SEND_PROGRAM, 1000L);
         } else {
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
         }
@@ -3374,10 +3374,10 @@ public class DeviceManager {
     private void sendProgramData(int sendIndex) {
         if (!isDeviceConnectedSuccess()) {
             mDataStrings.clear();
-            mHandler.removeMessages(1001);
-            mHandler.removeMessages(1002);
-            mHandler.removeMessages(1005);
-            mHandler.removeMessages(1004);
+            mHandler.removeMessages(MSG_CHECK_RESPONSE);
+            mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
+            mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
+            mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
             EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_NOT_CONNECTED));
             return;
         }
@@ -3445,12 +3445,12 @@ public class DeviceManager {
         isMessageSuccess = false;
         // Pending 1001 and 1002 messages from an earlier run are removed before the first package
         // is queued, so a stale timer cannot act on the new package list.
-        mHandler.removeMessages(1001);
-        mHandler.removeMessages(1002);
+        mHandler.removeMessages(MSG_CHECK_RESPONSE);
+        mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
         sendTextIconData(mSendIndex);
         // Message 1002 is scheduled 1000 ms after the first package is queued. It is always
         // scheduled after sendTextIconData, never before.
-        mHandler.sendEmptyMessageDelayed(1002, 1000);
+        mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000);
     }
     private void sendTextIconData(int position) {
         CLog.i(TAG, "sendingData>>>sendTextIconData>>>index>>>" + position);
