@@ -127,11 +127,11 @@ public class DeviceAdapter extends BaseAdapter<BleDevice> {
         }
         final BleDevice device = getItem(position);
         int state = getDeviceState(device.getMac());
-        boolean connected = state == 2 || state == 5 || state == 6;
+        boolean connected = state == DeviceManager.BleDeviceConnectEvent.CONNECT_SUCCESS || state == DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS || state == DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE;
 
         binding.deviceNameTv.setText(showName(device));
         binding.deviceAddressTv.setText(device.getMac());
-        binding.connectingImg.setVisibility(state == 1 ? View.VISIBLE : View.INVISIBLE);
+        binding.connectingImg.setVisibility(state == DeviceManager.BleDeviceConnectEvent.START_CONNECT ? View.VISIBLE : View.INVISIBLE);
         binding.connectSuccessImg.setVisibility(connected ? View.VISIBLE : View.INVISIBLE);
         binding.disconnectImg.setVisibility(connected ? View.VISIBLE : View.INVISIBLE);
         binding.passwordIv.setVisibility(connected && hasPassword(device) ? View.VISIBLE : View.GONE);

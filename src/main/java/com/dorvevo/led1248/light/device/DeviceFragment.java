@@ -172,10 +172,10 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
         for (BleDevice bleDevice : mAdapter.getDataSet()) {
             int deviceState = mAdapter.getDeviceState(bleDevice.getMac());
             //保留状态为 1、2、5、6 的设备，其余设备从列表中移除
-            if (deviceState != 2 &&
-                    deviceState != 1 &&
-                    deviceState != 5 &&
-                    deviceState != 6) {
+            if (deviceState != DeviceManager.BleDeviceConnectEvent.CONNECT_SUCCESS &&
+                    deviceState != DeviceManager.BleDeviceConnectEvent.START_CONNECT &&
+                    deviceState != DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS &&
+                    deviceState != DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE) {
                 temp.add(bleDevice);
             }
         }
@@ -240,7 +240,7 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
     private void checkDeviceStatus() {
         //不在连接中且未连接的设备，标记为断开状态
         for (BleDevice bleDevice : mAdapter.getDataSet()) {
-            if (mAdapter.getDeviceState(bleDevice.getMac()) == 1) {
+            if (mAdapter.getDeviceState(bleDevice.getMac()) == DeviceManager.BleDeviceConnectEvent.START_CONNECT) {
                 //ignore
             } else {
                 if (!BleManager.getInstance().isConnected(bleDevice.getMac())) {
@@ -317,14 +317,14 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
             return;
         } else {
             int deviceState = mAdapter.getDeviceState(deviceMac);
-            if (deviceState == 1) {
+            if (deviceState == DeviceManager.BleDeviceConnectEvent.START_CONNECT) {
                 CLog.i(TAG, "the device is in CONNECTING_OR_DISCONNECTING>>>>" + deviceMac);
             } else {
                 // Only one CoolLEDS device may be in state 1 at a time. Devices with other names
                 // never block a new connection here. The name match ignores case.
                 boolean isConnecting = false;
                 for (BleDevice device : mAdapter.getDataSet()) {
-                    if (mAdapter.getDeviceState(device.getMac()) == 1
+                    if (mAdapter.getDeviceState(device.getMac()) == DeviceManager.BleDeviceConnectEvent.START_CONNECT
                             && (device.getName() != null && device.getName().equalsIgnoreCase("CoolLEDS"))) {
                         isConnecting = true;
                         break;
@@ -413,18 +413,18 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
         CLog.i(TAG, "onEvent(final BleService.BleDeviceConnectEvent event)>>>"
                 + event.toString());
         switch (event.status) {
-            case 1:
-                mAdapter.setDeviceState(event.bleDevice.getMac(), 1);
+            case DeviceManager.BleDeviceConnectEvent.START_CONNECT:
+                mAdapter.setDeviceState(event.bleDevice.getMac(), DeviceManager.BleDeviceConnectEvent.START_CONNECT);
                 break;
 
-            case 2:
-                mAdapter.setDeviceState(event.bleDevice.getMac(), 2);
+            case DeviceManager.BleDeviceConnectEvent.CONNECT_SUCCESS:
+                mAdapter.setDeviceState(event.bleDevice.getMac(), DeviceManager.BleDeviceConnectEvent.CONNECT_SUCCESS);
                 // Once a device reaches status 2, the others in the list are disconnected; see
                 // checkIsDifferentDeviceConnected.
                 checkIsDifferentDeviceConnected(event.bleDevice.getMac());
                 break;
 
-            case 3:
+            case DeviceManager.BleDeviceConnectEvent.CONNECT_FAILURE:
                 // One button only closes the dialog; the other opens the email contact.
                 showTipsDialog(R.string.connect_device_failed, true,
                         R.string.contact_us, R.string.cancel,
@@ -440,20 +440,20 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
                                 sendEmail();
                             }
                         });
-                mAdapter.setDeviceState(event.bleDevice.getMac(), 3);
+                mAdapter.setDeviceState(event.bleDevice.getMac(), DeviceManager.BleDeviceConnectEvent.CONNECT_FAILURE);
                 break;
 
-            case 4:
+            case DeviceManager.BleDeviceConnectEvent.ACTIVE_DISCONNECT:
                 CoolLED.toast(CoolLED.getInstance().string(R.string.active_disconnect));
-                mAdapter.setDeviceState(event.bleDevice.getMac(), 4);
+                mAdapter.setDeviceState(event.bleDevice.getMac(), DeviceManager.BleDeviceConnectEvent.ACTIVE_DISCONNECT);
                 break;
 
-            case 5:
-                mAdapter.setDeviceState(event.bleDevice.getMac(), 5);
+            case DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS:
+                mAdapter.setDeviceState(event.bleDevice.getMac(), DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS);
                 break;
 
-            case 6:
-                mAdapter.setDeviceState(event.bleDevice.getMac(), 6);
+            case DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE:
+                mAdapter.setDeviceState(event.bleDevice.getMac(), DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE);
                 break;
         }
 
@@ -466,7 +466,7 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final DeviceManager.SearchDeviceEvent event) {
         switch (event.status) {
-            case 3:
+            case DeviceManager.SearchDeviceEvent.SCANNING:
                 //搜索到设备
                 if (TextUtils.isEmpty(event.bleDevice.getName())) {
                     // Devices with no name are never listed. This return also skips the
@@ -480,16 +480,16 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
 
                 //如果是需要自动连接的设备并且不处于连接中或已连接状态，则尝试自动连接
                 if (DeviceManager.getInstance().isNeedAutoConnect(event.bleDevice)
-                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != 1
-                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != 2
-                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != 5
-                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != 6) {
+                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != DeviceManager.BleDeviceConnectEvent.START_CONNECT
+                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != DeviceManager.BleDeviceConnectEvent.CONNECT_SUCCESS
+                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS
+                        && mAdapter.getDeviceState(event.bleDevice.getMac()) != DeviceManager.BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE) {
 
                     // Uses the same gating rules as onItemClick, but a blocked autoconnect fails
                     // silently without a toast.
                     boolean isConnecting = false;
                     for (BleDevice device : mAdapter.getDataSet()) {
-                        if (mAdapter.getDeviceState(device.getMac()) == 1
+                        if (mAdapter.getDeviceState(device.getMac()) == DeviceManager.BleDeviceConnectEvent.START_CONNECT
                                 && (device.getName() != null && device.getName().equalsIgnoreCase("CoolLEDS"))) {
                             isConnecting = true;
                             break;
@@ -519,7 +519,7 @@ public class DeviceFragment extends BaseFragment implements AdapterView.OnItemCl
                 checkIsEmpty();
                 break;
 
-            case 4:
+            case DeviceManager.SearchDeviceEvent.SCAN_FINISHED:
                 //搜索结束事件
                 if (mPullRefreshLayout != null) {
                     mPullRefreshLayout.setRefreshing(false);

@@ -980,7 +980,7 @@ public class DeviceManager {
                     CLog.i(TAG,"onStartConnect>>addresses>>"+bleDevice.getMac());
                     // The states posted by this callback are 1 = connecting, 2 = connected, 3 =
                     // failed or dropped, and 4 = disconnected on purpose.
-                    EventAgent.post(new BleDeviceConnectEvent(bleDevice,1));
+                    EventAgent.post(new BleDeviceConnectEvent(bleDevice,BleDeviceConnectEvent.START_CONNECT));
                 }
 
                 @Override
@@ -1003,7 +1003,7 @@ public class DeviceManager {
                     long currentConnectTime=System.currentTimeMillis();
                     mDeviceConnectTimeMap.put(bleDevice.getMac(),currentConnectTime);
 
-                    EventAgent.post(new BleDeviceConnectEvent(bleDevice,3));
+                    EventAgent.post(new BleDeviceConnectEvent(bleDevice,BleDeviceConnectEvent.CONNECT_FAILURE));
                     EventAgent.post(new CheckDeviceEvent());
                 }
 
@@ -1014,7 +1014,7 @@ public class DeviceManager {
                     checkCooLEDType(bleDevice);
                     setMtu(bleDevice);
                     CLog.i(TAG,"onConnectSuccess>>addresses>>"+bleDevice.getMac());
-                    EventAgent.post(new BleDeviceConnectEvent(bleDevice,2));
+                    EventAgent.post(new BleDeviceConnectEvent(bleDevice,BleDeviceConnectEvent.CONNECT_SUCCESS));
 
                     // Notification setup runs 500 ms after the MTU request. Android GATT runs one
                     // operation at a time per connection.
@@ -1059,9 +1059,9 @@ public class DeviceManager {
                     mDeviceConnectTimeMap.put(bleDevice.getMac(),currentConnectTime);
 
                     if(isActiveDisConnected) {
-                        EventAgent.post(new BleDeviceConnectEvent(bleDevice,4));
+                        EventAgent.post(new BleDeviceConnectEvent(bleDevice,BleDeviceConnectEvent.ACTIVE_DISCONNECT));
                     }else {
-                        EventAgent.post(new BleDeviceConnectEvent(bleDevice,3));
+                        EventAgent.post(new BleDeviceConnectEvent(bleDevice,BleDeviceConnectEvent.CONNECT_FAILURE));
                     }
                     // Only a disconnect the app asked for forgets the saved address. A dropped
                     // link keeps it.
@@ -1618,12 +1618,12 @@ public class DeviceManager {
                             // accepts it. The next connection then reads it back in
                             // onNotifySuccess.
                             CoolLED.getInstance().savePreference("DeviceManager_DEVICE_PASSWORD_FOR_>>>" + mDeviceCheckOrSetPassword.getMac(), checkPasswordEvent.password);
-                            EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, 5));
+                            EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS));
                             EventAgent.post(new CheckPasswordResponseEvent(true, mDeviceCheckOrSetPassword));
 
                         } else {
                             CLog.i(TAG, "CheckPassword16>>failure");
-                            EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, 6));
+                            EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE));
                             EventAgent.post(new CheckPasswordResponseEvent(false, mDeviceCheckOrSetPassword));
                         }
                     } else if (Integer.parseInt(messages.get(0), 16) == Integer.parseInt("0e", 16)) {
@@ -2127,11 +2127,11 @@ public class DeviceManager {
                     // info event above is posted before the device is marked as verified.
                     mVerifyPasswordMap.put(mDeviceCheckOrSetPassword.getMac(), true);
                     CoolLED.getInstance().savePreference("DeviceManager_DEVICE_PASSWORD_FOR_>>>" + mDeviceCheckOrSetPassword.getMac(), checkCoolLEDUPasswordEvent.password);
-                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, 5));
+                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS));
                     EventAgent.post(new DeviceManager.CheckCoolLEDUPasswordResponseEvent(true, mDeviceCheckOrSetPassword));
                 } else {
                     CLog.i(TAG, "CheckCoolLEDDevicePassword>>failure");
-                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, 6));
+                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE));
                     EventAgent.post(new DeviceManager.CheckCoolLEDUPasswordResponseEvent(false, mDeviceCheckOrSetPassword));
                 }
             } else if (Integer.parseInt(results.get(0), 16) == Integer.parseInt("0e", 16)) {
@@ -2522,11 +2522,11 @@ public class DeviceManager {
                     // The accepted password is stored per MAC under the same key the set-password
                     // reply uses, so whichever succeeds last wins.
                     CoolLED.getInstance().savePreference("DeviceManager_DEVICE_PASSWORD_FOR_>>>" + mDeviceCheckOrSetPassword.getMac(), checkPassword32Event.password);
-                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, 5));
+                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, BleDeviceConnectEvent.PASSWORD_VERIFY_SUCCESS));
                     EventAgent.post(new CheckPassword32ResponseEvent(true, mDeviceCheckOrSetPassword));
                 } else {
                     CLog.i(TAG, "CheckPassword32>>failure");
-                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, 6));
+                    EventAgent.post(new BleDeviceConnectEvent(mDeviceCheckOrSetPassword, BleDeviceConnectEvent.PASSWORD_VERIFY_FAILURE));
                     EventAgent.post(new CheckPassword32ResponseEvent(false, mDeviceCheckOrSetPassword));
                 }
             } else if (Integer.parseInt(results.get(0), 16) == Integer.parseInt("0e", 16)) {
