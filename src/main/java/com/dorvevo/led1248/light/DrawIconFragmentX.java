@@ -184,11 +184,11 @@ public class DrawIconFragmentX extends BaseFragment implements DrawIconAdapteX.O
         if (getUserVisibleHint()) {
             // 1 means the send failed, 2 means no device connected, 3 means sent. Other codes only
             // close the dialog.
-            if (event.response == 1) {
+            if (event.response == BleService.ResponseEvent.DEVICE_OVERTIME) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-            } else if (event.response == 2) {
+            } else if (event.response == BleService.ResponseEvent.DEVICE_NOT_CONNECTED) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-            } else if (event.response == 3) {
+            } else if (event.response == BleService.ResponseEvent.DEVICE_SEND_SUCCESS) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
             }
         }

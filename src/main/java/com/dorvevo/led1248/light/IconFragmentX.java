@@ -123,11 +123,11 @@ public class IconFragmentX extends BaseFragment implements AdapterView.OnItemCli
     public void onEvent(BleService.ResponseEvent event) {
         dismissLoading();
         if (getUserVisibleHint()) {
-            if (event.response == 1) {
+            if (event.response == BleService.ResponseEvent.DEVICE_OVERTIME) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-            } else if (event.response == 2) {
+            } else if (event.response == BleService.ResponseEvent.DEVICE_NOT_CONNECTED) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-            } else if (event.response == 3) {
+            } else if (event.response == BleService.ResponseEvent.DEVICE_SEND_SUCCESS) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
             }
         }

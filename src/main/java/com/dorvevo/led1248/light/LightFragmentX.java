@@ -295,11 +295,11 @@ public class LightFragmentX extends BaseFragment {
             return;
         }
         // 1 = send failed, 2 = not connected, 3 = sent
-        if (responseEvent.response == 1) {
+        if (responseEvent.response == BleService.ResponseEvent.DEVICE_OVERTIME) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-        } else if (responseEvent.response == 2) {
+        } else if (responseEvent.response == BleService.ResponseEvent.DEVICE_NOT_CONNECTED) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (responseEvent.response == 3) {
+        } else if (responseEvent.response == BleService.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }

@@ -1833,7 +1833,7 @@ public class DeviceManager {
                                 mHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        EventAgent.post(new ResponseEvent(3));
+                                        EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_SUCCESS));
                                     }
                                 }, 1000);
 
@@ -1903,19 +1903,19 @@ public class DeviceManager {
                     // The error replies only post a ResponseEvent. Retry counters, indexes and any
                     // pending 1005 message are left unchanged.
                     CLog.i(TAG, "response == 1>>>DEVICE_SEND_SEND_ERROR>>>checkRetryTimesSendProgramDataForCoolLEDU>>>" + 1);
-                    EventAgent.post(new ResponseEvent(5));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_SEND_ERROR));
 
                 } else if (response == 0x2) {
                     CLog.i(TAG, "response == 2>>>DEVICE_ERROR");
-                    EventAgent.post(new ResponseEvent(6));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DEVICE_ERROR));
 
                 } else if (response == 0x3) {//检验失败数据错误
                     CLog.i(TAG, "response == 3>>>DATA_ERROR");
-                    EventAgent.post(new ResponseEvent(4));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
                 } else {
                     CLog.i(TAG, "response ==" + response + ">>>DEVICE_SEND_UNKNOWN_ERROR");
 
-                    EventAgent.post(new ResponseEvent(7));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_UNKNOWN_ERROR));
                 }
             } else if (Integer.parseInt(results.get(0), 16) == Integer.parseInt("ff", 16)) {
                 // 当包(OTA)数据校验
@@ -1954,7 +1954,7 @@ public class DeviceManager {
                                 @Override
                                 public void run() {
                                     EventAgent.post(new CoolleduOTAUpgradeResultEvent(DeviceManager.CoolleduOTAUpgradeResultEvent.SUCCESS));
-                                    EventAgent.post(new ResponseEvent(3));
+                                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_SUCCESS));
                                 }
                             }, 1000);
 
@@ -1996,17 +1996,17 @@ public class DeviceManager {
                 } else if (response == 0x1) {
 
                     CLog.i(TAG, "OTAresponse == 1>>>DEVICE_SEND_SEND_ERROR>>>checkRetryTimesSendProgramDataForCoolLEDU>>>" + 1);
-                    EventAgent.post(new ResponseEvent(5));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_SEND_ERROR));
                 } else if (response == 0x2) {
                     CLog.i(TAG, "OTAresponse == 2>>>DEVICE_ERROR");
-                    EventAgent.post(new ResponseEvent(6));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DEVICE_ERROR));
                 } else if (response == 0x3) {//检验失败数据错误
                     CLog.i(TAG, "OTAresponse == 3>>>DATA_ERROR");
-                    EventAgent.post(new ResponseEvent(4));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
                 } else {
                     CLog.i(TAG, "OTAresponse ==" + response + ">>>DEVICE_SEND_UNKNOWN_ERROR");
 
-                    EventAgent.post(new ResponseEvent(7));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_UNKNOWN_ERROR));
                 }
             }
         } else if (results.size() == 2) {
@@ -2050,7 +2050,7 @@ public class DeviceManager {
                             mHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventAgent.post(new ResponseEvent(3));
+                                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_SUCCESS));
                                 }
                             }, 1000);
 
@@ -2116,7 +2116,7 @@ public class DeviceManager {
                     sendCooleduOtaUpgradeData(mSendIndex);
                     mHandler.sendEmptyMessageDelayed(RETRY_FOR_START_SEND_OTA, 1000);
                 } else {
-                    EventAgent.post(new ResponseEvent(4));
+                    EventAgent.post(new ResponseEvent(ResponseEvent.DEVICE_SEND_DATA_ERROR));
                 }
             } else if (Integer.parseInt(results.get(0), 16) == Integer.parseInt("0d", 16)) {
                 if (Integer.parseInt(results.get(1), 16) == 0) {
