@@ -1563,8 +1563,8 @@ public class DeviceManager {
                                 // back to 3.
                                 if (mDeviceIndex < mSendDataEnableMap.size()) {
                                     mDeviceIndex++;
-                                    mMaxRetryTimesForPackage = 3;
-                                    mMaxRetryTimesForAll = 3;
+                                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                                     mSendIndex = 0;
                                     if (mTextIconData.size() >= 0) {
                                         EventAgent.post(new ProgressEvent(NumberUitls.getPercent(0, mTextIconData.size())));
@@ -1592,7 +1592,7 @@ public class DeviceManager {
                                 CLog.i(TAG, "sendingData>>>continue to send from the next package>>>mSendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex + ">>>isMessageSuccess>>" + isMessageSuccess + ">>>mSendDataEnableMap.size()>>>" + mSendDataEnableMap.size());
                                 // A new package starts with a fresh per-package retry budget of 3.
                                 // The overall budget is not reset here.
-                                mMaxRetryTimesForPackage = 3;
+                                mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                                 mHandler.removeMessages(MSG_CHECK_RESPONSE);
                                 mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                                 mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
@@ -1841,8 +1841,8 @@ public class DeviceManager {
                                 CLog.i(TAG, "send to not the  last device (mDeviceIndex /= (mSendDataEnableMap.size() - 1))");
                                 EventAgent.post(new Progress32Event((mCoolleduProgramIndex + 1), NumberUitls.getPercent(mCoolleduProgramData.size(), mCoolleduProgramData.size())));
                                 isMessageSuccess = true;
-                                mMaxRetryTimesForPackage = 3;
-                                mMaxRetryTimesForAll = 3;
+                                mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                                mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                                 mHandler.removeMessages(MSG_CHECK_RESPONSE);
                                 mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                                 mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -1862,8 +1862,8 @@ public class DeviceManager {
 
                             CLog.i(TAG, "send data to  not  the last program (mCoolleduProgramIndex /= (mCoolleduProgramCount - 1)))");
 
-                            mMaxRetryTimesForPackage = 3;
-                            mMaxRetryTimesForAll = 3;
+                            mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                            mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                             mHandler.removeMessages(MSG_CHECK_RESPONSE);
                             mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                             mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -1882,8 +1882,8 @@ public class DeviceManager {
                         EventAgent.post(new Progress32Event((mCoolleduProgramIndex + 1), NumberUitls.getPercent(mSendIndex + 1, mCoolleduProgramData.size())));
                         //continue to send from the next package
                         CLog.i(TAG, "sendingData>>>continue to send from the next package" + ">>>mSendIndex>>>" + mSendIndex + ">>>mCoolleduProgramIndex>>>" + mCoolleduProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
-                        mMaxRetryTimesForPackage = 3;
-                        mMaxRetryTimesForAll = 3;
+                        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                         mHandler.removeMessages(MSG_CHECK_RESPONSE);
                         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -1963,8 +1963,8 @@ public class DeviceManager {
                             CLog.i(TAG, "send to not the  last device (mDeviceIndex /= (mSendDataEnableMap.size() - 1))");
                             EventAgent.post(new Progress32Event(0, NumberUitls.getPercent(mCoolleduOTAUpgradeData.size(), mCoolleduOTAUpgradeData.size())));
                             isMessageSuccess = true;
-                            mMaxRetryTimesForPackage = 3;
-                            mMaxRetryTimesForAll = 3;
+                            mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                            mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                             mHandler.removeMessages(MSG_CHECK_RESPONSE);
                             mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                             mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -1980,8 +1980,8 @@ public class DeviceManager {
                     } else {        //continue to send from the next package
                         EventAgent.post(new Progress32Event(0, NumberUitls.getPercent(mSendIndex + 1, mCoolleduOTAUpgradeData.size())));
                         CLog.i(TAG, "sendingData>>>continue to send from the next package" + ">>>mSendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
-                        mMaxRetryTimesForPackage = 3;
-                        mMaxRetryTimesForAll = 3;
+                        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                         mHandler.removeMessages(MSG_CHECK_RESPONSE);
                         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2017,8 +2017,8 @@ public class DeviceManager {
 
                 if (response == 0x0) {//从当前包序号开始发送该程序
                     CLog.i(TAG, "response == 0>>>send startCoolleduProgramData>>>(response == 0need send from 0 package)>>>mSendIndex>>>" + mSendIndex + ">>>mCoolleduProgramIndex>>>" + mCoolleduProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
                     mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                     mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2058,8 +2058,8 @@ public class DeviceManager {
                         } else { //若当前设备不为列表最后一个， 需要检测下一个设备
                             CLog.i(TAG, "send to not the last device (mDeviceIndex /= (mSendDataEnableMap.size() - 1))>>>(response == 1)");
                             EventAgent.post(new Progress32Event((mCoolleduProgramIndex + 1), NumberUitls.getPercent(mCoolleduProgramData.size(), mCoolleduProgramData.size())));
-                            mMaxRetryTimesForPackage = 3;
-                            mMaxRetryTimesForAll = 3;
+                            mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                            mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                             mHandler.removeMessages(MSG_CHECK_RESPONSE);
                             mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                             mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2078,8 +2078,8 @@ public class DeviceManager {
                     } else {//若当前不是最后一个程序，还有多个程序
                         EventAgent.post(new Progress32Event((mCoolleduProgramIndex + 1), NumberUitls.getPercent(mCoolleduProgramData.size(), mCoolleduProgramData.size())));
                         CLog.i(TAG, "mCoolleduProgramIndex /= (mCoolleduProgramCount - 1)>>>sendNextProgramData");
-                        mMaxRetryTimesForPackage = 3;
-                        mMaxRetryTimesForAll = 3;
+                        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                         mHandler.removeMessages(MSG_CHECK_RESPONSE);
                         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2104,8 +2104,8 @@ public class DeviceManager {
                 // reported as ResponseEvent(4).
                 if (response == 0x0) {//从当前包序号开始发送OTA数据
                     CLog.i(TAG, "response == 0>>>send startCoolleduProgramData>>>(response == 0need send from 0 package)>>>mSendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
                     mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                     mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2375,8 +2375,8 @@ public class DeviceManager {
                                 isMessageSuccess = true;
                                 // Each confirmed step restores both retry budgets to 3, so the
                                 // limits apply per step, not per whole upload.
-                                mMaxRetryTimesForPackage = 3;
-                                mMaxRetryTimesForAll = 3;
+                                mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                                mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                                 mHandler.removeMessages(MSG_CHECK_RESPONSE);
                                 mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                                 mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2393,8 +2393,8 @@ public class DeviceManager {
                         } else {
                             EventAgent.post(new Progress32Event(mProgramIndex + 1, NumberUitls.getPercent(mProgramData.size(), mProgramData.size())));
                             CLog.i(TAG, "send data to  not  the last program (mProgramIndex /= (mProgramCount - 1)))");
-                            mMaxRetryTimesForPackage = 3;
-                            mMaxRetryTimesForAll = 3;
+                            mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                            mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                             mHandler.removeMessages(MSG_CHECK_RESPONSE);
                             mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                             mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2410,8 +2410,8 @@ public class DeviceManager {
                         // one-based.
                         EventAgent.post(new Progress32Event(mProgramIndex + 1, NumberUitls.getPercent(mSendIndex + 1, mProgramData.size())));
                         CLog.i(TAG, "sendingData>>>continue to send from the next package>>>mSendIndex>>>" + mSendIndex + ">>>mProgramIndex>>>" + mProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
-                        mMaxRetryTimesForPackage = 3;
-                        mMaxRetryTimesForAll = 3;
+                        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                         mHandler.removeMessages(MSG_CHECK_RESPONSE);
                         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2444,8 +2444,8 @@ public class DeviceManager {
                 int response = Integer.parseInt(results.get(1), 16);
                 if (response == 0) {
                     CLog.i(TAG, "response == 0>>>send startProgramData>>>(response == 0need send from 0 package)>>>mSendIndex>>>" + mSendIndex + ">>>mProgramIndex>>>" + mProgramIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
                     mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                     mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2477,8 +2477,8 @@ public class DeviceManager {
                         } else {
                             CLog.i(TAG, "send to not the last device (mDeviceIndex /= (mSendDataEnableMap.size() - 1))>>>(response == 1)");
                             EventAgent.post(new DeviceManager.Progress32Event(mProgramIndex + 1, NumberUitls.getPercent(mProgramData.size(), mProgramData.size())));
-                            mMaxRetryTimesForPackage = 3;
-                            mMaxRetryTimesForAll = 3;
+                            mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                            mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                             mHandler.removeMessages(MSG_CHECK_RESPONSE);
                             mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                             mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2494,8 +2494,8 @@ public class DeviceManager {
                     } else {
                         EventAgent.post(new DeviceManager.Progress32Event(mProgramIndex + 1, NumberUitls.getPercent(mProgramData.size(), mProgramData.size())));
                         CLog.i(TAG, "mProgramIndex /= (mProgramCount - 1)>>>sendNextProgramData");
-                        mMaxRetryTimesForPackage = 3;
-                        mMaxRetryTimesForAll = 3;
+                        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                         mHandler.removeMessages(MSG_CHECK_RESPONSE);
                         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
                         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -2623,7 +2623,7 @@ public class DeviceManager {
 
         // Once the flag is set the whole check does nothing. This method never sets or clears it.
         if (!isMessageSuccess) {
-            if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
+            if (mMaxRetryTimesForAll <= MAX_RETRY_TIMES_FOR_ALL && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
                     // Pending handler messages are dropped before resending, so an earlier
                     // scheduled one cannot fire on top of the new attempt.
@@ -2637,7 +2637,7 @@ public class DeviceManager {
                     // This spends one round. The next three checks again resend the same step
                     // before the next full restart.
                     mMaxRetryTimesForAll--;
-                    mMaxRetryTimesForPackage = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                     // This start step leaves mSendIndex unchanged and schedules no follow-up
                     // message from here.
                     sendCoolleduStartSendOTAUpgradeData();
@@ -2663,8 +2663,8 @@ public class DeviceManager {
                     mDeviceIndex = mDeviceIndex + 1;
                     mSendIndex = 0;
                     // The next device starts with a full budget and from package 0.
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendCoolleduStartSendOTAUpgradeData();
                 } else {
@@ -2686,7 +2686,7 @@ public class DeviceManager {
         CLog.i(TAG, "sendingData>>>checkResponse checkOverTime  checkRetryTimesSendCooleduOtaUpgradeData" +
                 "isMessageSuccess>>" + isMessageSuccess);
         if (!isMessageSuccess) {
-            if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
+            if (mMaxRetryTimesForAll <= MAX_RETRY_TIMES_FOR_ALL && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
                     mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
@@ -2696,7 +2696,7 @@ public class DeviceManager {
                     mHandler.removeMessages(RETRY_FOR_SEND_OTA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
-                    mMaxRetryTimesForPackage = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                     // A full restart resends from the first package, not from the one that failed.
                     mSendIndex = 0;
                     sendCooleduOtaUpgradeData(mSendIndex);
@@ -2721,8 +2721,8 @@ public class DeviceManager {
                 if ((mDeviceIndex + 1) <= mSendDataEnableMap.size() - 1) {
                     mDeviceIndex = mDeviceIndex + 1;
                     mSendIndex = 0;
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendCooleduOtaUpgradeData(mSendIndex);
                     mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_OTA, 1000L);
@@ -2743,7 +2743,7 @@ public class DeviceManager {
         CLog.i(TAG, "sendingData>>>checkResponse checkOverTime  checkRetryTimesSendProgramDataForCoolLEDM" +
                 "isMessageSuccess>>" + isMessageSuccess);
         if (!isMessageSuccess) {
-            if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
+            if (mMaxRetryTimesForAll <= MAX_RETRY_TIMES_FOR_ALL && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
                     mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
@@ -2751,7 +2751,7 @@ public class DeviceManager {
                     mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
-                    mMaxRetryTimesForPackage = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                     // Restarting resends the program from its first package.
                     mSendIndex = 0;
                     sendProgramData(mSendIndex);
@@ -2771,8 +2771,8 @@ public class DeviceManager {
                 if ((mDeviceIndex + 1) <= mSendDataEnableMap.size() - 1) {
                     mDeviceIndex = mDeviceIndex + 1;
                     mSendIndex = 0;
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendProgramData(mSendIndex);
                     mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
@@ -2792,7 +2792,7 @@ public class DeviceManager {
         CLog.i(TAG, "sendingData>>>checkResponse checkOverTime  checkRetryTimesSendStartSendProgramDataForCoolLEDM" +
                 "isMessageSuccess>>" + isMessageSuccess);
         if (!isMessageSuccess) {
-            if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
+            if (mMaxRetryTimesForAll <= MAX_RETRY_TIMES_FOR_ALL && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
                     mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
@@ -2800,7 +2800,7 @@ public class DeviceManager {
                     mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
-                    mMaxRetryTimesForPackage = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                     // No follow-up message is queued here, unlike the data-package checks.
                     sendStartSendProgramData(mProgramList, mProgramIndex, mProgramCount);
                 } else {
@@ -2816,8 +2816,8 @@ public class DeviceManager {
                 if ((mDeviceIndex + 1) <= mSendDataEnableMap.size() - 1) {
                     mDeviceIndex = mDeviceIndex + 1;
                     mSendIndex = 0;
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendStartSendProgramData(mProgramList, mProgramIndex, mProgramCount);
                 } else {
@@ -2836,7 +2836,7 @@ public class DeviceManager {
         CLog.i(TAG, "sendingData>>>checkResponse checkOverTime  checkRetryTimesSendProgramDataForCoolLEDU" +
                 "isMessageSuccess>>" + isMessageSuccess);
         if (!isMessageSuccess) {
-            if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
+            if (mMaxRetryTimesForAll <= MAX_RETRY_TIMES_FOR_ALL && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
 
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
@@ -2845,7 +2845,7 @@ public class DeviceManager {
                     mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
-                    mMaxRetryTimesForPackage = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                     // A full restart sends from package 0 again.
                     mSendIndex = 0;
                     sendCooleduProgramData(mSendIndex);
@@ -2868,8 +2868,8 @@ public class DeviceManager {
                 if ((mDeviceIndex + 1) <= mSendDataEnableMap.size() - 1) {
                     mDeviceIndex = mDeviceIndex + 1;
                     mSendIndex = 0;
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendCooleduProgramData(mSendIndex);
                     mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_PROGRAM, 1000L);
@@ -2890,7 +2890,7 @@ public class DeviceManager {
         CLog.i(TAG, "sendingData>>>checkResponse checkOverTime  checkRetryTimesSendStartSendProgramDataForCoolLEDU" +
                 "isMessageSuccess>>" + isMessageSuccess);
         if (!isMessageSuccess) {
-            if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
+            if (mMaxRetryTimesForAll <= MAX_RETRY_TIMES_FOR_ALL && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
                     //超过重发3次
                     mHandler.removeMessages(MSG_CHECK_RESPONSE);
@@ -2899,7 +2899,7 @@ public class DeviceManager {
                     mHandler.removeMessages(RETRY_FOR_SEND_16_DEVICE_DATA);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
-                    mMaxRetryTimesForPackage = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                     sendCoolleduStartSendProgramData(mCoolleduProgramList, mCoolleduProgramIndex, mCoolleduProgramCount);
 
                 } else {
@@ -2915,8 +2915,8 @@ public class DeviceManager {
                 if ((mDeviceIndex + 1) <= mSendDataEnableMap.size() - 1) {
                     mDeviceIndex = mDeviceIndex + 1;
                     mSendIndex = 0;
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package>>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendCoolleduStartSendProgramData(mCoolleduProgramList, mCoolleduProgramIndex, mCoolleduProgramCount);
                 } else {
@@ -2935,7 +2935,7 @@ public class DeviceManager {
         if (!isMessageSuccess) {
             // A value above 3 matches neither branch, so the counter must never be set higher than
             // 3.
-            if (mMaxRetryTimesForAll <= 3 && mMaxRetryTimesForAll > 0) {
+            if (mMaxRetryTimesForAll <= MAX_RETRY_TIMES_FOR_ALL && mMaxRetryTimesForAll > 0) {
                 if (mMaxRetryTimesForPackage <= 0) {
                     // Pending messages are cancelled so that only the 1002 scheduled below stays
                     // queued for this resend.
@@ -2945,7 +2945,7 @@ public class DeviceManager {
                     mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
                     CLog.i(TAG, "resend>>>sendingData>>> send package failure over 3 times" + ">>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     mMaxRetryTimesForAll--;
-                    mMaxRetryTimesForPackage = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
                     mSendIndex = 0;
                     sendTextIconData(mSendIndex);
                     mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000L);
@@ -2965,8 +2965,8 @@ public class DeviceManager {
                 if (mDeviceIndex + 1 <= mSendDataEnableMap.size() - 1) {
                     mDeviceIndex++;
                     mSendIndex = 0;
-                    mMaxRetryTimesForPackage = 3;
-                    mMaxRetryTimesForAll = 3;
+                    mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
+                    mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
                     CLog.i(TAG, "resend>>>sendingData>>>fail and send to the next device form 0 package" + ">>>mMaxRetryTimesForPackage>>" + mMaxRetryTimesForPackage + ">>>mMaxRetryTimesForAll>>>" + mMaxRetryTimesForAll + "+>>>SendIndex>>>" + mSendIndex + ">>>mDeviceIndex>>>" + mDeviceIndex);
                     sendTextIconData(mSendIndex);
                     mHandler.sendEmptyMessageDelayed(RETRY_FOR_SEND_16_DEVICE_DATA, 1000L);
@@ -3081,8 +3081,8 @@ public class DeviceManager {
             return;
         }
         isMessageSuccess = false;
-        mMaxRetryTimesForAll = 3;
-        mMaxRetryTimesForPackage = 3;
+        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
+        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
         mHandler.removeMessages(MSG_CHECK_RESPONSE);
         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -3206,8 +3206,8 @@ public class DeviceManager {
         }
 
         isMessageSuccess = false;
-        mMaxRetryTimesForAll = 3;
-        mMaxRetryTimesForPackage = 3;
+        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
+        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
         mHandler.removeMessages(MSG_CHECK_RESPONSE);
         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -3247,8 +3247,8 @@ public class DeviceManager {
         }
 
         isMessageSuccess = false;
-        mMaxRetryTimesForAll = 3;
-        mMaxRetryTimesForPackage = 3;
+        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
+        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
         mHandler.removeMessages(MSG_CHECK_RESPONSE);
         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -3343,8 +3343,8 @@ public class DeviceManager {
         }
 
         isMessageSuccess = false;
-        mMaxRetryTimesForAll = 3;
-        mMaxRetryTimesForPackage = 3;
+        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
+        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
         mHandler.removeMessages(MSG_CHECK_RESPONSE);
         mHandler.removeMessages(RETRY_FOR_SEND_PROGRAM);
         mHandler.removeMessages(RETRY_FOR_START_SEND_PROGRAM);
@@ -3440,8 +3440,8 @@ public class DeviceManager {
         if (mTextIconData.size() >= 0) {
             EventAgent.post(new ProgressEvent(NumberUitls.getPercent(0, mTextIconData.size())));
         }
-        mMaxRetryTimesForAll = 3;
-        mMaxRetryTimesForPackage = 3;
+        mMaxRetryTimesForAll = MAX_RETRY_TIMES_FOR_ALL;
+        mMaxRetryTimesForPackage = MAX_RETRY_TIMES_FOR_PACKAGE;
         isMessageSuccess = false;
         // Pending 1001 and 1002 messages from an earlier run are removed before the first package
         // is queued, so a stale timer cannot act on the new package list.
