@@ -164,20 +164,20 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 // Hand the cropped frames to the data manager of the connected device family
-                if(DeviceManager.DEVICE_TYPE == 20 ||
-                        DeviceManager.DEVICE_TYPE == 21 ||
-                        DeviceManager.DEVICE_TYPE == 29 ||
-                        DeviceManager.DEVICE_TYPE == 22 ||
-                        DeviceManager.DEVICE_TYPE == 23 ||
-                        DeviceManager.DEVICE_TYPE == 30 ||
-                        DeviceManager.DEVICE_TYPE == 25 ||
-                        DeviceManager.DEVICE_TYPE == 26 ||
-                        DeviceManager.DEVICE_TYPE == 27) {
+                if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_LESS_AND_EQUAL96 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_192 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_LESS_AND_EQUAL96 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_192 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_LESS_AND_EQUAL96 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_MORE_THAN_192) {
                     DataCoolleduManager.getInstance().setChooseImageListDrawItems(listDrawItems);
                 }
                 // Type 24 uses a separate manager. For types in neither list, nothing is stored,
                 // but the result is still set and the activity finishes.
-                if(DeviceManager.DEVICE_TYPE == 24) {
+                if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDUD) {
                     DataCoolledudManager.getInstance().setChooseImageListDrawItems(listDrawItems);
                 }
 

@@ -167,12 +167,12 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
         mChooseAllCb.setOnCheckedChangeListener(this);
 
         // device types 3, 12, 7, 11, 9 and 10 take their colours from the palette list
-        if (DeviceManager.DEVICE_TYPE == 3
-                || DeviceManager.DEVICE_TYPE == 12
-                || DeviceManager.DEVICE_TYPE == 7
-                || DeviceManager.DEVICE_TYPE == 11
-                || DeviceManager.DEVICE_TYPE == 9
-                || DeviceManager.DEVICE_TYPE == 10) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
             // With colour type 0 no picker is shown and mCurrentListColors is never set.
             if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 0) {
                 mColorChooseRv.setVisibility(View.GONE);
@@ -204,46 +204,46 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                         // 3 and 12 use the 1632 colour table, 7 and 11 use 1664, and 9 and 10 use
                         // 1696. The same mapping recurs in the handlers and in
                         // setAllItemsWithColor.
-                        if (DeviceManager.DEVICE_TYPE == 3)
+                        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632)
                             mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(item.color);
-                        else if(DeviceManager.DEVICE_TYPE == 12)
+                        else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD)
                             mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(item.color);
-                        else if(DeviceManager.DEVICE_TYPE == 7)
+                        else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664)
                             mCurrentListColors=TextEmojiManager1664.getColorDataWithColor(item.color);
-                        else if (DeviceManager.DEVICE_TYPE == 11)
+                        else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD)
                             mCurrentListColors = TextEmojiManager1664.getColorDataWithColor(item.color);
-                        else if (DeviceManager.DEVICE_TYPE == 9)
+                        else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696)
                             mCurrentListColors = TextEmojiManager1696.getColorDataWithColor(item.color);
-                        else if(DeviceManager.DEVICE_TYPE == 10)
+                        else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD)
                             mCurrentListColors=TextEmojiManager1696.getColorDataWithColor(item.color);
                     }
                 });
                 // The saved index comes from positions in this seven-entry palette, so it indexes
                 // the list built above.
                 mDrawColorAdapter.setClickIndex(mColorIndex);
-                if (DeviceManager.DEVICE_TYPE == 3)
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632)
                     mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                else if(DeviceManager.DEVICE_TYPE == 12)
+                else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD)
                     mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                else if(DeviceManager.DEVICE_TYPE == 7)
+                else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664)
                     mCurrentListColors=TextEmojiManager1664.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                else if (DeviceManager.DEVICE_TYPE == 11)
+                else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD)
                     mCurrentListColors = TextEmojiManager1664.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                else if(DeviceManager.DEVICE_TYPE == 9)
+                else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696)
                     mCurrentListColors=TextEmojiManager1696.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                else if(DeviceManager.DEVICE_TYPE == 10)
+                else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD)
                     mCurrentListColors=TextEmojiManager1696.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
             }
-        } else if (DeviceManager.DEVICE_TYPE == 5) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.VISIBLE);
             mColorBarView.setOnColorChangerListener(this);
             // The bar tells onColorChange the starting colour, which fills mCurrentListColors.
             mColorBarView.setCurrentColor(Color.parseColor("#00FFD2"));
-        } else if (DeviceManager.DEVICE_TYPE == 2) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.GONE);
-        } else if (DeviceManager.DEVICE_TYPE == 1) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.GONE);
         }
@@ -260,12 +260,12 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
             // items. Each starts off ("false") with no colour data.
             int length = mColumn * mRow;
             for (int i = 0; i < length; ++i) {
-                if (DeviceManager.DEVICE_TYPE == 3
-                        || DeviceManager.DEVICE_TYPE == 12
-                        || DeviceManager.DEVICE_TYPE == 7
-                        || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9
-                        || DeviceManager.DEVICE_TYPE == 10
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
                 ) {
 
                     // Palette devices add cells only with colour type 1, so with colour type 0 the
@@ -274,11 +274,11 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                         mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
                     }
 
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
                 }
             }
@@ -292,50 +292,50 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
             public void onItemClick(int position) {
                 CLog.i(TAG, "onItemClick>>>" + position);
                 DrawView.DrawItem item = mAdapter.getItem(position);
-                if (DeviceManager.DEVICE_TYPE == 3
-                        || DeviceManager.DEVICE_TYPE == 12
-                        || DeviceManager.DEVICE_TYPE == 7
-                        || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9
-                        || DeviceManager.DEVICE_TYPE == 10
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
                 ) {
 
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
                         // A cell the tap turns on takes the current colours.
                         if (!Boolean.valueOf(item.data)) {
-                            if(DeviceManager.DEVICE_TYPE == 3) {
+                            if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                                 item.colors = mCurrentListColors;
                                 item.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
                             }
-                            else if(DeviceManager.DEVICE_TYPE == 12) {
+                            else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                                 item.colors = mCurrentListColors;
                                 item.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
                             }
-                            else if(DeviceManager.DEVICE_TYPE == 7) {
+                            else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664) {
                                 item.colors = mCurrentListColors;
                                 item.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
                             }
-                            else if (DeviceManager.DEVICE_TYPE == 11) {
+                            else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                                 item.colors = mCurrentListColors;
                                 item.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
-                            } else if (DeviceManager.DEVICE_TYPE == 9) {
+                            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                                 item.colors = mCurrentListColors;
                                 item.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
-                            } else if (DeviceManager.DEVICE_TYPE == 10) {
+                            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                                 item.colors = mCurrentListColors;
                                 item.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
                             }
                         }
                     }
 
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     item.colors = mCurrentListColors;
                     item.color = TextEmojiManagerA.getColorWithColorData(mCurrentListColors);
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     // Types 2 and 1 have no colour picker, so every lit cell is white.
                     item.colors = TextEmojiManager1632.WHITE;
                     item.color = TextEmojiManager1632.getColorWithColorData(item.colors);
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     item.colors = TextEmojiManager1632.WHITE;
                     item.color = TextEmojiManager1632.getColorWithColorData(item.colors);
                 }
@@ -350,47 +350,47 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
             public void onItemMove(int position) {
                 CLog.i(TAG, "onItemMove>>>" + position);
                 DrawView.DrawItem item = mAdapter.getItem(position);
-                if (DeviceManager.DEVICE_TYPE == 3
-                        || DeviceManager.DEVICE_TYPE == 12
-                        || DeviceManager.DEVICE_TYPE == 7
-                        || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9
-                        || DeviceManager.DEVICE_TYPE == 10
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
                 ) {
 
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
 
-                        if(DeviceManager.DEVICE_TYPE == 3) {
+                        if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                             item.colors = mCurrentListColors;
                             item.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
                         }
-                        else if(DeviceManager.DEVICE_TYPE == 12){
+                        else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD){
                             item.colors = mCurrentListColors;
                             item.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
                         }
-                        else if(DeviceManager.DEVICE_TYPE == 7){
+                        else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664){
                             item.colors = mCurrentListColors;
                             item.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
                         }
-                        else if (DeviceManager.DEVICE_TYPE == 11) {
+                        else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                             item.colors = mCurrentListColors;
                             item.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 9) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                             item.colors = mCurrentListColors;
                             item.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 10) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                             item.colors = mCurrentListColors;
                             item.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
                         }
                     }
 
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     item.colors = mCurrentListColors;
                     item.color = TextEmojiManagerA.getColorWithColorData(mCurrentListColors);
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     item.colors = TextEmojiManager1632.WHITE;
                     item.color = TextEmojiManager1632.getColorWithColorData(item.colors);
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     item.colors = TextEmojiManager1632.WHITE;
                     item.color = TextEmojiManager1632.getColorWithColorData(item.colors);
                 }
@@ -404,23 +404,23 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                 CLog.i(TAG, "onItemClear>>>" + position);
                 DrawView.DrawItem item = mAdapter.getItem(position);
 
-                if (DeviceManager.DEVICE_TYPE == 3
-                        || DeviceManager.DEVICE_TYPE == 12
-                        || DeviceManager.DEVICE_TYPE == 7
-                        || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9
-                        || DeviceManager.DEVICE_TYPE == 10
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
                 ) {
 
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
                         item.colors = null;
                     }
 
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     item.colors = null;
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     item.colors = null;
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     item.colors = null;
                 }
                 // The on flag and the colour list are reset, but item.color keeps its last value.
@@ -646,21 +646,21 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
     private void clearData() {
         for (DrawView.DrawItem item : mAdapter.getDataSet()) {
             item.data = String.valueOf(false);
-            if (DeviceManager.DEVICE_TYPE == 3
-                    || DeviceManager.DEVICE_TYPE == 12
-                    || DeviceManager.DEVICE_TYPE == 7
-                    || DeviceManager.DEVICE_TYPE == 11
-                    || DeviceManager.DEVICE_TYPE == 9
-                    || DeviceManager.DEVICE_TYPE == 10
+            if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
             ) {
                 if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
                     item.colors = null;
                 }
-            } else if (DeviceManager.DEVICE_TYPE == 5) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                 item.colors = null;
-            } else if (DeviceManager.DEVICE_TYPE == 2) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                 item.colors = null;
-            } else if (DeviceManager.DEVICE_TYPE == 1) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                 item.colors = null;
             }
         }
@@ -672,49 +672,49 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
      */
     private void setAllItemsWithColor(List<String> currentPicColor) {
         for (DrawView.DrawItem item : mAdapter.getDataSet()) {
-            if (DeviceManager.DEVICE_TYPE == 3
-                    || DeviceManager.DEVICE_TYPE == 12
-                    || DeviceManager.DEVICE_TYPE == 7
-                    || DeviceManager.DEVICE_TYPE == 11
-                    || DeviceManager.DEVICE_TYPE == 9
-                    || DeviceManager.DEVICE_TYPE == 10
+            if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
             ) {
 
                 if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
 
-                    if(DeviceManager.DEVICE_TYPE == 3) {
+                    if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                         item.colors = currentPicColor;
                         item.color=TextEmojiManager1632.getColorWithColorData(currentPicColor);
                     }
-                    else if(DeviceManager.DEVICE_TYPE == 12) {
+                    else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                         item.colors = currentPicColor;
                         item.color=TextEmojiManager1632.getColorWithColorData(currentPicColor);
                     }
-                    else if(DeviceManager.DEVICE_TYPE == 7){
+                    else if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664){
                         item.colors = currentPicColor;
                         item.color=TextEmojiManager1664.getColorWithColorData(currentPicColor);
                     }
-                    else if (DeviceManager.DEVICE_TYPE == 11){
+                    else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD){
                         item.colors = currentPicColor;
                         item.color=TextEmojiManager1664.getColorWithColorData(currentPicColor);
                     }
-                    else if (DeviceManager.DEVICE_TYPE == 9){
+                    else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696){
                         item.colors = currentPicColor;
                         item.color=TextEmojiManager1696.getColorWithColorData(currentPicColor);
                     }
-                    else if (DeviceManager.DEVICE_TYPE == 10) {
+                    else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                         item.colors = currentPicColor;
                         item.color=TextEmojiManager1696.getColorWithColorData(currentPicColor);
                     }
                 }
-            } else if (DeviceManager.DEVICE_TYPE == 5) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                 item.colors = currentPicColor;
                 item.color=TextEmojiManagerA.getColorWithColorData(currentPicColor);
-            } else if (DeviceManager.DEVICE_TYPE == 2) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                 // Types 2 and 1 ignore the passed colours and always use white.
                 item.colors = TextEmojiManager1632.WHITE;
                 item.color=TextEmojiManager1632.getColorWithColorData(item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 1) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                 item.colors = TextEmojiManager1632.WHITE;
                 item.color=TextEmojiManager1632.getColorWithColorData(item.colors);
             }

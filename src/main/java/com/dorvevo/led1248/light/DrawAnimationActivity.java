@@ -139,9 +139,9 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
         // These device types pick a colour from the fixed palette, and only when
         // COOL_LED_DEVICE_COLOR_TYPE is 1. Type 0 hides both pickers. Type 5 uses the free colour
         // bar. Types 1 and 2 have no picker and always draw in white.
-        if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12 ||
-                DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11
-                || DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
             if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 0) {
                 mColorChooseRv.setVisibility(View.GONE);
                 mColorBarView.setVisibility(View.GONE);
@@ -172,17 +172,17 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                         /*
                          * 控制颜色变化
                          * */
-                        if (DeviceManager.DEVICE_TYPE == 3) {//1632
+                        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {//1632
                             mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(data.color);
-                        } else if (DeviceManager.DEVICE_TYPE == 12) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                             mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(data.color);
-                        } else if (DeviceManager.DEVICE_TYPE == 7) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664) {
                             mCurrentListColors = TextEmojiManager1664.getColorDataWithColor(data.color);
-                        } else if (DeviceManager.DEVICE_TYPE == 11) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                             mCurrentListColors = TextEmojiManager1664.getColorDataWithColor(data.color);
-                        } else if (DeviceManager.DEVICE_TYPE == 9) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                             mCurrentListColors = TextEmojiManager1696.getColorDataWithColor(data.color);
-                        } else if (DeviceManager.DEVICE_TYPE == 10) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                             mCurrentListColors = TextEmojiManager1696.getColorDataWithColor(data.color);
                         }
                     }
@@ -190,31 +190,31 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                 // The colour from the saved index is loaded up front, so drawing before any
                 // palette tap uses the last chosen colour.
                 mDrawColorAdapter.setClickIndex(mColorIndex);
-                if (DeviceManager.DEVICE_TYPE == 3) {
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                     mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                } else if (DeviceManager.DEVICE_TYPE == 12) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                     mCurrentListColors = TextEmojiManager1632.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                } else if (DeviceManager.DEVICE_TYPE == 7) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664) {
                     mCurrentListColors = TextEmojiManager1664.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                } else if (DeviceManager.DEVICE_TYPE == 11) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                     mCurrentListColors = TextEmojiManager1664.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                } else if (DeviceManager.DEVICE_TYPE == 9) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                     mCurrentListColors = TextEmojiManager1696.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
-                } else if (DeviceManager.DEVICE_TYPE == 10) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                     mCurrentListColors = TextEmojiManager1696.getColorDataWithColor(mDrawColorAdapter.getData(mColorIndex).color);
                 }
             }
-        } else if (DeviceManager.DEVICE_TYPE == 5) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.VISIBLE);
             // For type 5, mCurrentListColors is filled by onColorChange, first with the starting
             // colour the bar is given.
             mColorBarView.setOnColorChangerListener(this);
             mColorBarView.setCurrentColor(0xFF00FFD2);
-        } else if (DeviceManager.DEVICE_TYPE == 2) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.GONE);
-        } else if (DeviceManager.DEVICE_TYPE == 1) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
             mColorChooseRv.setVisibility(View.GONE);
             mColorBarView.setVisibility(View.GONE);
         }
@@ -233,9 +233,9 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
             // other than 0 to 2, add no cells.
             int count = mColumn * mRow;
             for (int i = 0; i < count; i++) {
-                if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12 ||
-                        DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD ||
+                        DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 0) {
                         mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
                     } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
@@ -243,11 +243,11 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                     } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
                         mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
                     }
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
                 }
             }
@@ -258,43 +258,43 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
             public void onItemClick(int position) {
                 CLog.i(TAG, "onItemClick>>>" + position);
                 DrawView.DrawItem drawItem = mAdapter.getItem(position);
-                if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12
-                        || DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                     // With colour type 0 the colour fields are left untouched and only the on/off
                     // flag changes.
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
-                        if (DeviceManager.DEVICE_TYPE == 3) {
+                        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                             // Every cell painted with the current colour holds the same list
                             // object. onColorChange builds a new list rather than editing the old
                             // one, so cells painted earlier keep their colour when the bar moves.
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 12) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 7) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 11) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 9) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 10) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
                         }
                     }
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     drawItem.colors = mCurrentListColors;
                     drawItem.color = TextEmojiManagerA.getColorWithColorData(mCurrentListColors);
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     // Types 1 and 2 ignore the selected colour and always paint white.
                     drawItem.colors = TextEmojiManager1632.WHITE;
                     drawItem.color = TextEmojiManager1632.getColorWithColorData(drawItem.colors);
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     drawItem.colors = TextEmojiManager1632.WHITE;
                     drawItem.color = TextEmojiManager1632.getColorWithColorData(drawItem.colors);
                 }
@@ -309,37 +309,37 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
             public void onItemMove(int position) {
                 CLog.i(TAG, "onItemMove>>>" + position);
                 DrawView.DrawItem drawItem = mAdapter.getItem(position);
-                if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12
-                        || DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
-                        if (DeviceManager.DEVICE_TYPE == 3) {
+                        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 12) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 7) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 11) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1664.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 9) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
-                        } else if (DeviceManager.DEVICE_TYPE == 10) {
+                        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1696.getColorWithColorData(mCurrentListColors);
                         }
                     }
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     drawItem.colors = mCurrentListColors;
                     drawItem.color = TextEmojiManagerA.getColorWithColorData(mCurrentListColors);
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     drawItem.colors = TextEmojiManager1632.WHITE;
                     drawItem.color = TextEmojiManager1632.getColorWithColorData(drawItem.colors);
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     drawItem.colors = TextEmojiManager1632.WHITE;
                     drawItem.color = TextEmojiManager1632.getColorWithColorData(drawItem.colors);
                 }
@@ -352,19 +352,19 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
             public void onItemClear(int position) {
                 CLog.i(TAG, "onItemClear>>>" + position);
                 DrawView.DrawItem drawItem = mAdapter.getItem(position);
-                if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12
-                        || DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11
-                        || DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+                if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                        || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                     if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
                         // Colour type 0 keeps the cell's colour list and only switches the cell
                         // off.
                         drawItem.colors = null;
                     }
-                } else if (DeviceManager.DEVICE_TYPE == 5) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                     drawItem.colors = null;
-                } else if (DeviceManager.DEVICE_TYPE == 1) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                     drawItem.colors = null;
-                } else if (DeviceManager.DEVICE_TYPE == 2) {
+                } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                     drawItem.colors = null;
                 }
                 drawItem.data = String.valueOf(false);
@@ -577,17 +577,17 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
         // types drop them. The view is then given the items again.
         for (DrawView.DrawItem dataBeans : mAdapter.getDataSet()) {
             dataBeans.data = String.valueOf(false);
-            if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12
-                    || DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11
-                    || DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+            if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                 if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
                     dataBeans.colors = null;
                 }
-            } else if (DeviceManager.DEVICE_TYPE == 5) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                 dataBeans.colors = null;
-            } else if (DeviceManager.DEVICE_TYPE == 1) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                 dataBeans.colors = null;
-            } else if (DeviceManager.DEVICE_TYPE == 2) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                 dataBeans.colors = null;
             }
         }
@@ -600,37 +600,37 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
     private void setAllItemsWithColor(List<String> listColors) {
         // Every cell receives the same listColors object, not a copy, and is switched on.
         for (DrawView.DrawItem dataBeans : mAdapter.getDataSet()) {
-            if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12
-                    || DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11
-                    || DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+            if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                    || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                 if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
-                    if (DeviceManager.DEVICE_TYPE == 3) {
+                    if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                         dataBeans.colors = listColors;
                         dataBeans.color = TextEmojiManager1632.getColorWithColorData(listColors);
-                    } else if (DeviceManager.DEVICE_TYPE == 12) {
+                    } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                         dataBeans.colors = listColors;
                         dataBeans.color = TextEmojiManager1632.getColorWithColorData(listColors);
-                    } else if (DeviceManager.DEVICE_TYPE == 7) {
+                    } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664) {
                         dataBeans.colors = listColors;
                         dataBeans.color = TextEmojiManager1664.getColorWithColorData(listColors);
-                    } else if (DeviceManager.DEVICE_TYPE == 11) {
+                    } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                         dataBeans.colors = listColors;
                         dataBeans.color = TextEmojiManager1664.getColorWithColorData(listColors);
-                    } else if (DeviceManager.DEVICE_TYPE == 9) {
+                    } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                         dataBeans.colors = listColors;
                         dataBeans.color = TextEmojiManager1696.getColorWithColorData(listColors);
-                    } else if (DeviceManager.DEVICE_TYPE == 10) {
+                    } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                         dataBeans.colors = listColors;
                         dataBeans.color = TextEmojiManager1696.getColorWithColorData(listColors);
                     }
                 }
-            } else if (DeviceManager.DEVICE_TYPE == 5) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                 dataBeans.colors = listColors;
                 dataBeans.color = TextEmojiManagerA.getColorWithColorData(listColors);
-            } else if (DeviceManager.DEVICE_TYPE == 1) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                 dataBeans.colors = TextEmojiManager1632.WHITE;
                 dataBeans.color = TextEmojiManager1632.getColorWithColorData(dataBeans.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 2) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
                 dataBeans.colors = TextEmojiManager1632.WHITE;
                 dataBeans.color = TextEmojiManager1632.getColorWithColorData(dataBeans.colors);
             }

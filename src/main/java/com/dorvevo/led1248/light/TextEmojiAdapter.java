@@ -69,25 +69,25 @@ public class TextEmojiAdapter extends BaseAdapter<TextEmojiItem> {
             viewHolder.tv.setText(item.text);
             // Type 5 uses the single item.color. Types 3 and 12, 7 and 11, 9 and 10, and 8 and 13
             // each share one manager and pass item.colors. Type 1 keeps the text's plain colour.
-            if (DeviceManager.DEVICE_TYPE == 5) {
+            if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
                 TextEmojiManagerA.setTextViewWithColor(viewHolder.tv, item.color);
-            } else if (DeviceManager.DEVICE_TYPE == 1) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
                 // this device type keeps the plain text colour
-            } else if (DeviceManager.DEVICE_TYPE == 3) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                 TextEmojiManager1632.setTextViewWithColorData(viewHolder.tv, item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 12) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                 TextEmojiManager1632.setTextViewWithColorData(viewHolder.tv, item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 7) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664) {
                 TextEmojiManager1664.setTextViewWithColorData(viewHolder.tv, item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 11) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
                 TextEmojiManager1664.setTextViewWithColorData(viewHolder.tv, item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 9) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
                 TextEmojiManager1696.setTextViewWithColorData(viewHolder.tv, item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 10) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                 TextEmojiManager1696.setTextViewWithColorData(viewHolder.tv, item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 8) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_COLUMN_MORE_THAN64) {
                 TextEmojiManager16192.setTextViewWithColorData(viewHolder.tv, item.colors);
-            } else if (DeviceManager.DEVICE_TYPE == 13) {
+            } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_COLUMN_MORE_THAN64_PASSWORD) {
                 TextEmojiManager16192.setTextViewWithColorData(viewHolder.tv, item.colors);
             }
         } else {

@@ -147,43 +147,43 @@ public class AboutUsActivity extends BaseActivity {
         String deviceName = null;
         // Branches are tested top-down, so a value listed in more than one group takes the first
         // match. A type listed nowhere leaves deviceName null, sent as "null".
-        if (DeviceManager.DEVICE_TYPE == 1) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
             deviceName = "CoolLED";
-        } else if (DeviceManager.DEVICE_TYPE == 2) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
             deviceName = "CoolLED536";
-        } else if (DeviceManager.DEVICE_TYPE == 3) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
             deviceName = "CoolLEDX";
-        } else if (DeviceManager.DEVICE_TYPE == 5) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
             deviceName = "CoolLEDA";
-        } else if (DeviceManager.DEVICE_TYPE == 7 ||
-                DeviceManager.DEVICE_TYPE == 9 ||
-                DeviceManager.DEVICE_TYPE == 8 ||
-                DeviceManager.DEVICE_TYPE == 12 ||
-                DeviceManager.DEVICE_TYPE == 11 ||
-                DeviceManager.DEVICE_TYPE == 10 ||
-                DeviceManager.DEVICE_TYPE == 13) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_COLUMN_MORE_THAN64 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_COLUMN_MORE_THAN64_PASSWORD) {
             deviceName = "CoolLEDX";
-        } else if (DeviceManager.DEVICE_TYPE == 16 ||
-                DeviceManager.DEVICE_TYPE == 26 ||
-                DeviceManager.DEVICE_TYPE == 17 ||
-                DeviceManager.DEVICE_TYPE == 18 ||
-                DeviceManager.DEVICE_TYPE == 19 ||
-                DeviceManager.DEVICE_TYPE == 15 ||
-                DeviceManager.DEVICE_TYPE == 14 ||
-                DeviceManager.DEVICE_TYPE == 27 ||
-                DeviceManager.DEVICE_TYPE == 28) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_MORE_THAN_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_LESS_THAN_AND_EQUAL_96 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1632 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1664 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1696 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_LESS_THAN_AND_EQUAL_96 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_MORE_THAN_192) {
             deviceName = "CoolLEDM";
-        } else if (DeviceManager.DEVICE_TYPE == 20 ||
-                DeviceManager.DEVICE_TYPE == 21 ||
-                DeviceManager.DEVICE_TYPE == 29 ||
-                DeviceManager.DEVICE_TYPE == 22 ||
-                DeviceManager.DEVICE_TYPE == 23 ||
-                DeviceManager.DEVICE_TYPE == 30 ||
-                DeviceManager.DEVICE_TYPE == 25 ||
-                DeviceManager.DEVICE_TYPE == 26 ||
-                DeviceManager.DEVICE_TYPE == 27) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_LESS_AND_EQUAL96 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_LESS_AND_EQUAL96 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_LESS_AND_EQUAL96 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_MORE_THAN_192) {
             deviceName = "CoolLEDU";
-        } else if (DeviceManager.DEVICE_TYPE == 24) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDUD) {
             deviceName = "iLedBike";
         }
 

@@ -92,13 +92,13 @@ public class HelpActivity extends BaseActivity {
                     if (mLanguageDefault == 9) {
                         // Device types 3 and 12 get the _1632 video, and every other type gets the
                         // _1664 one.
-                        if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12) {
+                        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                             url = YOUKU_URL_FOR_1632;
                         } else {
                             url = YOUKU_URL_FOR_1664;
                         }
                     } else {
-                        if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12) {
+                        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
                             url = YOUTUBE_URL_FOR_1632;
                         } else {
                             url = YOUTUBE_URL_FOR_1664;

@@ -222,44 +222,44 @@ public class HelpActivity32 extends BaseActivity {
         // Maps the device type to a family name. The first matching branch wins, so 26 and 27,
         // listed under two names, give "CoolLEDM". Unlisted types leave the name null, sent as
         // "null".
-        if (DeviceManager.DEVICE_TYPE == 1) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
             devName = "CoolLED";
-        } else if (DeviceManager.DEVICE_TYPE == 2) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_536) {
             devName = "CoolLED536";
-        } else if (DeviceManager.DEVICE_TYPE == 3) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
             devName = "CoolLEDX";
-        } else if (DeviceManager.DEVICE_TYPE == 5) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
             devName = "CoolLEDA";
-        } else if (DeviceManager.DEVICE_TYPE == 7
-                || DeviceManager.DEVICE_TYPE == 9
-                || DeviceManager.DEVICE_TYPE == 8
-                || DeviceManager.DEVICE_TYPE == 12
-                || DeviceManager.DEVICE_TYPE == 11
-                || DeviceManager.DEVICE_TYPE == 10
-                || DeviceManager.DEVICE_TYPE == 13
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_COLUMN_MORE_THAN64
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_COLUMN_MORE_THAN64_PASSWORD
         ) {
             devName = "CoolLEDX";
-        } else if (DeviceManager.DEVICE_TYPE == 16
-                || DeviceManager.DEVICE_TYPE == 26
-                || DeviceManager.DEVICE_TYPE == 17
-                || DeviceManager.DEVICE_TYPE == 18
-                || DeviceManager.DEVICE_TYPE == 19
-                || DeviceManager.DEVICE_TYPE == 15
-                || DeviceManager.DEVICE_TYPE == 14
-                || DeviceManager.DEVICE_TYPE == 27
-                || DeviceManager.DEVICE_TYPE == 28) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_MORE_THAN_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_LESS_THAN_AND_EQUAL_96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1632
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1696
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_LESS_THAN_AND_EQUAL_96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_MORE_THAN_192) {
             devName = "CoolLEDM";
-        } else if (DeviceManager.DEVICE_TYPE == 20
-                || DeviceManager.DEVICE_TYPE == 21
-                || DeviceManager.DEVICE_TYPE == 29
-                || DeviceManager.DEVICE_TYPE == 22
-                || DeviceManager.DEVICE_TYPE == 23
-                || DeviceManager.DEVICE_TYPE == 30
-                || DeviceManager.DEVICE_TYPE == 25
-                || DeviceManager.DEVICE_TYPE == 26
-                || DeviceManager.DEVICE_TYPE == 27) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_MORE_THAN_192) {
             devName = "CoolLEDU";
-        } else if (DeviceManager.DEVICE_TYPE == 24) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDUD) {
             devName = "iLedBike";
         }
 

@@ -235,7 +235,7 @@ public class SharedAnimationManager {
         // Types 3/12, 7/11 and 9/10 use the bit-plane format through getDrawitems. The CoolLEDM
         // group does too. The CoolLEDU group and type 24 use the RGB format through
         // getAllColorDrawitems.
-        if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
             CLog.i(TAG, "loadAnimation1632>>>1");
             Data1632Manager.getInstance().getAnimationList(pixelHeight, pixelWidth);
 
@@ -324,7 +324,7 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) {
             // The same validation as the 3/12 branch, stored through Data1664Manager.
             CLog.i(TAG, "loadAnimation1632>>>2");
             Data1664Manager.getInstance().getAnimationList(pixelHeight, pixelWidth);
@@ -406,7 +406,7 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 9 || DeviceManager.DEVICE_TYPE == 10) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
             // The same validation as the 3/12 branch, stored through Data1696Manager.
             CLog.i(TAG, "loadAnimation1696>>>2");
             Data1696Manager.getInstance().getAnimationList(pixelHeight, pixelWidth);
@@ -487,11 +487,11 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 17
-                || DeviceManager.DEVICE_TYPE == 18
-                || DeviceManager.DEVICE_TYPE == 19
-                || DeviceManager.DEVICE_TYPE == 15
-                || DeviceManager.DEVICE_TYPE == 14
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_LESS_THAN_AND_EQUAL_96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1632
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1696
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_LESS_THAN_AND_EQUAL_96
         ) {
             // Each animation becomes its own program holding one animation part.
             CLog.i(TAG, "loadAnimation>>>3");
@@ -570,9 +570,9 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 20
-                || DeviceManager.DEVICE_TYPE == 22
-                || DeviceManager.DEVICE_TYPE == 25
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_LESS_AND_EQUAL96
         ) {
 
             // The RGB branches use getAllColorDrawitems, because files for these devices carry
@@ -654,7 +654,7 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 24) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDUD) {
 
             // The same as the CoolLEDU branch, stored through CoolledudDataManager with its own
             // success code.
@@ -743,7 +743,7 @@ public class SharedAnimationManager {
      */
     private void loadGraffiti(List<ShareGraffitiData> mListShareGraffitiData, int pixelWidth, int pixelHeight) {
 
-        if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
 
             CLog.i(TAG, "loadGraffiti>>>1");
             // Types 3 and 12 keep graffiti under one fixed cache key, whatever the size.
@@ -811,10 +811,10 @@ public class SharedAnimationManager {
                 EventAgent.post(new ShareResultEvent(ShareResultEvent.DATA_FORMAT_ERROR));
 
             }
-        } else if (DeviceManager.DEVICE_TYPE == 7
-                || DeviceManager.DEVICE_TYPE == 11
-                || DeviceManager.DEVICE_TYPE == 9
-                || DeviceManager.DEVICE_TYPE == 10) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
 
             CLog.i(TAG, "loadGraffiti>>>2");
             // String concatenation, not addition: height 16 and width 96 give
@@ -886,13 +886,13 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 15
-                || DeviceManager.DEVICE_TYPE == 19
-                || DeviceManager.DEVICE_TYPE == 18
-                || DeviceManager.DEVICE_TYPE == 17
-                || DeviceManager.DEVICE_TYPE == 16
-                || DeviceManager.DEVICE_TYPE == 14
-                || DeviceManager.DEVICE_TYPE == 27
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1696
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1632
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_LESS_THAN_AND_EQUAL_96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_LESS_THAN_AND_EQUAL_96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
         ) {
 
             // Here graffiti becomes programs rather than cached draw lists. The CoolLEDM group
@@ -970,12 +970,12 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 20
-                || DeviceManager.DEVICE_TYPE == 21
-                || DeviceManager.DEVICE_TYPE == 22
-                || DeviceManager.DEVICE_TYPE == 23
-                || DeviceManager.DEVICE_TYPE == 25
-                || DeviceManager.DEVICE_TYPE == 26
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
         ) {
 
             CLog.i(TAG, "loadGraffiti>>>4");
@@ -1050,7 +1050,7 @@ public class SharedAnimationManager {
 
             }
 
-        } else if (DeviceManager.DEVICE_TYPE == 24) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDUD) {
 
             CLog.i(TAG, "loadGraffiti>>>4");
             CoolledudDataManager.getInstance().getProgramInfoData(pixelHeight, pixelWidth);
@@ -1660,24 +1660,24 @@ public class SharedAnimationManager {
         // Device types that match no group below, such as 14 or 24, get no prefix.
         String fileDesc = "";
 
-        if (DeviceManager.DEVICE_TYPE == 3
-                || DeviceManager.DEVICE_TYPE == 7
-                || DeviceManager.DEVICE_TYPE == 9) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696) {
             fileDesc = "CoolLEDX_";
-        } else if (DeviceManager.DEVICE_TYPE == 10
-                || DeviceManager.DEVICE_TYPE == 11
-                || DeviceManager.DEVICE_TYPE == 12) {
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
             fileDesc = "CoolLEDS_";
-        } else if (DeviceManager.DEVICE_TYPE == 15
-                || DeviceManager.DEVICE_TYPE == 19
-                || DeviceManager.DEVICE_TYPE == 18
-                || DeviceManager.DEVICE_TYPE == 17
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1696
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1664
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_1632
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDM_16X_COLUMN_LESS_THAN_AND_EQUAL_96
         ) {
             fileDesc = "CoolLEDM_";
-        } else if (DeviceManager.DEVICE_TYPE == 20
-                || DeviceManager.DEVICE_TYPE == 21
-                || DeviceManager.DEVICE_TYPE == 22
-                || DeviceManager.DEVICE_TYPE == 23
+        } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_LESS_AND_EQUAL96
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192
         ) {
             fileDesc = "CoolLEDU_";
         }

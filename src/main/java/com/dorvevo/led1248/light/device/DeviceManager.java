@@ -758,11 +758,11 @@ public class DeviceManager {
                 // Sizes other than 16x32, 16x64 and more than 64 columns leave DEVICE_TYPE
                 // unchanged.
                 if(DEVICE_ROW==16&&DEVICE_COLUMN==32){
-                    DEVICE_TYPE=3;
+                    DEVICE_TYPE=COOLEDX_1632;
                     DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                             DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
                 }else if(DEVICE_ROW==16&&DEVICE_COLUMN==64){
-                    DEVICE_TYPE=7;
+                    DEVICE_TYPE=COOLEDX_1664;
                     DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                             DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
                 }
@@ -770,11 +770,11 @@ public class DeviceManager {
                 // Any width above 64 picks the type by column count alone, whatever the row count.
                 if(DEVICE_COLUMN>64){
                     if(DEVICE_COLUMN==96){
-                        DEVICE_TYPE=9;
+                        DEVICE_TYPE=COOLEDX_1696;
                         DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                                 DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
                     }else{
-                        DEVICE_TYPE=8;
+                        DEVICE_TYPE=COOLEDX_COLUMN_MORE_THAN64;
                     }
                 }
 
@@ -794,24 +794,24 @@ public class DeviceManager {
                 // These checks are separate ifs, but the sizes exclude each other, so at most one
                 // type is assigned before the width check.
                 if(DEVICE_ROW==16&&DEVICE_COLUMN==32){
-                    DEVICE_TYPE=12;
+                    DEVICE_TYPE=COOLEDS_1632_PASSWORD;
                     DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                             DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
                 }
 
                 if(DEVICE_ROW==16&&DEVICE_COLUMN==64){
-                    DEVICE_TYPE=11;
+                    DEVICE_TYPE=COOLEDS_1664_PASSWORD;
                     DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                             DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
                 }
 
                 if(DEVICE_COLUMN>64){
                     if(DEVICE_COLUMN==96){
-                        DEVICE_TYPE=10;
+                        DEVICE_TYPE=COOLEDS_1696_PASSWORD;
                         DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                                 DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
                     }else{
-                        DEVICE_TYPE=13;
+                        DEVICE_TYPE=COOLEDS_COLUMN_MORE_THAN64_PASSWORD;
                     }
                 }
 
@@ -823,21 +823,21 @@ public class DeviceManager {
                 CoolLED.getInstance().savePreference("DEVICE_ROW_KEY",DEVICE_ROW);
                 CoolLED.getInstance().savePreference("DEVICE_COLUMN_KEY",DEVICE_COLUMN);
                 mDeviceInfo=DEVICE_NAME+"16*32";
-                DEVICE_TYPE=5;
+                DEVICE_TYPE=COOLED_A;
             }else if(DEVICE_NAME.equalsIgnoreCase("CoolLED")){
                 DEVICE_ROW=12;
                 DEVICE_COLUMN=48;
                 CoolLED.getInstance().savePreference("DEVICE_ROW_KEY",DEVICE_ROW);
                 CoolLED.getInstance().savePreference("DEVICE_COLUMN_KEY",DEVICE_COLUMN);
                 mDeviceInfo=DEVICE_NAME+"12*48";
-                DEVICE_TYPE=1;
+                DEVICE_TYPE=COOLED_1248;
             }else if(DEVICE_NAME.equalsIgnoreCase("CoolLED536")){
                 DEVICE_ROW=5;
                 DEVICE_COLUMN=36;
                 CoolLED.getInstance().savePreference("DEVICE_ROW_KEY",DEVICE_ROW);
                 CoolLED.getInstance().savePreference("DEVICE_COLUMN_KEY",DEVICE_COLUMN);
                 mDeviceInfo= DEVICE_NAME;
-                DEVICE_TYPE=2;
+                DEVICE_TYPE=COOLED_536;
             }else if(DEVICE_NAME.equalsIgnoreCase("CoolLEDM")&&hasScanRecordBytes(bleDevice,22)){
                 DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),16);
                 CLog.i(TAG,"DeviceVersion>>>"+DeviceVersion);
@@ -861,26 +861,26 @@ public class DeviceManager {
                 if(DEVICE_ROW==16){
                     if(DEVICE_COLUMN<=96){
                         if(DEVICE_COLUMN==96){
-                            DEVICE_TYPE=15;
+                            DEVICE_TYPE=COOLEDM_1696;
                         }else if(DEVICE_COLUMN==64){
-                            DEVICE_TYPE=19;
+                            DEVICE_TYPE=COOLEDM_1664;
                         }else if(DEVICE_COLUMN==32){
-                            DEVICE_TYPE=18;
+                            DEVICE_TYPE=COOLEDM_1632;
                         }else{
-                            DEVICE_TYPE=17;
+                            DEVICE_TYPE=COOLEDM_16X_COLUMN_LESS_THAN_AND_EQUAL_96;
                         }
                     }else if(DEVICE_COLUMN>96&&DEVICE_COLUMN<=192){
-                        DEVICE_TYPE=16;
+                        DEVICE_TYPE=COOLEDM_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192;
                     }else if(DEVICE_COLUMN>192){
-                        DEVICE_TYPE=26;
+                        DEVICE_TYPE=COOLEDM_16X_COLUMN_MORE_THAN_192;
                     }
                 }else if(DEVICE_ROW==32){
                     if(DEVICE_COLUMN<=96){
-                        DEVICE_TYPE=14;
+                        DEVICE_TYPE=COOLEDM_32X_COLUMN_LESS_THAN_AND_EQUAL_96;
                     }else if(DEVICE_COLUMN>96&&DEVICE_COLUMN<=192){
-                        DEVICE_TYPE=27;
+                        DEVICE_TYPE=COOLEDM_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192;
                     }else if(DEVICE_COLUMN>192){
-                        DEVICE_TYPE=28;
+                        DEVICE_TYPE=COOLEDM_32X_COLUMN_MORE_THAN_192;
                     }
                 }
 
@@ -903,28 +903,28 @@ public class DeviceManager {
                         DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
                 if(DEVICE_ROW==16){
                     if(DEVICE_COLUMN<=96){
-                        DEVICE_TYPE=20;
+                        DEVICE_TYPE=COOLEDU_16X_COLUMN_LESS_AND_EQUAL96;
                     }else if(DEVICE_COLUMN>96&&DEVICE_COLUMN<=192){
-                        DEVICE_TYPE=21;
+                        DEVICE_TYPE=COOLEDU_16X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192;
                     }else if(DEVICE_COLUMN>192){
-                        DEVICE_TYPE=29;
+                        DEVICE_TYPE=COOLEDU_16X_COLUMN_MORE_THAN_192;
                     }
                 }else if(DEVICE_ROW==32){
                     if(DEVICE_COLUMN<=96){
-                        DEVICE_TYPE=22;
+                        DEVICE_TYPE=COOLEDU_32X_COLUMN_LESS_AND_EQUAL96;
                     }else if(DEVICE_COLUMN>96&&DEVICE_COLUMN<=192){
-                        DEVICE_TYPE=23;
+                        DEVICE_TYPE=COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192;
                     }else if(DEVICE_COLUMN>192){
-                        DEVICE_TYPE=30;
+                        DEVICE_TYPE=COOLEDU_32X_COLUMN_MORE_THAN_192;
                     }
                 }else if(DEVICE_ROW==24){
 
                     if(DEVICE_COLUMN<=96){
-                        DEVICE_TYPE=25;
+                        DEVICE_TYPE=COOLEDU_24X_COLUMN_LESS_AND_EQUAL96;
                     }else if(DEVICE_COLUMN>96&&DEVICE_COLUMN<=192){
-                        DEVICE_TYPE=26;
+                        DEVICE_TYPE=COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192;
                     }else if(DEVICE_COLUMN>192){
-                        DEVICE_TYPE=27;
+                        DEVICE_TYPE=COOLEDU_24X_COLUMN_MORE_THAN_192;
                     }
                 }
             }else if(DEVICE_NAME.equalsIgnoreCase("iLedBike")&&hasScanRecordBytes(bleDevice,22)){
@@ -941,7 +941,7 @@ public class DeviceManager {
                 CoolLED.getInstance().savePreference("DEVICE_ROW_KEY",DEVICE_ROW);
                 CoolLED.getInstance().savePreference("DEVICE_COLUMN_KEY",DEVICE_COLUMN);
                 mDeviceInfo= DEVICE_NAME +DEVICE_ROW+"*"+ DEVICE_COLUMN;
-                DEVICE_TYPE=24;
+                DEVICE_TYPE=COOLEDUD;
                 DeviceConfigManager.getInstance().getMaterialCategory("http://www.led-materials.example/material",
                         DEVICE_NAME, COOL_LED_DEVICE_COLOR_TYPE, DEVICE_COLUMN, DEVICE_ROW);
             }
@@ -1293,7 +1293,7 @@ public class DeviceManager {
                             }
                             // CoolLEDX is checked only when DEVICE_TYPE is not 3 and the stored
                             // exception flag is true. The flag defaults to false.
-                            if (bleDevice.getName().equalsIgnoreCase("CoolLEDX") && DeviceManager.DEVICE_TYPE != 3) {
+                            if (bleDevice.getName().equalsIgnoreCase("CoolLEDX") && DeviceManager.DEVICE_TYPE != COOLEDX_1632) {
                                 boolean isExceptCoolLEDX1632Type = CoolLED.getInstance().readBoolean("DeviceManager_IS_COOLLEDX_EXCEPT_1632_PASSWORD_ENABLE", false);
                                 if (isExceptCoolLEDX1632Type) {
                                     password = CoolLED.getInstance().readString("DeviceManager_DEVICE_PASSWORD_FOR_>>>" + bleDevice.getMac(), "000000");
@@ -3542,43 +3542,43 @@ public class DeviceManager {
         // Device types pair up on one encoder each: 3 and 12 use Light1632Utils, 7 and 11 use
         // Light1664Utils, 9 and 10 use Light1696Utils, and 8 and 13 use Light16192Utils. Encoding
         // only happens when COOL_LED_DEVICE_COLOR_TYPE is 1.
-        if (DEVICE_TYPE == 3 ||
-                DEVICE_TYPE == 12 ||
-                DEVICE_TYPE == 7 ||
-                DEVICE_TYPE == 11 ||
-                DEVICE_TYPE == 9 ||
-                DEVICE_TYPE == 10 ||
-                DEVICE_TYPE == 8 ||
-                DEVICE_TYPE == 13
+        if (DEVICE_TYPE == COOLEDX_1632 ||
+                DEVICE_TYPE == COOLEDS_1632_PASSWORD ||
+                DEVICE_TYPE == COOLEDX_1664 ||
+                DEVICE_TYPE == COOLEDS_1664_PASSWORD ||
+                DEVICE_TYPE == COOLEDX_1696 ||
+                DEVICE_TYPE == COOLEDS_1696_PASSWORD ||
+                DEVICE_TYPE == COOLEDX_COLUMN_MORE_THAN64 ||
+                DEVICE_TYPE == COOLEDS_COLUMN_MORE_THAN64_PASSWORD
 
         ) {
             if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
-                if (DEVICE_TYPE == 3) {
+                if (DEVICE_TYPE == COOLEDX_1632) {
                     // With ThreadMode.ASYNC each event is handled on a pool thread. The mode
                     // packet posted here and the TextIconEvent posted below are therefore not
                     // guaranteed to be handled in that order. Each of them clears mDataStrings
                     // when it runs.
                     EventAgent.post(new ModeDataEvent(Light1632Utils.getModeDataString(itemLocal.mode)));
                     lists = Light1632Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
-                } else if (DEVICE_TYPE == 12) {
+                } else if (DEVICE_TYPE == COOLEDS_1632_PASSWORD) {
                     EventAgent.post(new ModeDataEvent(Light1632Utils.getModeDataString(itemLocal.mode)));
                     lists = Light1632Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
-                } else if (DEVICE_TYPE == 7) {
+                } else if (DEVICE_TYPE == COOLEDX_1664) {
                     EventAgent.post(new ModeDataEvent(Light1664Utils.getModeDataString(itemLocal.mode)));
                     lists = Light1664Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
-                } else if (DEVICE_TYPE == 11) {
+                } else if (DEVICE_TYPE == COOLEDS_1664_PASSWORD) {
                     EventAgent.post(new ModeDataEvent(Light1664Utils.getModeDataString(itemLocal.mode)));
                     lists = Light1664Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
-                } else if (DEVICE_TYPE == 9) {
+                } else if (DEVICE_TYPE == COOLEDX_1696) {
                     EventAgent.post(new ModeDataEvent(Light1696Utils.getModeDataString(itemLocal.mode)));
                     lists = Light1696Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
-                } else if (DEVICE_TYPE == 10) {
+                } else if (DEVICE_TYPE == COOLEDS_1696_PASSWORD) {
                     EventAgent.post(new ModeDataEvent(Light1696Utils.getModeDataString(itemLocal.mode)));
                     lists = Light1696Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
-                } else if (DEVICE_TYPE == 8) {
+                } else if (DEVICE_TYPE == COOLEDX_COLUMN_MORE_THAN64) {
                     EventAgent.post(new ModeDataEvent(Light16192Utils.getModeDataString(itemLocal.mode)));
                     lists = Light16192Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
-                } else if (DEVICE_TYPE == 13) {
+                } else if (DEVICE_TYPE == COOLEDS_COLUMN_MORE_THAN64_PASSWORD) {
                     EventAgent.post(new ModeDataEvent(Light16192Utils.getModeDataString(itemLocal.mode)));
                     lists = Light16192Utils.getTextDataSevenColorStringsForEmoji(itemLocal, FontUtils.getInstance(CoolLED.getInstance()));
                 }
