@@ -174,10 +174,10 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
                 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
             // With colour type 0 no picker is shown and mCurrentListColors is never set.
-            if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 0) {
+            if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SINGLE) {
                 mColorChooseRv.setVisibility(View.GONE);
                 mColorBarView.setVisibility(View.GONE);
-            } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+            } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                 mColorChooseRv.setVisibility(View.VISIBLE);
                 mColorBarView.setVisibility(View.GONE);
 
@@ -270,7 +270,7 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
 
                     // Palette devices add cells only with colour type 1, so with colour type 0 the
                     // grid stays empty.
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
                     }
 
@@ -300,7 +300,7 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
                 ) {
 
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         // A cell the tap turns on takes the current colours.
                         if (!Boolean.valueOf(item.data)) {
                             if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
@@ -358,7 +358,7 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
                 ) {
 
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
 
                         if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                             item.colors = mCurrentListColors;
@@ -412,7 +412,7 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
                 ) {
 
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         item.colors = null;
                     }
 
@@ -653,7 +653,7 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                     || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696
                     || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
             ) {
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                     item.colors = null;
                 }
             } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
@@ -680,7 +680,7 @@ public class DrawActivity extends BaseActivity implements CompoundButton.OnCheck
                     || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD
             ) {
 
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
 
                     if(DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                         item.colors = currentPicColor;

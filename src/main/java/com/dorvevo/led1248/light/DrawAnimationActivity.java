@@ -142,10 +142,10 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
         if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD ||
                 DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
                 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
-            if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 0) {
+            if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SINGLE) {
                 mColorChooseRv.setVisibility(View.GONE);
                 mColorBarView.setVisibility(View.GONE);
-            } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+            } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                 mColorChooseRv.setVisibility(View.VISIBLE);
                 mColorBarView.setVisibility(View.GONE);
                 LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -236,11 +236,11 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                 if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD ||
                         DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 0) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SINGLE) {
                         mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
-                    } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
-                    } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
+                    } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_COLORFUL) {
                         mAdapter.addData(new DrawView.DrawItem(String.valueOf(false), null));
                     }
                 } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
@@ -263,7 +263,7 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
                     // With colour type 0 the colour fields are left untouched and only the on/off
                     // flag changes.
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                             // Every cell painted with the current colour holds the same list
                             // object. onColorChange builds a new list rather than editing the old
@@ -312,7 +312,7 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                 if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                             drawItem.colors = mCurrentListColors;
                             drawItem.color = TextEmojiManager1632.getColorWithColorData(mCurrentListColors);
@@ -355,7 +355,7 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
                 if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
                         || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         // Colour type 0 keeps the cell's colour list and only switches the cell
                         // off.
                         drawItem.colors = null;
@@ -580,7 +580,7 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
             if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
                     || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
                     || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                     dataBeans.colors = null;
                 }
             } else if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_A) {
@@ -603,7 +603,7 @@ public class DrawAnimationActivity extends BaseActivity implements CompoundButto
             if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
                     || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD
                     || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) {
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                     if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632) {
                         dataBeans.colors = listColors;
                         dataBeans.color = TextEmojiManager1632.getColorWithColorData(listColors);

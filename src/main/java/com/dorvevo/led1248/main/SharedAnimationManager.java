@@ -1143,13 +1143,13 @@ public class SharedAnimationManager {
                 CLog.i(TAG, "shareGraffiti>>>DeviceManager.COOL_LED_DEVICE_COLOR_TYPE>>>" + DeviceManager.COOL_LED_DEVICE_COLOR_TYPE);
                 // Type 1 writes bit planes and type 2 writes RGB triples. Any other value writes
                 // no file, and filePath stays null.
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
 
                     String jsonData = getGraffiti(new DrawView.DrawListData(drawItems), mode, speed, stayTime);
 
                     filePath = saveGraffiti(jsonData, DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);
 
-                } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
+                } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_COLORFUL) {
 
                     String jsonData = getCoolleduGraffiti(new DrawView.DrawListData(drawItems), mode, speed, stayTime);
 
@@ -1397,13 +1397,13 @@ public class SharedAnimationManager {
             @Override
             public void run() {
                 String filePath = null;
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
 
                     String jsonData = getAnimationData(mListAnimationDatas, setSpeed);
 
                     filePath = saveAnimation(jsonData, DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_COLUMN);
 
-                } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
+                } else if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_COLORFUL) {
 
                     String jsonData = getCoolleduAnimationData(mListAnimationDatas, setSpeed);
 

@@ -888,7 +888,7 @@ public class DeviceManager {
                 DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),16);
                 CLog.i(TAG,"DeviceVersion>>>"+DeviceVersion);
                 // The colour type is fixed at 2 for this name instead of being read from byte 20.
-                COOL_LED_DEVICE_COLOR_TYPE =2;
+                COOL_LED_DEVICE_COLOR_TYPE =COOL_LED_COLORFUL;
                 CoolLED.getInstance().savePreference("COOL_LED_DEVICE_TYPE_KEY",COOL_LED_DEVICE_COLOR_TYPE);
                 CLog.i(TAG,"COOL_LED_DEVICE_COLOR_TYPE>>>"+COOL_LED_DEVICE_COLOR_TYPE);
                 DEVICE_ROW = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[17]&0xFF),16);
@@ -930,7 +930,7 @@ public class DeviceManager {
             }else if(DEVICE_NAME.equalsIgnoreCase("iLedBike")&&hasScanRecordBytes(bleDevice,22)){
                 DeviceVersion = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[21]&0xFF),16);
                 CLog.i(TAG,"DeviceVersion>>>"+DeviceVersion);
-                COOL_LED_DEVICE_COLOR_TYPE =2;
+                COOL_LED_DEVICE_COLOR_TYPE =COOL_LED_COLORFUL;
                 CoolLED.getInstance().savePreference("COOL_LED_DEVICE_TYPE_KEY",COOL_LED_DEVICE_COLOR_TYPE);
                 CLog.i(TAG,"COOL_LED_DEVICE_COLOR_TYPE>>>"+COOL_LED_DEVICE_COLOR_TYPE);
                 DEVICE_ROW = Integer.parseInt(LightUtils.getHexStringForInt(bleDevice.getScanRecord()[17]&0xFF),16);
@@ -3552,7 +3552,7 @@ public class DeviceManager {
                 DEVICE_TYPE == COOLEDS_COLUMN_MORE_THAN64_PASSWORD
 
         ) {
-            if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+            if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == COOL_LED_SEVEN) {
                 if (DEVICE_TYPE == COOLEDX_1632) {
                     // With ThreadMode.ASYNC each event is handled on a pool thread. The mode
                     // packet posted here and the TextIconEvent posted below are therefore not
