@@ -1240,12 +1240,12 @@ public class DeviceManager {
             // Only CoolLEDM, CoolLEDU and iLedBike request a 247-byte MTU. Names are compared
             // ignoring case.
             if (bleDevice.getName().equalsIgnoreCase("CoolLEDM") || bleDevice.getName().equalsIgnoreCase("CoolLEDU") || bleDevice.getName().equalsIgnoreCase("iLedBike")) {
-                BleManager.getInstance().setMtu(bleDevice, 247, new BleMtuChangedCallback() {
+                BleManager.getInstance().setMtu(bleDevice, BLE_MTU_MAX_SIZE, new BleMtuChangedCallback() {
                     @Override
                     public void onSetMTUFailure(BleException exception) {
                         // If the MTU request fails, writes fall back to 20-byte chunks, which fit
                         // the default 23-byte MTU minus the 3-byte ATT header.
-                        BleManager.getInstance().setSplitWriteNum(20);
+                        BleManager.getInstance().setSplitWriteNum(BLE_WRITE_CHAR_MIN_SIZE);
                         CLog.i(TAG, "onSetMTUFailure>>>" + exception.getDescription());
 
                     }
@@ -1253,17 +1253,17 @@ public class DeviceManager {
                     @Override
                     public void onMtuChanged(int mtu) {
                         // 180-byte chunks fit within a 247-byte MTU after the 3-byte header.
-                        BleManager.getInstance().setSplitWriteNum(180);
+                        BleManager.getInstance().setSplitWriteNum(BLE_WRITE_CHAR_MAX_SIZE);
                         CLog.i(TAG, "onMtuChanged>>>" + mtu);
 
                     }
                 });
             } else {
                 // Other names, and devices with no name, always use 20-byte chunks.
-                BleManager.getInstance().setSplitWriteNum(20);
+                BleManager.getInstance().setSplitWriteNum(BLE_WRITE_CHAR_MIN_SIZE);
             }
         } else {
-            BleManager.getInstance().setSplitWriteNum(20);
+            BleManager.getInstance().setSplitWriteNum(BLE_WRITE_CHAR_MIN_SIZE);
         }
     }
     /**
