@@ -235,8 +235,8 @@ public class AnimationUpdateManager {
                 CLog.i(TAG, "downLoadUpdateFile>>>>>not exits");
             }
             //创建下载任务,updateJsonFileUrl就是下载链接
-            Uri sou = Uri.parse(CoolLED.serverUrl(updateJsonFileUrl));
-            DownloadManager.Request request = new DownloadManager.Request(sou);
+            Uri uri = Uri.parse(CoolLED.serverUrl(updateJsonFileUrl));
+            DownloadManager.Request request = new DownloadManager.Request(uri);
             request.allowScanningByMediaScanner();//允许媒体扫描
             request.setVisibleInDownloadsUi(false);//在下载时是否在下载中心显示下载进度
             request.setMimeType(MIME_TYPE);//设置下载文件的类型

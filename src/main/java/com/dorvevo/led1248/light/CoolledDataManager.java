@@ -33,24 +33,24 @@ public class CoolledDataManager {
     /**
      * Same call as saveData.
      */
-    public static boolean setData(String dsc,Object data){
-        return CacheManager.writeObject(data,dsc);
+    public static boolean setData(String key,Object data){
+        return CacheManager.writeObject(data,key);
     }
     
-    public static boolean saveData(String dsc,Object data){
-        return CacheManager.writeObject(data, dsc);
+    public static boolean saveData(String key,Object data){
+        return CacheManager.writeObject(data, key);
     }
     
     /**
      * T is inferred from the caller's assignment. A stored object of another type throws
      * ClassCastException there, not here.
      */
-    public static  <T> T getData(String dsc){
-        return CacheManager.readObject(dsc);
+    public static  <T> T getData(String key){
+        return CacheManager.readObject(key);
     }
     
-    public static boolean removeData(String dsc){
-        return CacheManager.clearCache(dsc);
+    public static boolean removeData(String key){
+        return CacheManager.clearCache(key);
     }
     
     public static class ProgramInfoList implements Serializable {

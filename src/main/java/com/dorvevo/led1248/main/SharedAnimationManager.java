@@ -1768,12 +1768,12 @@ public class SharedAnimationManager {
 
                     // The last byte of a column may cover fewer than eight rows. With yCount 12 it
                     // carries rows 8 to 11 in bits 7 to 4, and its low four bits are ignored.
-                    int Divisible = yCount % 8;
-                    if (Divisible == 0) {
-                        Divisible = 8;
+                    int remainder = yCount % 8;
+                    if (remainder == 0) {
+                        remainder = 8;
                     }
 
-                    for (int k = 0; k < Divisible; k++) {
+                    for (int k = 0; k < remainder; k++) {
                         result1.get((y * 8 + k) * xCount + x).data = String.valueOf((data1 << k & 0x80) == 0x80);
                     }
                 }
@@ -1991,7 +1991,7 @@ public class SharedAnimationManager {
                 for (int h = 0; h < numberPerColumn; h++) {
 
                     int numberPerByte = 8;
-                    int Divisible = yCount % 8;
+                    int remainder = yCount % 8;
 
                     // Only the last byte of a column may be short. Its rows fill the high bits and
                     // the low bits stay zero. With yCount 12, four lit rows in that byte give 240.
@@ -1999,10 +1999,10 @@ public class SharedAnimationManager {
                         numberPerByte = 8;
                     } else if (h == numberPerColumn - 1) {
 
-                        if (Divisible == 0) {
+                        if (remainder == 0) {
                             numberPerByte = 8;
                         } else {
-                            numberPerByte = Divisible;
+                            numberPerByte = remainder;
                         }
 
                     } else {

@@ -2181,8 +2181,8 @@ public class DeviceManager {
                 // Brightness is stored as the raw byte value, 0 to 255, with no scaling.
                 DeviceManager.mBrightNess = Integer.parseInt(results.get(2), 16);
                 int isMirrorInt = Integer.parseInt(results.get(3), 16);
-                int localMic = Integer.parseInt(results.get(4), 16);
-                int localMic2 = Integer.parseInt(results.get(5), 16);
+                int localMicSupported = Integer.parseInt(results.get(4), 16);
+                int localMicOnOff = Integer.parseInt(results.get(5), 16);
                 // Byte 6 is parsed but does not affect any state set here.
                 int deviceCoolType = Integer.parseInt(results.get(6), 16);
 
@@ -2199,18 +2199,18 @@ public class DeviceManager {
                     isMirror = true;
                 }
 
-                if (localMic == 0) {
+                if (localMicSupported == 0) {
                     isLocalMicSuppoted = false;
-                } else if (localMic == 1) {
+                } else if (localMicSupported == 1) {
                     isLocalMicSuppoted = true;
                 }
                 // Only the mic-supported flag is persisted. The other values live only in the
                 // static fields.
                 CoolLED.getInstance().savePreference("COOLEDU_LOCAL_MIC_SUPPORTED_KEY", isLocalMicSuppoted);
 
-                if (localMic2 == 0) {
+                if (localMicOnOff == 0) {
                     isLocalMicOnOff = false;
-                } else if (localMic2 == 1) {
+                } else if (localMicOnOff == 1) {
                     isLocalMicOnOff = true;
                 }
 
