@@ -418,8 +418,8 @@ public class LightFragment1248 extends BaseFragment {
      * Example with 5 modes: backward from 0 gives 4, and forward from 4 gives 0. The right arrow
      * passes true and the left arrow passes false.
      */
-    private void changeMode(boolean isUnShow) {
-        if (isUnShow) {
+    private void changeMode(boolean isPreviousMode) {
+        if (isPreviousMode) {
             if (modeIndex == 0) {
                 modeIndex = modeArrayString.length - 1;
             } else {

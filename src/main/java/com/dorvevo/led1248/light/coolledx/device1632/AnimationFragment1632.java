@@ -173,13 +173,13 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
             @Override
             public void run() {
 
-                // Counts the items not yet shown. With 23 items and 20 shown, leave is 3, so
+                // Counts the items not yet shown. With 23 items and 20 shown, remainingCount is 3, so
                 // subList(20, 23) is taken instead of a full page of 10.
-                final int leave = getAllProgramInfoListSize() - mAdapter.getItemCount();
+                final int remainingCount = getAllProgramInfoListSize() - mAdapter.getItemCount();
                 List<CoolledxDataManager.ProgramInfoItem> programInfoItems = null;
-                if (leave < PAGE_NUMBER) {
+                if (remainingCount < PAGE_NUMBER) {
                     // subList is a view over mProgramInfoList.programInfoItems, not a copy.
-                    programInfoItems = mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + leave);
+                    programInfoItems = mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + remainingCount);
                 } else {
                     programInfoItems = mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER);
                 }

@@ -163,7 +163,7 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The item is read on the calling thread before the worker starts; the worker only loads
         // its data.
-        CoolledxDataManager.ProgramInfoItem pif = getItem(position);
+        CoolledxDataManager.ProgramInfoItem programInfoItem = getItem(position);
         final Object bindToken = new Object();
         holder.itemView.setTag(bindToken);
         // One thread per bind loads the data. All view work is posted back to the item view,
@@ -172,7 +172,7 @@ public class AnimationAdapter1664 extends BaseRecyclerAdapter<CoolledxDataManage
             @Override
             public void run() {
                 super.run();
-                DrawView.AnimationDatas item = getProgram(pif);
+                DrawView.AnimationDatas item = getProgram(programInfoItem);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {   // a row not yet attached can lose a View.post from another thread
                     @Override
                     public void run() {

@@ -498,22 +498,22 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
      */
     private void save() {
         if (!mTextEmojiAdapter.isEmpty()) {
-            TextEmojiManager.TextEmojiItems os = new TextEmojiManager.TextEmojiItems(mTextEmojiAdapter.getDataSet(), mModel, isBold, mRotate, mAutoColorType);
-            for (TextEmojiManager.TextEmojiItem item : os.textEmojiItems) {
+            TextEmojiManager.TextEmojiItems textEmojiItems = new TextEmojiManager.TextEmojiItems(mTextEmojiAdapter.getDataSet(), mModel, isBold, mRotate, mAutoColorType);
+            for (TextEmojiManager.TextEmojiItem item : textEmojiItems.textEmojiItems) {
                 item.rotate = mRotate;
                 item.isBold = isBold;
             }
 
             //获取发送到1664的显示数据
-            if (Light1664Utils.getTextDataForEmoji(os.textEmojiItems, os.mode, FontUtils.getInstance(CoolLED.getInstance())).data.size() >= 30528) {
+            if (Light1664Utils.getTextDataForEmoji(textEmojiItems.textEmojiItems, textEmojiItems.mode, FontUtils.getInstance(CoolLED.getInstance())).data.size() >= 30528) {
                 TipsDialog.showDialog(this, R.string.text_input_max_number_tips);
                 return;
             }
 
             if (mIndex < 0) {
-                mListTextEmojiItems.textEmojiItemsList.add(os);
+                mListTextEmojiItems.textEmojiItemsList.add(textEmojiItems);
             } else {
-                mListTextEmojiItems.textEmojiItemsList.set(mIndex, os);
+                mListTextEmojiItems.textEmojiItemsList.set(mIndex, textEmojiItems);
             }
 
             finish();
@@ -630,22 +630,22 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
             case R.id.save_iv:
                 // This mirrors save(), except that with no content the activity simply closes.
                 if (!mTextEmojiAdapter.isEmpty()) {
-                    TextEmojiManager.TextEmojiItems os = new TextEmojiManager.TextEmojiItems(mTextEmojiAdapter.getDataSet(), mModel, isBold, mRotate, mAutoColorType);
-                    for (TextEmojiManager.TextEmojiItem item : os.textEmojiItems) {
+                    TextEmojiManager.TextEmojiItems textEmojiItems = new TextEmojiManager.TextEmojiItems(mTextEmojiAdapter.getDataSet(), mModel, isBold, mRotate, mAutoColorType);
+                    for (TextEmojiManager.TextEmojiItem item : textEmojiItems.textEmojiItems) {
                         item.rotate = mRotate;
                         item.isBold = isBold;
                     }
 
                     //获取发送到1664的显示数据
-                    if (Light1664Utils.getTextDataForEmoji(os.textEmojiItems, os.mode, FontUtils.getInstance(CoolLED.getInstance())).data.size() >= 30528) {
+                    if (Light1664Utils.getTextDataForEmoji(textEmojiItems.textEmojiItems, textEmojiItems.mode, FontUtils.getInstance(CoolLED.getInstance())).data.size() >= 30528) {
                         TipsDialog.showDialog(this, R.string.text_input_max_number_tips);
                         break;
                     }
 
                     if (mIndex < 0) {
-                        mListTextEmojiItems.textEmojiItemsList.add(os);
+                        mListTextEmojiItems.textEmojiItemsList.add(textEmojiItems);
                     } else {
-                        mListTextEmojiItems.textEmojiItemsList.set(mIndex, os);
+                        mListTextEmojiItems.textEmojiItemsList.set(mIndex, textEmojiItems);
                     }
 
                     finish();
@@ -655,14 +655,14 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.send_tv:
                 if (!mTextEmojiAdapter.isEmpty()) {
-                    TextEmojiManager.TextEmojiItems os = new TextEmojiManager.TextEmojiItems(mTextEmojiAdapter.getDataSet(), mModel, isBold, mRotate, mAutoColorType);
-                    for (TextEmojiManager.TextEmojiItem item : os.textEmojiItems) {
+                    TextEmojiManager.TextEmojiItems textEmojiItems = new TextEmojiManager.TextEmojiItems(mTextEmojiAdapter.getDataSet(), mModel, isBold, mRotate, mAutoColorType);
+                    for (TextEmojiManager.TextEmojiItem item : textEmojiItems.textEmojiItems) {
                         item.rotate = mRotate;
                         item.isBold = isBold;
                     }
 
                     //获取发送到1664的显示数据
-                    if (Light1664Utils.getTextDataForEmoji(os.textEmojiItems, os.mode, FontUtils.getInstance(CoolLED.getInstance())).data.size() >= 30528) {
+                    if (Light1664Utils.getTextDataForEmoji(textEmojiItems.textEmojiItems, textEmojiItems.mode, FontUtils.getInstance(CoolLED.getInstance())).data.size() >= 30528) {
                         TipsDialog.showDialog(this, R.string.text_input_max_number_tips);
                         break;
                     }
@@ -670,7 +670,7 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
                     // The loading dialog stays up, updated by ProgressEvent, until a ResponseEvent
                     // dismisses it.
                     showLoading(CoolLED.getInstance().string(R.string.sending), false, true);
-                    DeviceManager.getInstance().sendTextData(os);
+                    DeviceManager.getInstance().sendTextData(textEmojiItems);
                 } else {
                     CoolLED.toast(CoolLED.getInstance().string(R.string.please_input));
                 }

@@ -585,8 +585,8 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SharedAnimationManager.ShareResultEvent event) {
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
-        int light = DeviceManager.DEVICE_TYPE;
-        if (light == 9 || light == 10) {
+        int deviceType = DeviceManager.DEVICE_TYPE;
+        if (deviceType == 9 || deviceType == 10) {
             if (event.value == 3 && getView() != null) {
                 getData();
             }
