@@ -459,7 +459,7 @@ public class LightFragment1248 extends BaseFragment {
             // Response 1 shows a dialog, one of whose buttons calls sendEmail, plus a failure
             // toast. Responses 2 and 3 only toast. Other values only dismiss the loading
             // indicator.
-            if (event.response == 1) {
+            if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
                 showTipsDialog(R.string.send_data_three_times_and_failed,
                         true,
                         R.string.contact_us,
@@ -478,9 +478,9 @@ public class LightFragment1248 extends BaseFragment {
                         });
 
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-            } else if (event.response == 2) {
+            } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-            } else if (event.response == 3) {
+            } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
             }
         }

@@ -373,11 +373,11 @@ public class LightFragment536 extends BaseFragment {
         // only when it is visible. Codes 1, 2 and 3 are failure, not connected and success; other
         // codes show nothing.
         if (isVisible()) {
-            if(event.response == 1) {
+            if(event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-            }else if(event.response == 2) {
+            }else if(event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-            }else if(event.response == 3) {
+            }else if(event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
             }
         }

@@ -397,7 +397,7 @@ public class LightFragmentA extends BaseFragment {
         // Dismissed even when not visible, so no indicator is left behind.
         dismissLoading();
         if (isVisible()) {
-            if (event.response == 1) {
+            if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
                 // The failure dialog offers sendEmail through its second listener. The first
                 // listener does nothing.
                 showTipsDialog(R.string.send_data_three_times_and_failed, true, R.string.contact_us, R.string.cancel, new DialogInterface.OnClickListener() {
@@ -412,9 +412,9 @@ public class LightFragmentA extends BaseFragment {
                     }
                 });
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-            } else if (event.response == 2) {
+            } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-            } else if (event.response == 3) {
+            } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
             }
         }

@@ -185,11 +185,11 @@ public class LightFragment7240 extends BaseFragment {
         // Toasts only while this page is visible. Code 1 means failure, 2 not connected and 3
         // success; any other value shows nothing.
         if (isVisible()) {
-            if (responseEvent.response == 1) {
+            if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-            } else if (responseEvent.response == 2) {
+            } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-            } else if (responseEvent.response == 3) {
+            } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
             }
         }

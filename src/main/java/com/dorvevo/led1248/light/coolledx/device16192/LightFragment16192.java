@@ -352,7 +352,7 @@ public class LightFragment16192 extends BaseFragment {
         }
         // 1 shows the failure dialog and a toast, 2 and 3 show toasts; any other value only clears
         // the loading view.
-        if (responseEvent.response == 1) {
+        if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             showTipsDialog(R.string.send_data_three_times_and_failed, true, R.string.contact_us, R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
@@ -365,9 +365,9 @@ public class LightFragment16192 extends BaseFragment {
                         }
                     });
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-        } else if (responseEvent.response == 2) {
+        } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (responseEvent.response == 3) {
+        } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }

@@ -707,15 +707,15 @@ public class TextActivity16192 extends BaseActivity implements View.OnClickListe
         // 1 is failure, 2 is not connected and 3 is success. Any other code only dismisses the
         // loading view.
         switch (event.response) {
-            case 1: {
+            case DeviceManager.ResponseEvent.DEVICE_OVERTIME: {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
             }
             break;
-            case 2: {
+            case DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED: {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
             }
             break;
-            case 3: {
+            case DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS: {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
             }
             break;

@@ -465,7 +465,7 @@ public class LightFragment1632 extends BaseFragment implements CoolledxMaterialF
         if (!isVisible()) return;
         // 1 shows a tips dialog and a failure toast, 2 shows not connected, 3 shows success. Any
         // other code only dismisses the loading indicator.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             showTipsDialog(R.string.send_data_three_times_and_failed,
                     true, R.string.contact_us, R.string.cancel, new DialogInterface.OnClickListener() {
                         @Override
@@ -480,11 +480,11 @@ public class LightFragment1632 extends BaseFragment implements CoolledxMaterialF
                         }
                     });
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             {
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
             }
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }

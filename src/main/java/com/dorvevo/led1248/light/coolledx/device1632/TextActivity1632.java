@@ -716,11 +716,11 @@ public class TextActivity1632 extends BaseActivity
         dismissLoading();
         // 1 means failure, 2 means not connected, 3 means success; any other code only dismisses
         // the loading view.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }

@@ -403,7 +403,7 @@ public class LightFragment1664 extends BaseFragment implements CoolledxMaterialF
             return;
         }
         // 1 = send failed, 2 = not connected, 3 = sent; any other code only dismisses loading.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
 
             showTipsDialog(R.string.send_data_three_times_and_failed,
                     true,
@@ -424,10 +424,10 @@ public class LightFragment1664 extends BaseFragment implements CoolledxMaterialF
                     });
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
 
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
 
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }

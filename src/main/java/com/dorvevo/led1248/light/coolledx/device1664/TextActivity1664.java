@@ -756,11 +756,11 @@ public class TextActivity1664 extends BaseActivity implements View.OnClickListen
     public void onEvent(DeviceManager.ResponseEvent event) {
         dismissLoading();
 
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }

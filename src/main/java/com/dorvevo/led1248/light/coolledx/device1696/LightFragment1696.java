@@ -468,7 +468,7 @@ public class LightFragment1696 extends BaseFragment implements CoolledxMaterialF
             return;
         }
         // 1: send failed, 2: device not connected, 3: send succeeded
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             // On failure both a dialog and a toast appear. One dialog listener does nothing; the
             // other calls sendEmail.
             showTipsDialog(
@@ -480,10 +480,10 @@ public class LightFragment1696 extends BaseFragment implements CoolledxMaterialF
                     });
 
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
 
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }

@@ -726,11 +726,11 @@ public class TextActivity1696 extends BaseActivity implements View.OnClickListen
         dismissLoading();
         // 1 is failure, 2 is not connected and 3 is success. Any other value only dismisses the
         // loading view.
-        if (responseEvent.response == 1) {
+        if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_failure));
-        } else if (responseEvent.response == 2) {
+        } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (responseEvent.response == 3) {
+        } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.send_success));
         }
     }
