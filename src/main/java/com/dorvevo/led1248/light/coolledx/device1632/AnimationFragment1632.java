@@ -556,8 +556,8 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
     public void onEvent(SharedAnimationManager.ShareResultEvent event) {
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         // Reloads only for these device types and only when the event value is 3.
-        if (DeviceManager.DEVICE_TYPE == 3 || DeviceManager.DEVICE_TYPE == 12) {
-            if (event.value == 3 && getView() != null) {
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD) {
+            if (event.value == SharedAnimationManager.ShareResultEvent.SHARE_ANIMATION_SUCCESS && getView() != null) {
                 getData();
             }
         }

@@ -484,10 +484,10 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         // Only device types 3 and 12 reload after a share result, and only for value 4. The reload
         // goes through the handler, as in onResume.
-        if (DeviceManager.DEVICE_TYPE == 3
-                || DeviceManager.DEVICE_TYPE == 12
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1632
+                || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1632_PASSWORD
         ) {
-            if (event.value == 4) {//重新读取数据
+            if (event.value == SharedAnimationManager.ShareResultEvent.SHARE_GRAFFITI_SUCCESS) {//重新读取数据
                 mHandler.sendEmptyMessage(msg_check_response);
             }
         }

@@ -543,7 +543,7 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         // A matching share result reloads the whole list from storage and resets the view to the
         // first page.
-        if ((DeviceManager.DEVICE_TYPE == 7 ||  DeviceManager.DEVICE_TYPE == 11) && event.value == 3 && getView() != null) {
+        if ((DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 ||  DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD) && event.value == SharedAnimationManager.ShareResultEvent.SHARE_ANIMATION_SUCCESS && getView() != null) {
             getData();
         }
     }

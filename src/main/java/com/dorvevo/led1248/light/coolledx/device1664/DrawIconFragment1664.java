@@ -463,8 +463,8 @@ public class DrawIconFragment1664 extends BaseFragment implements DrawIconAdapte
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         // The list is reloaded only for these device types and this result value. The reload goes
         // through the same handler path as resume.
-        if (DeviceManager.DEVICE_TYPE == 7 || DeviceManager.DEVICE_TYPE == 11){
-            if (event.value == 4){
+        if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1664 || DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1664_PASSWORD){
+            if (event.value == SharedAnimationManager.ShareResultEvent.SHARE_GRAFFITI_SUCCESS){
                 mHandler.sendEmptyMessage(msg_check_response);
             }
         }

@@ -586,8 +586,8 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
     public void onEvent(SharedAnimationManager.ShareResultEvent event) {
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         int deviceType = DeviceManager.DEVICE_TYPE;
-        if (deviceType == 9 || deviceType == 10) {
-            if (event.value == 3 && getView() != null) {
+        if (deviceType == DeviceManager.COOLEDX_1696 || deviceType == DeviceManager.COOLEDS_1696_PASSWORD) {
+            if (event.value == SharedAnimationManager.ShareResultEvent.SHARE_ANIMATION_SUCCESS && getView() != null) {
                 getData();
             }
         }

@@ -431,9 +431,9 @@ public class DrawIconFragment1696 extends BaseFragment implements DrawIconAdapte
         CLog.i(TAG, "onEvent(SharedAnimationManager.ShareResultEvent event)");
         // The list is reloaded from the cache only for device types 9 and 10 when the share result
         // value is 4.
-        if ((DeviceManager.DEVICE_TYPE == 9 ||
-                DeviceManager.DEVICE_TYPE == 10) &&
-                event.value == 4)
+        if ((DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDX_1696 ||
+                DeviceManager.DEVICE_TYPE == DeviceManager.COOLEDS_1696_PASSWORD) &&
+                event.value == SharedAnimationManager.ShareResultEvent.SHARE_GRAFFITI_SUCCESS)
             mHandler.sendEmptyMessage(msg_check_response);
     }
 }
