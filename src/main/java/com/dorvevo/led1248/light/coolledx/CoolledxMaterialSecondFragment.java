@@ -247,13 +247,13 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                                 CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                                                        if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                                                             // A single frame is converted on its own and posted
                                                             // as icon data in a TextIconEvent.
                                                             List<DrawView.DrawItem> drawItems = gifData.listDrawItems.get(0);
                                                             List<String> iconData = Light1696Utils.getDrawListDataForCooledXSevenColor(drawItems, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                                                             EventAgent.post(new DeviceManager.TextIconEvent(Light1696Utils.getIconDataStrings(iconData)));
-                                                        }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
+                                                        }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_COLORFUL) {
 
                                                         }
                                                     }
@@ -268,9 +268,9 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                                         DrawView.DrawListData drawListData = new DrawView.DrawListData();
                                                         drawListData.speed = gifData.speed;
                                                         drawListData.listDatas = gifData.listDrawItems;
-                                                        if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                                                        if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                                                             EventAgent.post(new DeviceManager.TextIconEvent(Light1696Utils.getSendDataAnimationDataForCooledXSevenColor(drawListData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW)));
-                                                        }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
+                                                        }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_COLORFUL) {
 
                                                         }
 
@@ -358,7 +358,7 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                                                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                                                     List<DrawView.DrawItem> drawItems = gifData.listDrawItems.get(0);
                                                     // The key stays null for any panel other than 16
                                                     // rows by 32, 64 or 96 columns.
@@ -372,7 +372,7 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                                     }
                                                     DrawActivity.start(CoolledxMaterialSecondFragment.this.getActivity(),
                                                             drawItems,-1, key, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                                                }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
+                                                }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_COLORFUL) {
 
                                                 }
                                             }
@@ -382,7 +382,7 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
                                             @Override
                                             public void run() {
-                                                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                                                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                                                     DrawView.AnimationDatas drawListData = new DrawView.AnimationDatas();
                                                     drawListData.speed = gifData.speed;
                                                     // animationNumber must equal the number of frames in
@@ -415,7 +415,7 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                                                 ,-1);
                                                     }
 
-                                                }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 2) {
+                                                }else if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_COLORFUL) {
 
                                                 }
                                             }

@@ -251,9 +251,9 @@ public class TextFragment16192 extends BaseFragment implements TextAdapter16192.
                 // Only color type 1 builds data. Any other type posts a TextIconEvent holding
                 // null.
                 switch (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE) {
-                    case 0:
+                    case DeviceManager.COOL_LED_SINGLE:
                         break;
-                    case 1:
+                    case DeviceManager.COOL_LED_SEVEN:
                         data = Light16192Utils.getTextDataSevenColorStringsForEmoji(TextFragment16192.mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));
                         break;
                 }
@@ -282,9 +282,9 @@ public class TextFragment16192 extends BaseFragment implements TextAdapter16192.
             public void run() {
                 List<List<String>> data = null;
                 switch (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE) {
-                    case 0:
+                    case DeviceManager.COOL_LED_SINGLE:
                         break;
-                    case 1:
+                    case DeviceManager.COOL_LED_SEVEN:
                         // Reads the static field when the task runs, so a newer send may already
                         // have replaced it.
                         data = Light16192Utils.getTextDataSevenColorStringsForEmoji(mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));

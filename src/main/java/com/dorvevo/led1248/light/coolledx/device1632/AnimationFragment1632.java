@@ -256,7 +256,7 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
                 CoolledxDataManager.ProgramInfoItem item = mAdapter.getItem(position);
                 DrawView.AnimationDatas animationDatas = mAdapter.getProgram(item);
                 // Only seven-color devices are sent animation data
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                     List<List<String>> data = Light1632Utils.getSendDataAnimationDataForCooledXSevenColor(animationDatas, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                     EventAgent.post(new DeviceManager.TextIconEvent(data));
                 }

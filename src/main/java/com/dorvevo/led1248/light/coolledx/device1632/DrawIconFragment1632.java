@@ -251,7 +251,7 @@ public class DrawIconFragment1632 extends BaseFragment implements DrawIconAdapte
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {//7彩
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {//7彩
                     EventAgent.post(new DeviceManager.TextIconEvent(Light1632Utils.getIconDataStrings(
                             Light1632Utils.getDrawListDataForCooledXSevenColor(mAdapter.getItem(position), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW)
                     )));//发送图标数据

@@ -270,8 +270,8 @@ public class TextFragment1632 extends BaseFragment implements TextAdapter1632.On
             public void run() {
                 List<List<String>> listString = null;
                 // Only colour type 1 builds text data; other types post null
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE != 0) {
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE != DeviceManager.COOL_LED_SINGLE) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         listString = Light1632Utils.getTextDataSevenColorStringsForEmoji(mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));
                     }
                 }
@@ -294,8 +294,8 @@ public class TextFragment1632 extends BaseFragment implements TextAdapter1632.On
                 public void run() {
                     List<List<String>> listString = null;
                     // Only colour type 1 builds text data; other types post null
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE != 0) {
-                        if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE != DeviceManager.COOL_LED_SINGLE) {
+                        if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                             listString = Light1632Utils.getTextDataSevenColorStringsForEmoji(mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));
                         }
                     }

@@ -244,7 +244,7 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
                 CoolledxDataManager.ProgramInfoItem programInfoItem = mAdapter.getItem(pos);
                 DrawView.AnimationDatas animationDatas = mAdapter.getProgram(programInfoItem);
                 // Only the seven-colour device type is sent here
-                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1){
+                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN){
                     EventAgent.post(new DeviceManager.TextIconEvent(Light1664Utils.getSendDataAnimationDataForCooledXSevenColor(animationDatas, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW)));
                 }
             }

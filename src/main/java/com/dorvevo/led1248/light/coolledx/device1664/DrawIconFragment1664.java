@@ -244,7 +244,7 @@ public class DrawIconFragment1664 extends BaseFragment implements DrawIconAdapte
             @Override
             public void run() {
                 //cooledxSeven
-                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE==1){
+                if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE==DeviceManager.COOL_LED_SEVEN){
                     DrawView.DrawListData drawListData = mAdapter.getItem(position);
                     java.util.List<String> textIconDateStrings = Light1664Utils.getDrawListDataForCooledXSevenColor(drawListData, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                     EventAgent.post(new DeviceManager.TextIconEvent(Light1664Utils.getIconDataStrings(textIconDateStrings)));

@@ -274,7 +274,7 @@ public class TextFragment1664 extends BaseFragment implements TextAdapter1664.On
                 // data.
                 List<List<String>> allData = null;
                 // only the seven-color device type gets text data
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                     allData = Light1664Utils.getTextDataSevenColorStringsForEmoji(mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));
                 }
                 EventAgent.post(new DeviceManager.TextIconEvent(allData));
@@ -296,7 +296,7 @@ public class TextFragment1664 extends BaseFragment implements TextAdapter1664.On
                 public void run() {
                     List<List<String>> allData = null;
                     // only the seven-color device type gets text data
-                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                    if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                         allData = Light1664Utils.getTextDataSevenColorStringsForEmoji(mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));
                     }
                     EventAgent.post(new DeviceManager.TextIconEvent(allData));

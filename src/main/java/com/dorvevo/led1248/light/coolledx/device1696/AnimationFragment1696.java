@@ -258,7 +258,7 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
                 CoolledxDataManager.ProgramInfoItem programInfoItem = mAdapter.getItem(position);
                 DrawView.AnimationDatas program = mAdapter.getProgram(programInfoItem);
                 // only the seven-colour device type is sent from here
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                     List<List<String>> data = Light1696Utils.getSendDataAnimationDataForCooledXSevenColor(program, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                     EventAgent.post(new DeviceManager.TextIconEvent(data));
                 }

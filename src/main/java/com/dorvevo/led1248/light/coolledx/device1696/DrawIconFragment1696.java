@@ -207,7 +207,7 @@ public class DrawIconFragment1696 extends BaseFragment implements DrawIconAdapte
             public void run() {
                 // Only colour type 1 is converted and posted. For other types this task sends
                 // nothing.
-                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
+                if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
                     java.util.List<String> drawListData = Light1696Utils.getDrawListDataForCooledXSevenColor(
                             mAdapter.getItem(position), DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
                     DeviceManager.TextIconEvent event = new DeviceManager.TextIconEvent(

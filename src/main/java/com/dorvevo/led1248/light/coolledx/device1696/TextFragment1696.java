@@ -290,7 +290,7 @@ public class TextFragment1696 extends BaseFragment implements TextAdapter1696.On
                 // Only color type 1 builds data; for any other type the posted event carries a
                 // null list.
                 switch (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE) {
-                    case 1:
+                    case DeviceManager.COOL_LED_SEVEN:
                         list = Light1696Utils.getTextDataSevenColorStringsForEmoji(mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));
                         break;
                 }
@@ -315,7 +315,7 @@ public class TextFragment1696 extends BaseFragment implements TextAdapter1696.On
                 public void run() {
                     List<List<String>> list = null;
                     switch (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE) {
-                        case 1:
+                        case DeviceManager.COOL_LED_SEVEN:
                             list = Light1696Utils.getTextDataSevenColorStringsForEmoji(mTextEmojiItems, FontUtils.getInstance(CoolLED.getInstance()));
                             break;
                     }
