@@ -304,7 +304,7 @@ public class AnimationFragment1632 extends BaseFragment implements AnimationAdap
         if (fileAddressKey == null) {
             return;
         }
-        CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(fileAddressKey, 3);
+        CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(fileAddressKey, CoolledxDataManager.DATA_ANIMATION);
         // The copy is inserted before the original; copying the last item of the whole list
         // appends it. A larger position adds nothing.
         if (position < mProgramInfoList.programInfoItems.size() - 1) {

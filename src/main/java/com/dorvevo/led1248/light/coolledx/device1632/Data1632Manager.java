@@ -163,7 +163,7 @@ public class Data1632Manager extends CoolledxDataManager {
             }
             ProgramInfoItem shareProgram = new ProgramInfoItem();
             shareProgram.fileAddressKey = key;
-            shareProgram.dataType = 3;
+            shareProgram.dataType = CoolledxDataManager.DATA_ANIMATION;
             shareProgramList.add(shareProgram);
         }
 
@@ -316,7 +316,7 @@ public class Data1632Manager extends CoolledxDataManager {
             boolean result = saveData(key, animationDatas);
             if (result) {
                 CLog.i(TAG,  "transfromOldAnimationDataToProgramInfoList>>>success>>>key>>>" + key);
-                ProgramInfoItem programInfoItem = new ProgramInfoItem(key, 3);
+                ProgramInfoItem programInfoItem = new ProgramInfoItem(key, CoolledxDataManager.DATA_ANIMATION);
                 programInfoList.programInfoItems.add(programInfoItem);
             } else {
                 CLog.i(TAG,  "transfromOldAnimationDataToProgramInfoList>>>false");
@@ -334,7 +334,7 @@ public class Data1632Manager extends CoolledxDataManager {
             boolean result = saveData(key, drawListData);
             if (result) {
                 CLog.i(TAG,  "transfromOldGraffitiDataToProgramInfoList>>>success>>>key>>>" + key);
-                ProgramInfoItem programInfoItem = new ProgramInfoItem(key, 2);
+                ProgramInfoItem programInfoItem = new ProgramInfoItem(key, CoolledxDataManager.DATA_GRAFFITI);
                 programInfoList.programInfoItems.add(programInfoItem);
             } else {
                 CLog.i(TAG,  "transfromOldGraffitiDataToProgramInfoList>>>false");

@@ -292,7 +292,7 @@ public class AnimationFragment1664 extends BaseFragment  implements AnimationAda
         if (fileAddress == null) {
             return;
         }
-        CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(fileAddress, 3);
+        CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(fileAddress, CoolledxDataManager.DATA_ANIMATION);
 
         // Example with 5 rows: copying row 2 inserts at index 2, ahead of the original, which
         // moves to 3. Copying row 4 appends at the end.

@@ -146,7 +146,7 @@ public class Data1664Manager extends CoolledxDataManager {
             programinfo.fileAddressKey = dataKey;
             // This is the same type value the migration gives to animation entries. Graffiti
             // entries use 2.
-            programinfo.dataType = 3;
+            programinfo.dataType = CoolledxDataManager.DATA_ANIMATION;
             programInfoItems.add(programinfo);
         }
         //如果原有的列表里面有数据，则合并
@@ -288,7 +288,7 @@ public class Data1664Manager extends CoolledxDataManager {
             boolean result = saveData(key, animation);
             if (result) {
                 CLog.i(TAG, "transfromOldAnimationDataToProgramInfoList>>>success>>>key>>>" + key);
-                programLists.programInfoItems.add(new CoolledxDataManager.ProgramInfoItem(key, 3));
+                programLists.programInfoItems.add(new CoolledxDataManager.ProgramInfoItem(key, CoolledxDataManager.DATA_ANIMATION));
             } else {
                 CLog.i(TAG, "transfromOldAnimationDataToProgramInfoList>>>false");
             }
@@ -307,7 +307,7 @@ public class Data1664Manager extends CoolledxDataManager {
             boolean result = saveData(key, drawLists);
             if (result) {
                 CLog.i(TAG, "transfromOldGraffitiDataToProgramInfoList>>>success>>>key>>>" + key);
-                programLists.programInfoItems.add(new CoolledxDataManager.ProgramInfoItem(key, 2));
+                programLists.programInfoItems.add(new CoolledxDataManager.ProgramInfoItem(key, CoolledxDataManager.DATA_GRAFFITI));
             } else {
                 CLog.i(TAG, "transfromOldGraffitiDataToProgramInfoList>>>false");
             }

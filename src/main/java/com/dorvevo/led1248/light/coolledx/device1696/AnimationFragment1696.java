@@ -315,7 +315,7 @@ public class AnimationFragment1696 extends BaseFragment implements AnimationAdap
         if (s == null) {
             return;
         }
-        CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(s, 3);
+        CoolledxDataManager.ProgramInfoItem programInfoItem = new CoolledxDataManager.ProgramInfoItem(s, CoolledxDataManager.DATA_ANIMATION);
         if (position < mProgramInfoList.programInfoItems.size() - 1) {
             mProgramInfoList.programInfoItems.add(position, programInfoItem);
         } else if (position == mProgramInfoList.programInfoItems.size() - 1) {

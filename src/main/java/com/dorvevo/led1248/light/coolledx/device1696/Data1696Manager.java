@@ -165,7 +165,7 @@ public class Data1696Manager extends CoolledxDataManager {
             programInfoItem.fileAddressKey = fileAddressKey;
             // Type 3 marks an animation item, the same value the animation migration uses.
             // Graffiti items use 2.
-            programInfoItem.dataType = 3;
+            programInfoItem.dataType = CoolledxDataManager.DATA_ANIMATION;
             programInfoItems.add(programInfoItem);
         }
 
@@ -321,7 +321,7 @@ public class Data1696Manager extends CoolledxDataManager {
             boolean result = saveData(drawDataKey, animationDatas);
             if (result) {
                 CLog.i(TAG, "transfromOldAnimationDataToProgramInfoList>>>success>>>key>>>" + drawDataKey);
-                programInfoList.programInfoItems.add(new ProgramInfoItem(drawDataKey, 3));
+                programInfoList.programInfoItems.add(new ProgramInfoItem(drawDataKey, CoolledxDataManager.DATA_ANIMATION));
             } else {
                 CLog.i(TAG, "transfromOldAnimationDataToProgramInfoList>>>false");
             }
@@ -341,7 +341,7 @@ public class Data1696Manager extends CoolledxDataManager {
             boolean result = saveData(drawDataKey, animationItems);
             if (result) {
                 CLog.i(TAG, "transfromOldGraffitiDataToProgramInfoList>>>success>>>key>>>" + drawDataKey);
-                programInfoList.programInfoItems.add(new ProgramInfoItem(drawDataKey, 2));
+                programInfoList.programInfoItems.add(new ProgramInfoItem(drawDataKey, CoolledxDataManager.DATA_GRAFFITI));
             } else {
                 CLog.i(TAG, "transfromOldGraffitiDataToProgramInfoList>>>false");
             }
