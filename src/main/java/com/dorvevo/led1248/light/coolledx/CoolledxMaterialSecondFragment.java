@@ -204,36 +204,36 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                             //获取到gresource的mState，因为这个对象被包裹在drawable的内部
                                             final Drawable.ConstantState state = drawable.getConstantState();
                                             //利用java的反射机制
-                                            Field StateField = state.getClass().getDeclaredField("frameLoader");
+                                            Field frameLoaderField = state.getClass().getDeclaredField("frameLoader");
                                             // This reads Glide's private fields "frameLoader" and
                                             // then "gifDecoder" by name. If those names differ in
                                             // the Glide build in use, NoSuchFieldException is
                                             // thrown, caught below, and nothing is sent.
-                                            StateField.setAccessible(true);
-                                            Object frameLoader = StateField.get(state);
-                                            Field stateField1 = frameLoader.getClass().getDeclaredField("gifDecoder");
-                                            stateField1.setAccessible(true);
-                                            StandardGifDecoder stateField2 = (StandardGifDecoder)stateField1.get(frameLoader);
+                                            frameLoaderField.setAccessible(true);
+                                            Object frameLoader = frameLoaderField.get(state);
+                                            Field gifDecoderField = frameLoader.getClass().getDeclaredField("gifDecoder");
+                                            gifDecoderField.setAccessible(true);
+                                            StandardGifDecoder gifDecoder = (StandardGifDecoder)gifDecoderField.get(frameLoader);
                                             // Only the first frame's delay, in milliseconds, is
                                             // used as the speed for the whole animation. Per-frame
                                             // delays are ignored.
-                                            speed[0] = stateField2.getDelay(0);
+                                            speed[0] = gifDecoder.getDelay(0);
                                             // advance() wraps modulo the frame count, so
                                             // getFrameCount() iterations return each frame once,
                                             // starting after the decoder's current position. Glide
                                             // leaves it at frame 0; the reset makes frame 0 come first.
-                                            stateField2.resetFrameIndex();
-                                            for (int i = 0; i < stateField2.getFrameCount(); i++) {
-                                                stateField2.advance();
-                                                Bitmap background =  stateField2.getNextFrame();
-                                                bitmaps[0].add(background);
+                                            gifDecoder.resetFrameIndex();
+                                            for (int i = 0; i < gifDecoder.getFrameCount(); i++) {
+                                                gifDecoder.advance();
+                                                Bitmap frame =  gifDecoder.getNextFrame();
+                                                bitmaps[0].add(frame);
                                             }
                                             CLog.i(TAG, "getDrawItemsFromGif>>>>bitmaps.size>>>" + bitmaps[0].size());
-                                            for(Bitmap background : bitmaps[0]) {
-                                                CLog.i(TAG, "bitmap>>width>>>height>>>" + background.getWidth() + ">>>" + background.getHeight());
+                                            for(Bitmap frame : bitmaps[0]) {
+                                                CLog.i(TAG, "bitmap>>width>>>height>>>" + frame.getWidth() + ">>>" + frame.getHeight());
                                                 // Each frame bitmap is converted to draw items
                                                 // separately, one list per frame.
-                                                listDrawItems.add(TextEmojiManager32128.getDrawItemsFromBitmap(background));
+                                                listDrawItems.add(TextEmojiManager32128.getDrawItemsFromBitmap(frame));
                                             }
                                             CLog.i(TAG, "getDrawItemsFromGif>>>>listDrawItems.size>>>" + listDrawItems.size());
 
@@ -331,23 +331,23 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                     //获取到gresource的mState，因为这个对象被包裹在drawable的内部
                                     final Drawable.ConstantState state = drawable.getConstantState();
                                     //利用java的反射机制
-                                    Field StateField = state.getClass().getDeclaredField("frameLoader");
-                                    StateField.setAccessible(true);
-                                    Object frameLoader = StateField.get(state);
-                                    Field stateField1 = frameLoader.getClass().getDeclaredField("gifDecoder");
-                                    stateField1.setAccessible(true);
-                                    StandardGifDecoder stateField2 = (StandardGifDecoder)stateField1.get(frameLoader);
-                                    speed[0] = stateField2.getDelay(0);
-                                    stateField2.resetFrameIndex();
-                                    for (int i = 0; i < stateField2.getFrameCount(); i++) {
-                                        stateField2.advance();
-                                        Bitmap background =  stateField2.getNextFrame();
-                                        bitmaps[0].add(background);
+                                    Field frameLoaderField = state.getClass().getDeclaredField("frameLoader");
+                                    frameLoaderField.setAccessible(true);
+                                    Object frameLoader = frameLoaderField.get(state);
+                                    Field gifDecoderField = frameLoader.getClass().getDeclaredField("gifDecoder");
+                                    gifDecoderField.setAccessible(true);
+                                    StandardGifDecoder gifDecoder = (StandardGifDecoder)gifDecoderField.get(frameLoader);
+                                    speed[0] = gifDecoder.getDelay(0);
+                                    gifDecoder.resetFrameIndex();
+                                    for (int i = 0; i < gifDecoder.getFrameCount(); i++) {
+                                        gifDecoder.advance();
+                                        Bitmap frame =  gifDecoder.getNextFrame();
+                                        bitmaps[0].add(frame);
                                     }
                                     CLog.i(TAG, "getDrawItemsFromGif>>>>bitmaps.size>>>" + bitmaps[0].size());
-                                    for(Bitmap background : bitmaps[0]) {
-                                        CLog.i(TAG, "bitmap>>width>>>height>>>" + background.getWidth() + ">>>" + background.getHeight());
-                                        listDrawItems.add(TextEmojiManager32128.getDrawItemsFromBitmap(background));
+                                    for(Bitmap frame : bitmaps[0]) {
+                                        CLog.i(TAG, "bitmap>>width>>>height>>>" + frame.getWidth() + ">>>" + frame.getHeight());
+                                        listDrawItems.add(TextEmojiManager32128.getDrawItemsFromBitmap(frame));
                                     }
                                     CLog.i(TAG, "getDrawItemsFromGif>>>>listDrawItems.size>>>" + listDrawItems.size());
 
