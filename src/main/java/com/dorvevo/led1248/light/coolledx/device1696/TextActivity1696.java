@@ -434,25 +434,25 @@ public class TextActivity1696 extends BaseActivity implements View.OnClickListen
 
     // Unchecks the "choose all" box without triggering its listener unless the list is empty
     private void updateChooseAllTvState() {
-        boolean isAfter = true;
-        boolean isBefore = true;
+        boolean allText = true;
+        boolean noText = true;
         for (TextEmojiItem item : mTextEmojiAdapter.getDataSet()) {
             if (!item.isText) {
-                isAfter = false;
+                allText = false;
                 break;
             }
 
         }
         for (TextEmojiItem item : mTextEmojiAdapter.getDataSet()) {
             if (item.isText) {
-                isBefore = false;
+                noText = false;
                 break;
             }
         }
 
-        // isAfter means no emoji items and isBefore means no text items. Both can hold only for an
+        // allText means no emoji items and noText means no text items. Both can hold only for an
         // empty list.
-        if (!isBefore || !isAfter) {
+        if (!noText || !allText) {
             mBinding.chooseCb.setOnCheckedChangeListener(null);
             mBinding.chooseCb.setChecked(false);
             mBinding.chooseCb.setOnCheckedChangeListener(this);
