@@ -37,8 +37,8 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
     private ItemTouchHelper touchHelper;
     private OnMenuClickListener menuClickListener;
 
-    public TextAdapter1248(List<TextEmojiManager.TextEmojiItems> pictureInfos) {
-        super(pictureInfos);
+    public TextAdapter1248(List<TextEmojiManager.TextEmojiItems> dataSet) {
+        super(dataSet);
     }
 
     public TextAdapter1248() {

@@ -202,9 +202,9 @@ public class Data1696Manager extends CoolledxDataManager {
     /**
      * Same key rule and null-on-failure rule as saveAnimationItem, for a graffiti item.
      */
-    public String saveGraffitiItem(DrawView.DrawListData animationItem) {
+    public String saveGraffitiItem(DrawView.DrawListData drawData) {
         String drawDataKey = newKey();
-        boolean result = saveData(drawDataKey, animationItem);
+        boolean result = saveData(drawDataKey, drawData);
         if (result) {
             CLog.i(TAG, "saveGraffitiItem>>>success>>>key>>>" + drawDataKey);
             return drawDataKey;
@@ -336,9 +336,9 @@ public class Data1696Manager extends CoolledxDataManager {
     private ProgramInfoList transfromOldGraffitiDataToProgramInfoList(DrawView.DrawListDatas listGraffitiDatas) {
         ProgramInfoList programInfoList = new ProgramInfoList();
         programInfoList.programInfoItems = new ArrayList<>();
-        for (DrawView.DrawListData animationItems : listGraffitiDatas.data) {
+        for (DrawView.DrawListData drawListData : listGraffitiDatas.data) {
             String drawDataKey = newKey();
-            boolean result = saveData(drawDataKey, animationItems);
+            boolean result = saveData(drawDataKey, drawListData);
             if (result) {
                 CLog.i(TAG, "transfromOldGraffitiDataToProgramInfoList>>>success>>>key>>>" + drawDataKey);
                 programInfoList.programInfoItems.add(new ProgramInfoItem(drawDataKey, CoolledxDataManager.DATA_GRAFFITI));
