@@ -383,34 +383,34 @@ public class CoolledxMaterialSecondFragment extends BaseFragment implements View
                                             @Override
                                             public void run() {
                                                 if(DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == DeviceManager.COOL_LED_SEVEN) {
-                                                    DrawView.AnimationDatas drawListData = new DrawView.AnimationDatas();
-                                                    drawListData.speed = gifData.speed;
+                                                    DrawView.AnimationDatas animationDatas = new DrawView.AnimationDatas();
+                                                    animationDatas.speed = gifData.speed;
                                                     // animationNumber must equal the number of frames in
                                                     // showData.
-                                                    drawListData.animationNumber = gifData.listDrawItems.size();
+                                                    animationDatas.animationNumber = gifData.listDrawItems.size();
                                                     List<DrawView.AnimationData> listDatas = new ArrayList<>();
                                                     for(List<DrawView.DrawItem> drawItems : gifData.listDrawItems) {
                                                         DrawView.AnimationData animationData = new DrawView.AnimationData(drawItems);
                                                         listDatas.add(animationData);
                                                     }
-                                                    drawListData.showData = listDatas;
+                                                    animationDatas.showData = listDatas;
                                                     // For a column count other than 32, 64 or 96, no
                                                     // editor is opened.
                                                     if(DeviceManager.DEVICE_COLUMN == 32) {
                                                         // The manager is cleared first so the editor opens
                                                         // with only this animation.
                                                         Data1632Manager.getInstance().clear();
-                                                        Data1632Manager.getInstance().setAnimationItem(drawListData);
+                                                        Data1632Manager.getInstance().setAnimationItem(animationDatas);
                                                         AnimationEdit1632Activity.start(CoolledxMaterialSecondFragment.this.getActivity()
                                                                 ,-1);
                                                     }else if(DeviceManager.DEVICE_COLUMN == 64) {
                                                         Data1664Manager.getInstance().clear();
-                                                        Data1664Manager.getInstance().setAnimationItem(drawListData);
+                                                        Data1664Manager.getInstance().setAnimationItem(animationDatas);
                                                         AnimationEdit1664Activity.start(CoolledxMaterialSecondFragment.this.getActivity()
                                                                 ,-1);
                                                     } else if(DeviceManager.DEVICE_COLUMN == 96) {
                                                         Data1696Manager.getInstance().clear();
-                                                        Data1696Manager.getInstance().setAnimationItem(drawListData);
+                                                        Data1696Manager.getInstance().setAnimationItem(animationDatas);
                                                         AnimationEdit1696Activity.start(CoolledxMaterialSecondFragment.this.getActivity()
                                                                 ,-1);
                                                     }
