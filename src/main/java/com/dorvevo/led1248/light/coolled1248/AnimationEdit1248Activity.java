@@ -222,25 +222,25 @@ public class AnimationEdit1248Activity extends BaseActivity implements Animation
     public void onItemEditClick(int position) {
         // Position -1 opens a blank canvas, so no frame is attached. Otherwise the frame at that
         // position is sent and comes back to onActivityResult with the same index.
-        Intent drawAnimationActivity = new Intent(this, DrawAnimationActivity.class);
+        Intent intent = new Intent(this, DrawAnimationActivity.class);
         if (mIndex < 0) {
             if (mAnimationData != null && mAnimationData.animationDatas != null && mAnimationData.animationDatas.size() > 0) {
                 if (position >= 0) {
-                    drawAnimationActivity.putExtra("AnimationDrawActivity_KEY", (Parcelable) mAnimationData.animationDatas.get(mAddIndex).showData.get(position));
+                    intent.putExtra("AnimationDrawActivity_KEY", (Parcelable) mAnimationData.animationDatas.get(mAddIndex).showData.get(position));
                 }
             }
         } else {
             if (mAnimationData != null && mAnimationData.animationDatas != null && mAnimationData.animationDatas.size() > 0) {
                 if (position >= 0) {
-                    drawAnimationActivity.putExtra("AnimationDrawActivity_KEY", (Parcelable) mAnimationData.animationDatas.get(mIndex).showData.get(position));
+                    intent.putExtra("AnimationDrawActivity_KEY", (Parcelable) mAnimationData.animationDatas.get(mIndex).showData.get(position));
                 }
             }
         }
-        drawAnimationActivity.putExtra("AnimationDrawActivity_INDEX", position);
+        intent.putExtra("AnimationDrawActivity_INDEX", position);
         // The canvas is 12 rows by 48 columns; 48/4 gives the row count.
-        drawAnimationActivity.putExtra("DRAW_DATA_ROW", 48/4);
-        drawAnimationActivity.putExtra("DRAW_DATA_COLUMN", 48);
-        startActivityForResult(drawAnimationActivity, FINISH_DRAW_ANIMATION_1248);
+        intent.putExtra("DRAW_DATA_ROW", 48/4);
+        intent.putExtra("DRAW_DATA_COLUMN", 48);
+        startActivityForResult(intent, FINISH_DRAW_ANIMATION_1248);
     }
 
     @Override
