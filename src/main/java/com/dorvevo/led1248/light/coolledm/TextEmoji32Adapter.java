@@ -249,9 +249,9 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
     public static List<DrawView.DrawItem> getDrawitems(List<String> emojiData, int width, int height) {
         // Each entry must parse as an integer, or Integer.valueOf throws NumberFormatException.
         // Only the low 8 bits are read below.
-        List<Integer> data14 = new ArrayList<>();
+        List<Integer> emojiBytes = new ArrayList<>();
         for (String s : emojiData) {
-            data14.add(Integer.valueOf(s));
+            emojiBytes.add(Integer.valueOf(s));
         }
 
         List<DrawView.DrawItem> datas = new ArrayList<>();
@@ -261,8 +261,8 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
             datas.add(new DrawView.DrawItem(String.valueOf(false)));
         }
         // each column is stored as a run of bytes, top bit first
-        for (int k = 0; k < data14.size(); k++) {
-            int i = data14.get(k);
+        for (int k = 0; k < emojiBytes.size(); k++) {
+            int i = emojiBytes.get(k);
             int rem = height % 8;
             // Bytes per column is ceil(height / 8). Example: height 12 gives val 2 and rem 4;
             // height 16 gives val 2 and rem 0.

@@ -169,13 +169,13 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
             @Override
             public void run() {
                 // Counts the items stored but not yet in the adapter. With 23 stored and 20 shown,
-                // ss is 3 and the page is 20..23. With 35 stored it is capped at 10, giving
+                // leftNumber is 3 and the page is 20..23. With 35 stored it is capped at 10, giving
                 // 20..30.
-                final int ss = getAllProgramInfoListSize() - mAdapter.getItemCount();
+                final int leftNumber = getAllProgramInfoListSize() - mAdapter.getItemCount();
                 final List<CoolledDataManager.ProgramInfoItem> programInfoItems;
-                if (ss < PAGE_NUMBER) {
+                if (leftNumber < PAGE_NUMBER) {
                     // subList returns a view of the stored list, not a copy.
-                    programInfoItems = mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + ss);
+                    programInfoItems = mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + leftNumber);
                 } else {
                     programInfoItems = mProgramInfoList.programInfoItems.subList(mAdapter.getItemCount(), mAdapter.getItemCount() + PAGE_NUMBER);
                 }
@@ -608,16 +608,16 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
 
                     // The new item is placed first, then the existing entries, so [A, B] becomes
                     // [N, A, B].
-                    List<CoolledDataManager.ProgramInfoItem> removeDOJunkDatas = new ArrayList<>();
-                    removeDOJunkDatas.add(item);
+                    List<CoolledDataManager.ProgramInfoItem> programInfoItems = new ArrayList<>();
+                    programInfoItems.add(item);
 
                     mAdapter.addProgramWithFileAddress(item.fileAddressKey, program);
                     if (mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {
-                        removeDOJunkDatas.addAll(mProgramInfoList.programInfoItems);
+                        programInfoItems.addAll(mProgramInfoList.programInfoItems);
 
                     }
                     mProgramInfoList.programInfoItems = new ArrayList<>();
-                    mProgramInfoList.programInfoItems.addAll(removeDOJunkDatas);
+                    mProgramInfoList.programInfoItems.addAll(programInfoItems);
                     mAdapter.removeAll();
 
                     if (mProgramInfoList.programInfoItems != null && mProgramInfoList.programInfoItems.size() > 0) {

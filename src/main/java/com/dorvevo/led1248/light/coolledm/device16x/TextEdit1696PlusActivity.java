@@ -372,9 +372,9 @@ public class TextEdit1696PlusActivity extends BaseActivity implements View.OnCli
                 // Caps the input at 150 characters, the same limit the save icon checks. Deleting
                 // from the Editable inside afterTextChanged calls this watcher again with the
                 // shorter text.
-                int tIndex = 150;
-                if (editable.length() > tIndex) {
-                    for (int i = tIndex; i < editable.length(); i++) {
+                int maxLength = 150;
+                if (editable.length() > maxLength) {
+                    for (int i = maxLength; i < editable.length(); i++) {
                         if (i == editable.length() - 1) {
                             CoolLED.toast(CoolLED.getInstance().string(R.string.input_over_max_number));
                         }
