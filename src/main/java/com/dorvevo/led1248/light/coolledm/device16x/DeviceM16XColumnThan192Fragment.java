@@ -145,16 +145,16 @@ public class DeviceM16XColumnThan192Fragment extends BaseFragment implements Com
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.content_btn:
-                        showFragment(1);
+                        showFragment(CONTENT);
                         break;
                     case R.id.setting_btn:
-                        showFragment(2);
+                        showFragment(SETTING);
                         break;
                 }
             }
         });
         // The content tab is shown first, and this call also adds the program fragment.
-        showFragment(1);
+        showFragment(CONTENT);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DeviceM16XColumnThan192Fragment extends BaseFragment implements Com
             transaction.hide(setting32128Fragment);
         }
         switch (id) {
-            case 1:
+            case CONTENT:
                 mBinding.addIbt.setVisibility(View.VISIBLE);
                 mBinding.editIbt.setVisibility(View.VISIBLE);
                 mBinding.topBarLayout.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class DeviceM16XColumnThan192Fragment extends BaseFragment implements Com
                     transaction.show(program1696PlusFragment);
                 }
                 break;
-            case 2:
+            case SETTING:
                 mBinding.addIbt.setVisibility(View.GONE);
                 mBinding.editIbt.setVisibility(View.GONE);
                 mBinding.topBarLayout.setVisibility(View.GONE);
