@@ -572,14 +572,14 @@ public class Animation1696PlusActivity extends BaseActivity implements View.OnCl
         // Response 1 is a failure. Response 2 is a failure with a not-connected notice. Response 3
         // is success. Response 8 means the device is connected but closed. The progress dialog is
         // dismissed 1500 ms after any response, including other codes.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if (event.response == 8) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
         mBinding.getRoot().postDelayed(new Runnable() {

@@ -553,14 +553,14 @@ public class AnimationEdit16XActivity extends BaseActivity implements View.OnCli
         // Codes 1 and 2 are failures, and 2 also means the device dropped. Code 3 is success and
         // code 8 means the device is off. Other codes change nothing, but still close the progress
         // dialog.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if (event.response == 8) {//设备处于关闭状态
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {//设备处于关闭状态
             NoticeDialog.showDialog(AnimationEdit16XActivity.this,
                     R.string.device_connected_but_closed, false, true);
         }

@@ -372,15 +372,15 @@ public class Graffiti1696PlusActivity extends BaseActivity implements View.OnCli
     public void onEvent(DeviceManager.ResponseEvent event) {
         // Codes 1 and 2 both mark the send as failed, and 2 also reports that no device is
         // connected. Code 3 is success. Code 8 only shows a notice.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             String warningTip = CoolLED.getInstance().string(R.string.device_not_connected);
             CoolLED.toastSafe(warningTip);
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if (event.response == 8) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
 

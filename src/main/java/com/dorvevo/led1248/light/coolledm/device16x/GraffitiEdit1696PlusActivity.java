@@ -324,14 +324,14 @@ public class GraffitiEdit1696PlusActivity extends BaseActivity implements View.O
 	public void onEvent(DeviceManager.ResponseEvent event) {
 		// Responses 1 and 2 end the send as failed, 3 as success, and 8 only shows a notice. Any
 		// response dismisses the progress dialog after 1500 ms.
-		if (event.response == 1) {
+		if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
 			sendFailed();
-		} else if (event.response == 2) {
+		} else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
 			sendFailed();
 			CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-		} else if (event.response == 3) {
+		} else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
 			sendSuccess();
-		} else if (event.response == 8) {
+		} else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
 			NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
 		}
 		mBinding.getRoot().postDelayed(new Runnable() {

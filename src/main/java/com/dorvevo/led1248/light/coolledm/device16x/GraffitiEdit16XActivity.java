@@ -367,12 +367,12 @@ public class GraffitiEdit16XActivity extends BaseActivity implements View.OnClic
     public void onEvent(DeviceManager.ResponseEvent event) {
         // Response codes: 1 is a failure, 2 is a failure with the device not connected, 3 is
         // success, and 8 means connected but closed.
-        if (event.response == 1) sendFailed();
-        else if (event.response == 2) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) sendFailed();
+        else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) sendSuccess();
-        else if (event.response == 8)
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) sendSuccess();
+        else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED)
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         // Every response, including codes not listed, closes the progress dialog after 1500 ms so
         // the result stays readable first.

@@ -498,14 +498,14 @@ public class MaterialChooseSecondFragment extends BaseFragment implements View.O
         // Code 1 means failed, 2 means failed and not connected, 3 means success, and 8 shows a
         // connected-but-closed notice.
         if (isVisible()) {
-            if (responseEvent.response == 1) {
+            if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
                 sendFailed();
-            } else if (responseEvent.response == 2) {
+            } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
                 sendFailed();
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-            } else if (responseEvent.response == 3) {
+            } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
                 sendSuccess();
-            } else if (responseEvent.response == 8) {
+            } else if (responseEvent.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
                 mNoticeDialog = NoticeDialog.showDialog(getContext(), R.string.device_connected_but_closed, false, true);
             }
             // Any response, known code or not, closes the notice and progress dialogs after 1500

@@ -401,14 +401,14 @@ public class MaterialSecondFragment extends BaseFragment implements View.OnClick
         }
         // Codes 1 and 2 count as failure, 3 as success, and 8 opens the notice dialog. Any other
         // code only schedules the cleanup below.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        }else if (event.response == 8) {
+        }else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             mNoticeDialog = NoticeDialog.showDialog(getContext(), R.string.device_connected_but_closed, false, true);
         }
         // Every response handled here dismisses both the notice dialog and the progress dialog

@@ -442,14 +442,14 @@ public class TemplateFour1696PlusActivity
 	public void onEvent(DeviceManager.ResponseEvent event) {
 		// Response 1 and 2 both fail, and 2 also reports the device as disconnected. Response 3 is
 		// success, and 8 shows a notice. Any other code only closes the progress dialog.
-		if (event.response == 1) {
+		if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
 			sendFailed();
-		} else if (event.response == 2) {
+		} else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
 			sendFailed();
 			CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-		} else if (event.response == 3) {
+		} else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
 			sendSuccess();
-		} else if (event.response == 8) {
+		} else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
 			NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
 		}
 		// The dialog is closed 1.5 s after every response, so the failure or success state stays

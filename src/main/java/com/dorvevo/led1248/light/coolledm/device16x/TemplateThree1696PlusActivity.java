@@ -377,14 +377,14 @@ public class TemplateThree1696PlusActivity extends BaseActivity implements View.
     public void onEvent(DeviceManager.ResponseEvent event) {
         // Codes 1 and 2 both count as a failed send, and 2 also reports the device as not
         // connected. Code 3 is success, and 8 shows the connected-but-closed notice.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if (event.response == 8) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
         // Every response, including codes not handled above, dismisses the progress dialog 1500 ms

@@ -400,14 +400,14 @@ public class TextEdit1696PlusActivity extends BaseActivity implements View.OnCli
     public void onEvent(DeviceManager.ResponseEvent event) {
         // Response 1 and 2 are failures, and 2 also means the device is not connected. Response 3
         // is success. Response 8 means the device is connected but closed.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if(event.response == 8){
+        } else if(event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED){
             NoticeDialog.showDialog(this,R.string.device_connected_but_closed,false,true);
         }
         // The progress dialog closes 1500 ms after any response, including codes not handled

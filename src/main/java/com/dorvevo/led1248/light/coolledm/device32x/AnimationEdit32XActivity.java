@@ -568,14 +568,14 @@ public class AnimationEdit32XActivity extends BaseActivity implements View.OnCli
     public void onEvent(DeviceManager.ResponseEvent event) {
         // Codes 1 and 2 both count as a failed send, and 2 also shows the not-connected toast.
         // Code 8 only shows a notice. Any other code only dismisses the progress dialog.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if (event.response == 8) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
         // The delay keeps the result visible for 1.5 s before the dialog closes, whatever the

@@ -419,14 +419,14 @@ public class GraffitiEdit32XActivity extends BaseActivity implements View.OnClic
         // Statuses 1 and 2 mark the send as failed, and 2 also reports the device as not
         // connected. Status 3 marks success, and 8 shows the connected-but-closed notice. Any
         // other status only closes the progress dialog.
-        if (status == 1) {
+        if (status == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (status == 2) {
+        } else if (status == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (status == 3) {
+        } else if (status == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if (status == 8) {
+        } else if (status == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
         mBinding.getRoot().postDelayed(new Runnable() {

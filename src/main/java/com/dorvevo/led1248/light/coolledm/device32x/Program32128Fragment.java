@@ -707,15 +707,15 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
         // Response 1 is a plain failure, 2 is a failure with a not-connected toast, 3 is a success
         // that also saves the list, and 8 opens a notice dialog. Other codes only trigger the
         // delayed cleanup below.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
             saveSendSuccessPrograms();
-        } else if (event.response == 8) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             mNoticeDialog = NoticeDialog.showDialog(getContext(), R.string.device_connected_but_closed, false, true);
         }
         // Every response closes the notice dialog and the progress dialog after 1500 ms, whatever

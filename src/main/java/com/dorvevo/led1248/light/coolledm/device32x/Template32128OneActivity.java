@@ -253,14 +253,14 @@ public class Template32128OneActivity extends BaseActivity implements View.OnCli
         // Codes 1 and 2 end the send as failed, and 2 also reports that the device is not
         // connected. Code 3 reports success, and 8 shows a notice. Any other code only closes the
         // progress dialog.
-        if(event.response == 1) {
+        if(event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if(event.response == 2){
+        } else if(event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED){
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if(event.response == 3){
+        } else if(event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS){
             sendSuccess();
-        } else if(event.response == 8){
+        } else if(event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED){
             NoticeDialog.showDialog(Template32128OneActivity.this, R.string.device_connected_but_closed, false, true);
         }
         // The progress dialog is dismissed on a 1500 ms delay, whatever the response code.

@@ -465,14 +465,14 @@ public class Template32128TwoActivity extends BaseActivity implements View.OnCli
         // Codes 1 and 2 both mark the send as failed, and 2 also shows the not-connected toast.
         // Code 3 marks success and 8 shows a notice, while other codes only reach the delayed
         // dismiss.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-        } else if (event.response == 2) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-        } else if (event.response == 8) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
         // Every response, whatever its code, closes the progress dialog 1500 ms later.

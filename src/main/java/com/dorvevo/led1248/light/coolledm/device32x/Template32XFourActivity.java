@@ -397,14 +397,14 @@ public class Template32XFourActivity extends BaseActivity implements View.OnClic
         // Response 1 is a failure, 2 is a failure with a disconnected device, 3 is success, and 8
         // means the device is connected but closed. Any other value changes nothing except closing
         // the dialog.
-        if (event.response == 1){
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME){
             sendFailed();
-        }else if (event.response == 2){
+        }else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED){
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        }else if (event.response == 3){
+        }else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS){
             sendSuccess();
-        }else if (event.response == 8){
+        }else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED){
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
         // The progress dialog is dismissed 1500 ms after every response, whatever its code, so a

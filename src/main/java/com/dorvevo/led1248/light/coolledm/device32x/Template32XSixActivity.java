@@ -606,14 +606,14 @@ public class Template32XSixActivity extends BaseActivity implements View.OnClick
 
         // Response codes handled: 1 is failure, 2 is failure with the device not connected, 3 is
         // success, and 8 means connected but closed. Other codes only dismiss the progress dialog.
-        if (event.response == 1) {
+        if (event.response == DeviceManager.ResponseEvent.DEVICE_OVERTIME) {
             sendFailed();
-       } else if (event.response == 2) {
+       } else if (event.response == DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED) {
             sendFailed();
             CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
-        } else if (event.response == 3) {
+        } else if (event.response == DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS) {
             sendSuccess();
-       } else if (event.response == 8) {
+       } else if (event.response == DeviceManager.ResponseEvent.DEVICE_CLOSED) {
             NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
         }
 

@@ -380,23 +380,23 @@ public class Template32XThreeActivity extends BaseActivity implements View.OnCli
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeviceManager.ResponseEvent event) {
         switch (event.response) {
-            case 1:
+            case DeviceManager.ResponseEvent.DEVICE_OVERTIME:
             {
                 sendFailed();
                 break;
             }
-            case 2: // 设备未连接
+            case DeviceManager.ResponseEvent.DEVICE_NOT_CONNECTED: // 设备未连接
             {
                 sendFailed();
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
                 break;
             }
-            case 3: // 发送成功
+            case DeviceManager.ResponseEvent.DEVICE_SEND_SUCCESS: // 发送成功
             {
                 sendSuccess();
                 break;
             }
-            case 8:
+            case DeviceManager.ResponseEvent.DEVICE_CLOSED:
             {
                 NoticeDialog.showDialog(this, R.string.device_connected_but_closed, false, true);
                 break;
