@@ -392,7 +392,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             // The text shown comes from the first combine program of type 3, and a
                             // type 3 row is expected to contain one.
                             for (DeviceManager.CombineProgram combineProgram : programItem.combinePrograms) {
-                                if (combineProgram.getType() == 3) {
+                                if (combineProgram.getType() == DeviceManager.CombineProgram.TEXT) {
                                     textCombineProgram = ((DeviceManager.TextCombineProgram) combineProgram);
                                     break;
                                 }

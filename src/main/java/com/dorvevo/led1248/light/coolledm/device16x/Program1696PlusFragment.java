@@ -239,13 +239,13 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
         } else {
             // Requires at least one combine program on a non-template program.
             DeviceManager.CombineProgram combineProgram = program.combinePrograms.get(0);
-            if (combineProgram.getType() == 3) {
+            if (combineProgram.getType() == DeviceManager.CombineProgram.TEXT) {
                 Data1696PlusManager.getInstance().setProgramInfoItem(programInfoItem);
                 Data1696PlusManager.getInstance().mIndex = i;
                 Data1696PlusManager.getInstance().setProgram(program);
                 Data1696PlusManager.getInstance().setTextCombineProgram((DeviceManager.TextCombineProgram) combineProgram);
                 TextProgram1696PlusActivity.start(mMainActivity, i, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-            } else if (combineProgram.getType() == 2) {
+            } else if (combineProgram.getType() == DeviceManager.CombineProgram.ANIMATION) {
                 Data1696PlusManager.getInstance().setProgramInfoItem(programInfoItem);
                 Data1696PlusManager.getInstance().mIndex = i;
                 Data1696PlusManager.getInstance().setProgram(program);
@@ -253,7 +253,7 @@ public class Program1696PlusFragment extends BaseFragment implements ProgramAdap
                 // The animation editor receives the position negated, unlike the text and graffiti
                 // editors; position 0 gives 0 either way.
                 Animation1696PlusActivity.start(mMainActivity, -i, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-            } else if (combineProgram.getType() == 1) {
+            } else if (combineProgram.getType() == DeviceManager.CombineProgram.GRAFFITI) {
                 Data1696PlusManager.getInstance().setProgramInfoItem(programInfoItem);
                 Data1696PlusManager.getInstance().mIndex = i;
                 Data1696PlusManager.getInstance().setProgram(program);

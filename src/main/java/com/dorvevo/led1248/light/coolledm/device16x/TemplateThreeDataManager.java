@@ -66,11 +66,11 @@ public class TemplateThreeDataManager {
             mProgram = program.copy();
             // type 2: animation, 1: graffiti, 3: text
             for (DeviceManager.CombineProgram item : program.combinePrograms) {
-                if (item.getType() == 2) {
+                if (item.getType() == DeviceManager.CombineProgram.ANIMATION) {
                     setAnimationCombineProgram((DeviceManager.AnimationCombineProgram) item);
-                } else if (item.getType() == 1) {
+                } else if (item.getType() == DeviceManager.CombineProgram.GRAFFITI) {
                     setGraffitiCombineProgram((DeviceManager.GraffitiCombineProgram) item);
-                } else if (item.getType() == 3) {
+                } else if (item.getType() == DeviceManager.CombineProgram.TEXT) {
                     setTextCombineProgram((DeviceManager.TextCombineProgram) item);
                 }
             }

@@ -259,13 +259,13 @@ public class Program32128Fragment extends BaseFragment implements ProgramAdapter
             DeviceManager.CombineProgram combineProgram = program.combinePrograms.get(0);
             // Type 2 opens the animation editor and type 1 the graffiti editor. Any other type
             // opens nothing.
-            if (combineProgram.getType() == 2) {
+            if (combineProgram.getType() == DeviceManager.CombineProgram.ANIMATION) {
                 Data1696PlusManager.getInstance().setProgramInfoItem(programInfoItem);
                 Data1696PlusManager.getInstance().mIndex = position;
                 Data1696PlusManager.getInstance().setProgram(program);
                 Data1696PlusManager.getInstance().setAnimationCombineProgram((DeviceManager.AnimationCombineProgram) combineProgram);
                 Animation1696PlusActivity.start(mMainActivity, -position, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-            } else if (combineProgram.getType() == 1) {
+            } else if (combineProgram.getType() == DeviceManager.CombineProgram.GRAFFITI) {
                 Data1696PlusManager.getInstance().setProgramInfoItem(programInfoItem);
                 Data1696PlusManager.getInstance().mIndex = position;
                 Data1696PlusManager.getInstance().setProgram(program);

@@ -85,9 +85,9 @@ public class Template32128TwoDataManager {
             mProgram = program.copy();
             List<DeviceManager.CombineProgram> combinePrograms = program.combinePrograms;
             for (DeviceManager.CombineProgram combineProgram : combinePrograms) {
-                if (combineProgram.getType() == 4) {
+                if (combineProgram.getType() == DeviceManager.CombineProgram.FRAME) {
                     setFrameCombineProgram((DeviceManager.FrameCombineProgram) combineProgram);
-                } else if (combineProgram.getType() == 3) {
+                } else if (combineProgram.getType() == DeviceManager.CombineProgram.TEXT) {
                     DeviceManager.TextCombineProgram textCombineProgram = (DeviceManager.TextCombineProgram) combineProgram;
                     // Only locations 1 and 2 are kept; text parts with any other locationIndex are
                     // skipped.

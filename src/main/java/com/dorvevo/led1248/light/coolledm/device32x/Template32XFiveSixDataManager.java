@@ -97,20 +97,20 @@ public class Template32XFiveSixDataManager {
             mProgram = program.copy();
             List<DeviceManager.CombineProgram> combinePrograms = program.combinePrograms;
             for (DeviceManager.CombineProgram combineProgram : combinePrograms) {
-                if (combineProgram.getType() == 4) {
+                if (combineProgram.getType() == DeviceManager.CombineProgram.FRAME) {
                     setFrameCombineProgram((DeviceManager.FrameCombineProgram) combineProgram);
-                } else if (combineProgram.getType() == 3) {
+                } else if (combineProgram.getType() == DeviceManager.CombineProgram.TEXT) {
                     DeviceManager.TextCombineProgram textCombineProgram = (DeviceManager.TextCombineProgram) combineProgram;
                     if (textCombineProgram.locationIndex == 1) {
                         setTextCombineProgramOne(textCombineProgram);
                     } else if (textCombineProgram.locationIndex == 2) {
                         setTextCombineProgramTwo(textCombineProgram);
                     }
-                } else if (combineProgram.getType() == 2) {
+                } else if (combineProgram.getType() == DeviceManager.CombineProgram.ANIMATION) {
                     setAnimationCombineProgram((DeviceManager.AnimationCombineProgram) combineProgram);
-                } else if (combineProgram.getType() == 1) {
+                } else if (combineProgram.getType() == DeviceManager.CombineProgram.GRAFFITI) {
                     setGraffitiCombineProgram((DeviceManager.GraffitiCombineProgram) combineProgram);
-                } else if (combineProgram.getType() == 4) {
+                } else if (combineProgram.getType() == DeviceManager.CombineProgram.FRAME) {
                     setFrameCombineProgram((DeviceManager.FrameCombineProgram) combineProgram);
                 }
             }

@@ -73,11 +73,11 @@ public class Template32XThreeFourDataManager {
         if (program != null) {
             this.mProgram = program.copy();
             for (DeviceManager.CombineProgram combineProgram : program.combinePrograms) {
-                if (combineProgram.getType() == 2) {
+                if (combineProgram.getType() == DeviceManager.CombineProgram.ANIMATION) {
                     setAnimationCombineProgram((DeviceManager.AnimationCombineProgram) combineProgram);
-                } else if (combineProgram.getType() == 1) {
+                } else if (combineProgram.getType() == DeviceManager.CombineProgram.GRAFFITI) {
                     setGraffitiCombineProgram((DeviceManager.GraffitiCombineProgram) combineProgram);
-                } else if (combineProgram.getType() == 3) {
+                } else if (combineProgram.getType() == DeviceManager.CombineProgram.TEXT) {
                     setTextCombineProgram((DeviceManager.TextCombineProgram) combineProgram);
                 }
             }
