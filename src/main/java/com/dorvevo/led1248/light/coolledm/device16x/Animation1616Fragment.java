@@ -150,17 +150,17 @@ public class Animation1616Fragment extends BaseFragment implements Choose1696Plu
     @Override
     public void onActionClick(int action, int index) {
         // 3: remove, 1: edit, 2: duplicate the item in place
-        if(action == 3){
+        if(action == EditDialog.DELETE){
             mAdapter.remove(index);
             mAdapter.notifyDataSetChanged();
             checkIsEmpty();
             saveData();
-        } else if(action == 1){
+        } else if(action == EditDialog.EDIT){
             ChoosePatternDataManager.getInstance().setIndex(index);
             ChoosePatternDataManager.getInstance().setAnimationCombineProgram(mAdapter.getItem(index));
             AnimationEdit16XActivity.start(getActivity(),
                     16, 16, mTempLateType);
-        } else if(action == 2){
+        } else if(action == EditDialog.COPY){
             DeviceManager.AnimationCombineProgram animationCombineProgram = mAdapter.getItem(index);
             List<DeviceManager.AnimationCombineProgram> list = new ArrayList<>();
             list.addAll(mAdapter.getDataSet());

@@ -112,19 +112,19 @@ public class DeviceM16XColumnLessAndEqual96Fragment extends BaseFragment impleme
                     // Types 1 to 5 open the text, graffiti, animation, material and template
                     // screens. Every branch clears Data1696PlusManager first, so the new screen
                     // does not start from an earlier program's data. Unknown types are ignored.
-                    if (type == 1) {
+                    if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.TEXT) {
                         Data1696PlusManager.getInstance().clear();
                         TextProgram1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, 16);
-                    } else if (type == 2) {
+                    } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.GRAFFITI) {
                         Data1696PlusManager.getInstance().clear();
                         Graffiti1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, 16);
-                    } else if (type == 3) {
+                    } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.ANIMATION) {
                         Data1696PlusManager.getInstance().clear();
                         Animation1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, 16);
-                    } else if (type == 4) {
+                    } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.MATERIAL) {
                         Data1696PlusManager.getInstance().clear();
                         ChooseMaterialActivity.start(mMainActivity);
-                    } else if (type == 5) {
+                    } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.TEMPLATE) {
                         Data1696PlusManager.getInstance().clear();
                         Template1696PlusActivity.start(mMainActivity);
                     }

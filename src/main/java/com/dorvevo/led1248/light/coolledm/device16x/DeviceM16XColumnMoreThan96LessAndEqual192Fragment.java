@@ -103,13 +103,13 @@ public class DeviceM16XColumnMoreThan96LessAndEqual192Fragment extends BaseFragm
         ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.showDialog(getContext(), new ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.ProgramTypeChooseListener() {
             @Override
             public void onProgramTypeChoose(int type) {
-                if (type == 1) {
+                if (type == ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.TEXT) {
                     Data1696PlusManager.getInstance().clear();
                     TextProgram1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (type == 2) {
+                } else if (type == ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.GRAFFITI) {
                     Data1696PlusManager.getInstance().clear();
                     Graffiti1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (type == 5) {
+                } else if (type == ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.TEMPLATE) {
                     Data1696PlusManager.getInstance().clear();
                     Template1696PlusActivity.start(mMainActivity);
                 }

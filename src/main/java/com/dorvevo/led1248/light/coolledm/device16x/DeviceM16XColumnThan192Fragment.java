@@ -104,10 +104,10 @@ public class DeviceM16XColumnThan192Fragment extends BaseFragment implements Com
                 ProgramTypeDialogDeviceMColumnThan192.showDialog(getContext(), new ProgramTypeDialogDeviceMColumnThan192.ProgramTypeChooseListener() {
                     @Override
                     public void onProgramTypeChoose(int type) {
-                        if (type == 1) {
+                        if (type == ProgramTypeDialogDeviceMColumnThan192.TEXT) {
                             Data1696PlusManager.getInstance().clear();
                             TextProgram1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, 16);
-                        } else if (type == 5) {
+                        } else if (type == ProgramTypeDialogDeviceMColumnThan192.TEMPLATE) {
                             Data1696PlusManager.getInstance().clear();
                             Template1696PlusActivity.start(mMainActivity);
                         }

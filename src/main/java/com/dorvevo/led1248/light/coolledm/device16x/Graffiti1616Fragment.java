@@ -149,7 +149,7 @@ public class Graffiti1616Fragment extends BaseFragment implements GraffitiAdapte
 	// action: 3 = delete, 1 = edit, 2 = duplicate
 	@Override
 	public void onActionClick(int action, int position) {
-		if (action == 3) {
+		if (action == EditDialog.DELETE) {
 			int selectedIndex = mAdapter.getSelectedIndex();
 			if (selectedIndex == position) {
 				mAdapter.setSelectedIndex(-1);
@@ -160,13 +160,13 @@ public class Graffiti1616Fragment extends BaseFragment implements GraffitiAdapte
 			mAdapter.notifyDataSetChanged();
 			checkIsEmpty();
 			saveData();
-		} else if (action == 1) {
+		} else if (action == EditDialog.EDIT) {
 			// The index is stored with the program so checkData writes the edited result back over
 			// this item instead of adding it.
 			ChoosePatternDataManager.getInstance().setIndex(position);
 			ChoosePatternDataManager.getInstance().setGraffitiCombineProgram(mAdapter.getItem(position));
 			GraffitiEdit16XActivity.start(getActivity(), 16, 16, mTempLateType);
-		} else if (action == 2) {
+		} else if (action == EditDialog.COPY) {
 			DeviceManager.GraffitiCombineProgram graffitiCombineProgram = mAdapter.getItem(position);
 			List<DeviceManager.GraffitiCombineProgram> data = new ArrayList<>();
 			data.addAll(mAdapter.getDataSet());

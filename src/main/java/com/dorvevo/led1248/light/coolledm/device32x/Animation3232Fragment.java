@@ -165,7 +165,7 @@ public class Animation3232Fragment extends BaseFragment implements
     @Override
     public void onActionClick(int action, int position) {
         // 3: delete, 1: edit, 2: copy
-        if (action == 3) {
+        if (action == EditDialog.DELETE) {
             int selectedIndex = mAdapter.getSelectedIndex();
             if (selectedIndex == position) {
                 mAdapter.setSelectedIndex(-1);
@@ -176,13 +176,13 @@ public class Animation3232Fragment extends BaseFragment implements
             mAdapter.notifyDataSetChanged();
             checkIsEmpty();
             saveData();
-        } else if (action == 1) {
+        } else if (action == EditDialog.EDIT) {
             // The index tells checkData, on return, to replace this position instead of adding a
             // new item. Editing passes this fragment's own template type, not the listener's.
             ChoosePatternDataManager.getInstance().setIndex(position);
             ChoosePatternDataManager.getInstance().setAnimationCombineProgram(mAdapter.getItem(position));
             AnimationEdit32XActivity.start(getActivity(), 32, 32, mTempLateType);
-        } else if (action == 2) {
+        } else if (action == EditDialog.COPY) {
             // The copy is inserted at the position, so the duplicate and the original sit next to
             // each other. Copying index 1 of [a,b,c] gives [a,b,b,c]; copying the last index
             // appends, giving [a,b,c,c]. A position past the end adds nothing.

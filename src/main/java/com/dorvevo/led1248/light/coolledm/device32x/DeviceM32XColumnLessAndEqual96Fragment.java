@@ -111,19 +111,19 @@ public class DeviceM32XColumnLessAndEqual96Fragment extends BaseFragment impleme
                 // Dialog codes 1 to 5 map to screens. Codes 2 to 4 clear Data1696PlusManager first
                 // so the new program starts empty. Code 5 opens without clearing. Any other code
                 // does nothing.
-                if (type == 1) {
+                if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.TEXT) {
                     Template32128OneDataManager.getInstance().clear();
                     Template32128OneActivity.start(mMainActivity);
-                } else if (type == 2) {
+                } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.GRAFFITI) {
                     Data1696PlusManager.getInstance().clear();
                     Graffiti1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (type == 3) {
+                } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.ANIMATION) {
                     Data1696PlusManager.getInstance().clear();
                     Animation1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (type == 4) {
+                } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.MATERIAL) {
                     Data1696PlusManager.getInstance().clear();
                     ChooseMaterialActivity.start(mMainActivity);
-                } else if (type == 5) {
+                } else if (type == ProgramTypeDialogDeviceMColumnLessAndEqual96.TEMPLATE) {
                     Template32128Activity.start(mMainActivity);
                 }
             }

@@ -107,16 +107,16 @@ public class DeviceM32XColumnMoreThan96LessAndEqual192Fragment extends BaseFragm
             @Override
             public void onProgramTypeChoose(int programType) {
                 // Only types 1, 2 and 5 open an editor. Any other value does nothing.
-                if (programType == 1) {
+                if (programType == ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.TEXT) {
                     // The shared data is cleared first so the activity starts from an empty
                     // template.
                     Template32128OneDataManager.getInstance().clear();
                     Template32128OneActivity.start(mMainActivity);
-                } else if (programType == 2) {
+                } else if (programType == ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.GRAFFITI) {
                     Data1696PlusManager.getInstance().clear();
                     //data传-1表示创建一张新的。
                     Graffiti1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (programType == 5) {
+                } else if (programType == ProgramTypeDialogDeviceMColumnMoreThan96LessAndEqual192.TEMPLATE) {
                     Template32128Activity.start(mMainActivity);
                 }
             }

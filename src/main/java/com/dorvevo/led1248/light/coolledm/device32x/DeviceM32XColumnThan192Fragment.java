@@ -102,12 +102,12 @@ public class DeviceM32XColumnThan192Fragment extends BaseFragment implements Com
             @Override
             public void onProgramTypeChoose(int programType) {
                 // Only types 1 and 5 open an editor here. Other values do nothing.
-                if (programType == 1) {
+                if (programType == ProgramTypeDialogDeviceMColumnThan192.TEXT) {
                     // Shared template data is cleared before the activity opens so it
                     // starts empty.
                     Template32128OneDataManager.getInstance().clear();
                     Template32128OneActivity.start(mMainActivity);
-                } else if (programType == 5) {
+                } else if (programType == ProgramTypeDialogDeviceMColumnThan192.TEMPLATE) {
                     Template32128Activity.start(mMainActivity);
                 }
             }

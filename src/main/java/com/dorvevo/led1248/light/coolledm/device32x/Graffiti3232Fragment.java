@@ -180,7 +180,7 @@ public class Graffiti3232Fragment extends BaseFragment implements GraffitiAdapte
     @Override
     public void onActionClick(int action, int position) {
         // 3 = delete, 1 = edit, 2 = copy
-        if (action == 3) {
+        if (action == EditDialog.DELETE) {
             int selectedIndex = mAdapter.getSelectedIndex();
             if (selectedIndex == position) {
                 mAdapter.setSelectedIndex(-1);
@@ -191,13 +191,13 @@ public class Graffiti3232Fragment extends BaseFragment implements GraffitiAdapte
             mAdapter.notifyDataSetChanged();
             checkIsEmpty();
             saveData();
-        } else if (action == 1) {
+        } else if (action == EditDialog.EDIT) {
             // A non-negative index makes checkData replace this entry in place when the editor
             // returns.
             ChoosePatternDataManager.getInstance().setIndex(position);
             ChoosePatternDataManager.getInstance().setGraffitiCombineProgram(mAdapter.getItem(position));
             GraffitiEdit32XActivity.start(getActivity(), 32, 32, mTempLateType);
-        } else if (action == 2) {
+        } else if (action == EditDialog.COPY) {
             DeviceManager.GraffitiCombineProgram item = mAdapter.getItem(position);
             List<DeviceManager.GraffitiCombineProgram> list = new ArrayList<>();
             list.addAll(mAdapter.getDataSet());

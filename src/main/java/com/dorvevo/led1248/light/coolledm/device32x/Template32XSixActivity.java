@@ -501,10 +501,10 @@ public class Template32XSixActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPatternTypeChoose(int type) {
         // 1: graffiti, 2: animation
-        if (type == 1) {
+        if (type == PatternTypeDialog.GRAFFITI) {
             // Both pattern editors get the square area, DEVICE_ROW by DEVICE_ROW.
             GraffitiEdit32XActivity.start(this, DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW, Template32128Activity.TemplateItem.TYPE_SIX);
-        } else if (type == 2) {
+        } else if (type == PatternTypeDialog.ANIMATION) {
             AnimationEdit32XActivity.start(this, DeviceManager.DEVICE_ROW, DeviceManager.DEVICE_ROW, Template32128Activity.TemplateItem.TYPE_SIX);
         }
     }
