@@ -520,13 +520,13 @@ public class ColorChooseDialog extends Dialog implements RadioGroup.OnCheckedCha
      * 所有字符都未被选中的时候为true
      */
     private boolean isAllunselcected() {
-        boolean isSelectedAll = true;
+        boolean isAllUnselected = true;
         for (TextEmojiManager.TextEmoji32Item item : mTextEmojiAdapter.getDataSet()) {
             if (item.isSelected) {
-                isSelectedAll = false;
+                isAllUnselected = false;
             }
         }
-        return isSelectedAll;
+        return isAllUnselected;
     }
 
     /**
@@ -539,15 +539,15 @@ public class ColorChooseDialog extends Dialog implements RadioGroup.OnCheckedCha
                 isSelectedFullAll = false;
             }
         }
-        boolean isSelectedAll = true;
+        boolean isAllUnselected = true;
         for (TextEmojiManager.TextEmoji32Item item : mTextEmojiAdapter.getDataSet()) {
             if (item.isSelected) {
-                isSelectedAll = false;
+                isAllUnselected = false;
             }
         }
         // This is false only when the list is empty, because then both loops leave their flags
         // true. With any items present, the select-all box is always unchecked here.
-        if (!isSelectedFullAll || !isSelectedAll) {
+        if (!isSelectedFullAll || !isAllUnselected) {
             // The listener is detached so that unchecking the box does not run onCheckedChanged
             // and unSelectAllText a second time.
             mBinding.chooseCb.setOnCheckedChangeListener(null);

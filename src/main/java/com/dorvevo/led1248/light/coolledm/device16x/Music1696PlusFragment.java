@@ -298,7 +298,7 @@ public class Music1696PlusFragment extends BaseFragment implements LocalMusicMan
      * write the flag.
      */
     private boolean getMusicPermission(int tipsId) {
-        final boolean[] isQuery = {false};
+        final boolean[] hasPermission = {false};
         if (!hasMusicPermission()) {
             NoticeDialog.showDialog(getActivity(), tipsId, new NoticeDialog.OnCancelListener() {
                 @Override
@@ -320,7 +320,7 @@ public class Music1696PlusFragment extends BaseFragment implements LocalMusicMan
                             public void accept(Permission permission) {
                                 if (permission.granted) {
                                     initLocalMusicManager();
-                                    isQuery[0] = true;
+                                    hasPermission[0] = true;
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     getMusicPermission(R.string.music_permission_no_tips);
                                 }
@@ -333,7 +333,7 @@ public class Music1696PlusFragment extends BaseFragment implements LocalMusicMan
                             public void accept(Permission permission) {
                                 if (permission.granted) {
                                     initLocalMusicManager();
-                                    isQuery[0] = true;
+                                    hasPermission[0] = true;
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     getMusicPermission(R.string.music_permission_no_tips);
                                 }
@@ -346,7 +346,7 @@ public class Music1696PlusFragment extends BaseFragment implements LocalMusicMan
                             public void accept(Permission permission) {
                                 if (permission.granted) {
                                     initLocalMusicManager();
-                                    isQuery[0] = true;
+                                    hasPermission[0] = true;
                                 } else if (permission.shouldShowRequestPermissionRationale) {
                                     getMusicPermission(R.string.music_permission_no_tips);
                                 }
@@ -356,10 +356,10 @@ public class Music1696PlusFragment extends BaseFragment implements LocalMusicMan
                 }
             }, false);
         } else {
-            isQuery[0] = true;
+            hasPermission[0] = true;
             initLocalMusicManager();
         }
-        return isQuery[0];
+        return hasPermission[0];
     }
 
     private void startMusicPlayPause() {
