@@ -191,13 +191,13 @@ public class ChooseCoolledudPatternDataManager {
      * Same background write as the graffiti list. A null list leaves the earlier cached value in
      * place.
      */
-    public void saveListAnimationCombineProgram(final String key, final DeviceManager.CoolleduListAnimationCombineProgram listGraffitiCombineProgram) {
+    public void saveListAnimationCombineProgram(final String key, final DeviceManager.CoolleduListAnimationCombineProgram listAnimationCombineProgram) {
         CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
-                if(listGraffitiCombineProgram != null) {
-                    CLog.i(TAG, "saveListAnimationCombineProgram>>>listAnimationCombineProgram>>>>size>>>" + listGraffitiCombineProgram.animationCombineProgramList.size());
-                    CacheManager.writeObject(listGraffitiCombineProgram, key);
+                if(listAnimationCombineProgram != null) {
+                    CLog.i(TAG, "saveListAnimationCombineProgram>>>listAnimationCombineProgram>>>>size>>>" + listAnimationCombineProgram.animationCombineProgramList.size());
+                    CacheManager.writeObject(listAnimationCombineProgram, key);
                 }else{
                     CLog.i(TAG, "saveListAnimationCombineProgram>>>listAnimationCombineProgram>>>>null  no  need to save>>>");
                 }
@@ -205,13 +205,13 @@ public class ChooseCoolledudPatternDataManager {
         });
     }
     public DeviceManager.CoolleduListAnimationCombineProgram getListAnimationCombineProgram(final String key) {
-        DeviceManager.CoolleduListAnimationCombineProgram listGraffitiCombineProgram = (DeviceManager.CoolleduListAnimationCombineProgram) CacheManager.readObject(key);
-        if(listGraffitiCombineProgram != null){
-            CLog.i(TAG, "getListAnimationCombineProgram>>>listAnimationCombineProgram>>>>size>>>" + listGraffitiCombineProgram.animationCombineProgramList.size());
+        DeviceManager.CoolleduListAnimationCombineProgram listAnimationCombineProgram = (DeviceManager.CoolleduListAnimationCombineProgram) CacheManager.readObject(key);
+        if(listAnimationCombineProgram != null){
+            CLog.i(TAG, "getListAnimationCombineProgram>>>listAnimationCombineProgram>>>>size>>>" + listAnimationCombineProgram.animationCombineProgramList.size());
         }else{
             CLog.i(TAG, "getListAnimationCombineProgram>>>listAnimationCombineProgram>>>>null>>>");
         }
-        return listGraffitiCombineProgram;
+        return listAnimationCombineProgram;
     }
 
     /**

@@ -125,10 +125,10 @@ public class DriveContentAdapter extends BaseRecyclerAdapter<CoolledDataManager.
     }
 
     /**
-     * px is an adapter position, and the program is resolved through the same cache as getProgram.
+     * position is an adapter position, and the program is resolved through the same cache as getProgram.
      */
-    public DeviceManager.CoolleduProgram getProgramWithIndex(int px) {
-        CoolledDataManager.ProgramInfoItem infoItem = getItem(px);
+    public DeviceManager.CoolleduProgram getProgramWithIndex(int position) {
+        CoolledDataManager.ProgramInfoItem infoItem = getItem(position);
         return getProgram(infoItem);
     }
 

@@ -61,14 +61,14 @@ public class Material1212Fragment extends BaseFragment implements View.OnClickLi
      * category list has been loaded, mListener is still null.
      */
     @Override
-    public void onConfirmBtnClick(int android_id) {
+    public void onConfirmBtnClick(int templateType) {
         if (mListener != null) {
-            mListener.onConfirmBtnClick(android_id);
+            mListener.onConfirmBtnClick(templateType);
         }
     }
 
     @Override
-    public void onAddBtnClick(int android_id) {
+    public void onAddBtnClick(int templateType) {
 
     }
 

@@ -95,7 +95,7 @@ public class MaterialCooledudFragment extends BaseFragment implements View.OnCli
             ft1.commitNowAllowingStateLoss();
         }
 
-        DeviceConfigManager.MaterialCategory typeTypeCategory =
+        DeviceConfigManager.MaterialCategory materialCategory =
                 DeviceConfigManager.getInstance()
                         .getMaterialCategory(DeviceManager.DEVICE_NAME,
                                 DeviceManager.COOL_LED_DEVICE_COLOR_TYPE,
@@ -103,16 +103,16 @@ public class MaterialCooledudFragment extends BaseFragment implements View.OnCli
                                 DeviceManager.DEVICE_ROW);
         // A null or empty category shows the empty layout and leaves the old pager content in
         // place.
-        if (typeTypeCategory != null && typeTypeCategory.category != null && typeTypeCategory.category.size() > 0) {
+        if (materialCategory != null && materialCategory.category != null && materialCategory.category.size() > 0) {
             mBinding.contentLayout.setVisibility(View.VISIBLE);
             mBinding.loadingLayout.setVisibility(View.GONE);
             mBinding.emptyLayout.setVisibility(View.GONE);
 
             // Titles and pages share index i, so tab i names page i.
-            String[] mTitles = new String[typeTypeCategory.category.size()];
+            String[] mTitles = new String[materialCategory.category.size()];
             List<Fragment> mFragments = new ArrayList<>();
-            for (int i = 0; i < typeTypeCategory.category.size(); i++) {
-                DeviceConfigManager.MaterialCategoryItem category = typeTypeCategory.category.get(i);
+            for (int i = 0; i < materialCategory.category.size(); i++) {
+                DeviceConfigManager.MaterialCategoryItem category = materialCategory.category.get(i);
                 String languageCode = mMainActivity.getLanguageCode();
                 CLog.i(TAG, "languageCode>>>" + languageCode);
                 String url = category.url;
@@ -142,7 +142,7 @@ public class MaterialCooledudFragment extends BaseFragment implements View.OnCli
      * Same rebuild as loadData(), but it uses the category from the result event instead of
      * reading it again.
      */
-    private void loadData(DeviceConfigManager.MaterialCategory typeTypeCategory) {
+    private void loadData(DeviceConfigManager.MaterialCategory materialCategory) {
         //监听页面是否销毁再重建
         if (mBinding.viewPager.getAdapter() != null) {
             FragmentManager fragmentManager = getChildFragmentManager();
@@ -156,15 +156,15 @@ public class MaterialCooledudFragment extends BaseFragment implements View.OnCli
             ft1.commitNowAllowingStateLoss();
         }
 
-        if (typeTypeCategory != null && typeTypeCategory.category != null && typeTypeCategory.category.size() > 0) {
+        if (materialCategory != null && materialCategory.category != null && materialCategory.category.size() > 0) {
             mBinding.contentLayout.setVisibility(View.VISIBLE);
             mBinding.loadingLayout.setVisibility(View.GONE);
             mBinding.emptyLayout.setVisibility(View.GONE);
 
-            String[] mTitles = new String[typeTypeCategory.category.size()];
+            String[] mTitles = new String[materialCategory.category.size()];
             List<Fragment> mFragments = new ArrayList<>();
-            for (int i = 0; i < typeTypeCategory.category.size(); i++) {
-                DeviceConfigManager.MaterialCategoryItem category = typeTypeCategory.category.get(i);
+            for (int i = 0; i < materialCategory.category.size(); i++) {
+                DeviceConfigManager.MaterialCategoryItem category = materialCategory.category.get(i);
                 String languageCode = mMainActivity.getLanguageCode();
                 CLog.i(TAG, "languageCode>>>" + languageCode);
                 String url = category.url;

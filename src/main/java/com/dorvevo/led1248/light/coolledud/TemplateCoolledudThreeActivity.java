@@ -109,12 +109,12 @@ public class TemplateCoolledudThreeActivity extends BaseActivity implements View
             if (textProgram.textItem.frameItem != null) {
                 DeviceManager.CoolleduFrameProgramContent frameProgram = textProgram.textItem.frameItem;
                 int index = frameProgram.frameType;
-                int speed = frameProgram.frameShowType;
-                int sensitivity = frameProgram.speed;
+                int frameShowType = frameProgram.frameShowType;
+                int frameSpeed = frameProgram.speed;
                 // A frame type of 0 or below means no frame. The view receives frame type, show
                 // type and speed, in that order.
                 if (index > 0) {
-                    mBinding.frameView.updateFrame(index, speed, sensitivity);
+                    mBinding.frameView.updateFrame(index, frameShowType, frameSpeed);
                 } else {
                     mBinding.frameView.clear();
                 }

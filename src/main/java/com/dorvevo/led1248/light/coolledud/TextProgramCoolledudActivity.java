@@ -751,13 +751,13 @@ public class TextProgramCoolledudActivity extends BaseActivity implements
      * text settings from the previous items are then reapplied.
      */
     public void showPreview(final String text) {
-        List<TextEmojiManager.TextEmoji32Item> emotional = new ArrayList<>();
+        List<TextEmojiManager.TextEmoji32Item> lastItems = new ArrayList<>();
         // -1 means no auto colour. It is only replaced when the previous item list is non-empty,
         // so the first preview of a new text never auto-colours.
         int autoColorType = -1;
         if (mTextEmoji32Items != null && mTextEmoji32Items.textEmojiItems != null && mTextEmoji32Items.textEmojiItems.size() > 0) {
             autoColorType = mTextEmoji32Items.autoColorType;
-            emotional.addAll(mTextEmoji32Items.textEmojiItems);
+            lastItems.addAll(mTextEmoji32Items.textEmojiItems);
         }
         List<TextEmojiManager.TextEmoji32Item> data = TextEmojiManagerCoolLEDUD.getInstance().getTextEmojiItems(text, "i0[0-9]{2}|i10[0-9]|i11[0-9]");
         mTextEmoji32Items = new TextEmojiManager.TextEmoji32Items(data, mModeIndex, isBold, mRotate, autoColorType);
@@ -786,13 +786,13 @@ public class TextProgramCoolledudActivity extends BaseActivity implements
         } else {
             // Without auto colour, earlier colours are copied by position, as many as both lists
             // hold. New items past the old count keep the colour getTextEmojiItems gave them.
-            if (mTextEmoji32Items.textEmojiItems.size() > emotional.size()) {
-                for (int i = 0; i < emotional.size(); i++) {
-                    mTextEmoji32Items.textEmojiItems.get(i).color = emotional.get(i).color;
+            if (mTextEmoji32Items.textEmojiItems.size() > lastItems.size()) {
+                for (int i = 0; i < lastItems.size(); i++) {
+                    mTextEmoji32Items.textEmojiItems.get(i).color = lastItems.get(i).color;
                 }
             } else {
                 for (int i = 0; i < mTextEmoji32Items.textEmojiItems.size(); i++) {
-                    mTextEmoji32Items.textEmojiItems.get(i).color = emotional.get(i).color;
+                    mTextEmoji32Items.textEmojiItems.get(i).color = lastItems.get(i).color;
                 }
             }
         }
