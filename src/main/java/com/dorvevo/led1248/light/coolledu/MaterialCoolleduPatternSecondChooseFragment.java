@@ -205,10 +205,10 @@ public class MaterialCoolleduPatternSecondChooseFragment extends BaseFragment
                     // nothing is saved.
                     Field field = clazz.getDeclaredField("frameLoader");
                     field.setAccessible(true);//获取它的访问权限
-                    Object gifState = field.get(state);//字段所在类的实例对象
-                    Field _field=gifState.getClass().getDeclaredField("gifDecoder");
-                    _field.setAccessible(true);//获取它的访问权限
-                    Object standardGifDecode = _field.get(gifState);//字段所在类的实例对象
+                    Object frameLoader = field.get(state);//字段所在类的实例对象
+                    Field gifDecoderField=frameLoader.getClass().getDeclaredField("gifDecoder");
+                    gifDecoderField.setAccessible(true);//获取它的访问权限
+                    Object standardGifDecode = gifDecoderField.get(frameLoader);//字段所在类的实例对象
                     StandardGifDecoder standardGifDecoder = (StandardGifDecoder)standardGifDecode;
                     // Only the first frame's delay is kept as the program speed. Later frame
                     // delays are ignored.

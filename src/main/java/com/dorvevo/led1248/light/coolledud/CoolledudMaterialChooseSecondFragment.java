@@ -189,13 +189,13 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
                                                     // looked up by reflection. If they differ, the
                                                     // exception is caught below, a toast is shown, and no
                                                     // program is produced.
-                                                    Field indexField = clas.getDeclaredField("frameLoader");
-                                                    indexField.setAccessible(true);
-                                                    Object i = indexField.get(d);
-                                                    Class clasi = i.getClass();
-                                                    Field indexFieldi = clasi.getDeclaredField("gifDecoder");
-                                                    indexFieldi.setAccessible(true);
-                                                    StandardGifDecoder standardGifDecoder = (StandardGifDecoder) indexFieldi.get(i);
+                                                    Field frameLoaderField = clas.getDeclaredField("frameLoader");
+                                                    frameLoaderField.setAccessible(true);
+                                                    Object frameLoader = frameLoaderField.get(d);
+                                                    Class frameLoaderClass = frameLoader.getClass();
+                                                    Field gifDecoderField = frameLoaderClass.getDeclaredField("gifDecoder");
+                                                    gifDecoderField.setAccessible(true);
+                                                    StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifDecoderField.get(frameLoader);
                                                     // Only the first frame's delay is kept, and it
                                                     // becomes the speed of the whole animation. A GIF
                                                     // whose first frame lasts 100 ms gives speed 100
@@ -322,13 +322,13 @@ public class CoolledudMaterialChooseSecondFragment extends BaseFragment implemen
                                                     // Reach Glide's internal GIF decoder to read every frame
                                                     Drawable.ConstantState d = resource.getConstantState();
                                                     Class clas = d.getClass();
-                                                    Field indexField = clas.getDeclaredField("frameLoader");
-                                                    indexField.setAccessible(true);
-                                                    Object i = indexField.get(d);
-                                                    Class clasi = i.getClass();
-                                                    Field indexFieldi = clasi.getDeclaredField("gifDecoder");
-                                                    indexFieldi.setAccessible(true);
-                                                    StandardGifDecoder standardGifDecoder = (StandardGifDecoder) indexFieldi.get(i);
+                                                    Field frameLoaderField = clas.getDeclaredField("frameLoader");
+                                                    frameLoaderField.setAccessible(true);
+                                                    Object frameLoader = frameLoaderField.get(d);
+                                                    Class frameLoaderClass = frameLoader.getClass();
+                                                    Field gifDecoderField = frameLoaderClass.getDeclaredField("gifDecoder");
+                                                    gifDecoderField.setAccessible(true);
+                                                    StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifDecoderField.get(frameLoader);
                                                     speed[0] = standardGifDecoder.getDelay(0);
                                                     standardGifDecoder.resetFrameIndex();
                                                     for (int j = 0; j < standardGifDecoder.getFrameCount(); j++) {

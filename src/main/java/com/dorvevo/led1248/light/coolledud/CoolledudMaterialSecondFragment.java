@@ -192,10 +192,10 @@ public class CoolledudMaterialSecondFragment extends BaseFragment implements Vie
                                 Drawable.ConstantState constantState = resource.getConstantState();
                                 Field field = constantState.getClass().getDeclaredField("frameLoader");
                                 field.setAccessible(true);
-                                Object gifState = field.get(constantState);
-                                Field field2 = gifState.getClass().getDeclaredField("gifDecoder");
+                                Object frameLoader = field.get(constantState);
+                                Field field2 = frameLoader.getClass().getDeclaredField("gifDecoder");
                                 field2.setAccessible(true);
-                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) field2.get(gifState);
+                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) field2.get(frameLoader);
                                 // The delay of frame 0 is used as the speed of the whole
                                 // animation. Later frames' own delays are not read.
                                 speed[0] = standardGifDecoder.getDelay(0);

@@ -169,12 +169,12 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                                 // loader, are read by reflection. If either name is absent,
                                 // getDeclaredField throws NoSuchFieldException; the catch below
                                 // logs it and the preview stays empty.
-                                Field fauxGifField = clazz.getDeclaredField("frameLoader");
-                                fauxGifField.setAccessible(true);
-                                clazz = fauxGifField.get(resource.getConstantState()).getClass();
-                                Field gifStateField = clazz.getDeclaredField("gifDecoder");
-                                gifStateField.setAccessible(true);
-                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
+                                Field frameLoaderField = clazz.getDeclaredField("frameLoader");
+                                frameLoaderField.setAccessible(true);
+                                clazz = frameLoaderField.get(resource.getConstantState()).getClass();
+                                Field gifDecoderField = clazz.getDeclaredField("gifDecoder");
+                                gifDecoderField.setAccessible(true);
+                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifDecoderField.get(clazz.cast(frameLoaderField.get(resource.getConstantState())));
                                 // The delay of the first frame, in milliseconds, is used as the
                                 // speed for every frame. For example, an 8-frame GIF whose first
                                 // frame lasts 100 ms becomes 8 items played at speed 100, whatever
@@ -267,15 +267,15 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                         public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                             try {
                                 Class clazz = resource.getConstantState().getClass();
-                                Field fauxGifField = clazz.getDeclaredField("frameLoader");
-                                fauxGifField.setAccessible(true);
-                                clazz = fauxGifField.get(resource.getConstantState()).getClass();
-                                Field gifStateField = clazz.getDeclaredField("gifDecoder");
-                                gifStateField.setAccessible(true);
+                                Field frameLoaderField = clazz.getDeclaredField("frameLoader");
+                                frameLoaderField.setAccessible(true);
+                                clazz = frameLoaderField.get(resource.getConstantState()).getClass();
+                                Field gifDecoderField = clazz.getDeclaredField("gifDecoder");
+                                gifDecoderField.setAccessible(true);
                                 // Same reflective path as the left key, through frameLoader and
                                 // then gifDecoder. A missing field ends in the catch below with an
                                 // empty preview.
-                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
+                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifDecoderField.get(clazz.cast(frameLoaderField.get(resource.getConstantState())));
                                 speed[0] = standardGifDecoder.getDelay(0);
                                 standardGifDecoder.resetFrameIndex();
                                 for(int i=0;i<standardGifDecoder.getFrameCount();i++){
@@ -352,12 +352,12 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                         public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                             try {
                                 Class clazz = resource.getConstantState().getClass();
-                                Field fauxGifField = clazz.getDeclaredField("frameLoader");
-                                fauxGifField.setAccessible(true);
-                                clazz = fauxGifField.get(resource.getConstantState()).getClass();
-                                Field gifStateField = clazz.getDeclaredField("gifDecoder");
-                                gifStateField.setAccessible(true);
-                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
+                                Field frameLoaderField = clazz.getDeclaredField("frameLoader");
+                                frameLoaderField.setAccessible(true);
+                                clazz = frameLoaderField.get(resource.getConstantState()).getClass();
+                                Field gifDecoderField = clazz.getDeclaredField("gifDecoder");
+                                gifDecoderField.setAccessible(true);
+                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifDecoderField.get(clazz.cast(frameLoaderField.get(resource.getConstantState())));
                                 // The first frame's delay becomes the speed for all frames.
                                 speed[0] = standardGifDecoder.getDelay(0);
                                 standardGifDecoder.resetFrameIndex();
@@ -436,12 +436,12 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                         public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                             try {
                                 Class clazz = resource.getConstantState().getClass();
-                                Field fauxGifField = clazz.getDeclaredField("frameLoader");
-                                fauxGifField.setAccessible(true);
-                                clazz = fauxGifField.get(resource.getConstantState()).getClass();
-                                Field gifStateField = clazz.getDeclaredField("gifDecoder");
-                                gifStateField.setAccessible(true);
-                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
+                                Field frameLoaderField = clazz.getDeclaredField("frameLoader");
+                                frameLoaderField.setAccessible(true);
+                                clazz = frameLoaderField.get(resource.getConstantState()).getClass();
+                                Field gifDecoderField = clazz.getDeclaredField("gifDecoder");
+                                gifDecoderField.setAccessible(true);
+                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifDecoderField.get(clazz.cast(frameLoaderField.get(resource.getConstantState())));
                                 // The first frame's delay becomes the speed for all frames.
                                 speed[0] = standardGifDecoder.getDelay(0);
                                 standardGifDecoder.resetFrameIndex();
@@ -518,12 +518,12 @@ public class KeyEditActivity extends BaseActivity implements View.OnClickListene
                         public void onResourceReady(@NonNull GifDrawable resource, @Nullable Transition<? super GifDrawable> transition) {
                             try {
                                 Class clazz = resource.getConstantState().getClass();
-                                Field fauxGifField = clazz.getDeclaredField("frameLoader");
-                                fauxGifField.setAccessible(true);
-                                clazz = fauxGifField.get(resource.getConstantState()).getClass();
-                                Field gifStateField = clazz.getDeclaredField("gifDecoder");
-                                gifStateField.setAccessible(true);
-                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifStateField.get(clazz.cast(fauxGifField.get(resource.getConstantState())));
+                                Field frameLoaderField = clazz.getDeclaredField("frameLoader");
+                                frameLoaderField.setAccessible(true);
+                                clazz = frameLoaderField.get(resource.getConstantState()).getClass();
+                                Field gifDecoderField = clazz.getDeclaredField("gifDecoder");
+                                gifDecoderField.setAccessible(true);
+                                StandardGifDecoder standardGifDecoder = (StandardGifDecoder) gifDecoderField.get(clazz.cast(frameLoaderField.get(resource.getConstantState())));
                                 // The first frame's delay becomes the speed for all frames.
                                 speed[0] = standardGifDecoder.getDelay(0);
                                 standardGifDecoder.resetFrameIndex();
