@@ -110,19 +110,19 @@ public class DeviceU16XColumnLessAndEqual96Fragment extends BaseFragment impleme
         ProgramTypeDialogDeviceUColumnLessAndEqual96.showDialog(getContext(), new ProgramTypeDialogDeviceUColumnLessAndEqual96.ProgramTypeChooseListener() {
             @Override
             public void onProgramTypeChoose(int index) {
-                if (index == 1) {
+                if (index == ProgramTypeDialogDeviceUColumnLessAndEqual96.TEXT) {
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (index == 2) {
+                } else if (index == ProgramTypeDialogDeviceUColumnLessAndEqual96.GRAFFITI) {
                     DataCoolleduManager.getInstance().clear();
                     GraffitiCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (index == 3) {
+                } else if (index == ProgramTypeDialogDeviceUColumnLessAndEqual96.ANIMATION) {
                     DataCoolleduManager.getInstance().clear();
                     AnimationCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (index == 4) {
+                } else if (index == ProgramTypeDialogDeviceUColumnLessAndEqual96.MATERIAL) {
                     DataCoolleduManager.getInstance().clear();
                     ChooseCoolleduMaterialActivity.start(mMainActivity);
-                } else if (index == 5) {
+                } else if (index == ProgramTypeDialogDeviceUColumnLessAndEqual96.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);
                 }

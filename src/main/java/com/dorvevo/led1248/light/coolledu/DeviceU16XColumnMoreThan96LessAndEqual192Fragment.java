@@ -104,13 +104,13 @@ public class DeviceU16XColumnMoreThan96LessAndEqual192Fragment extends BaseFragm
             public void onProgramTypeChoose(int type) {
                 // Type 1 opens the text program editor and type 5 the template screen. Any other
                 // type does nothing.
-                if (type == 1) {
+                if (type == ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.TEXT) {
                     // Shared program data is cleared first, so the next screen starts from an
                     // empty program.
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity,
                             -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (type == 5) {
+                } else if (type == ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);
                 }

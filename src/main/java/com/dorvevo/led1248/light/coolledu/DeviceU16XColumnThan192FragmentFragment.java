@@ -102,11 +102,11 @@ public class DeviceU16XColumnThan192FragmentFragment extends BaseFragment implem
         new ProgramTypeDialogDeviceUColumnThan192.ProgramTypeChooseListener() {
             @Override
             public void onProgramTypeChoose(int type) {
-                if (type == 1) {
+                if (type == ProgramTypeDialogDeviceUColumnThan192.TEXT) {
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity,
                             -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (type == 5) {
+                } else if (type == ProgramTypeDialogDeviceUColumnThan192.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);
                 }

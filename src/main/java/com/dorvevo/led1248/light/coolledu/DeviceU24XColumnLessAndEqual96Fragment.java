@@ -112,21 +112,21 @@ public class DeviceU24XColumnLessAndEqual96Fragment extends BaseFragment impleme
         ProgramTypeDialogDeviceUColumnLessAndEqual96.showDialog(getContext(), new ProgramTypeDialogDeviceUColumnLessAndEqual96.ProgramTypeChooseListener() {
             @Override
             public void onProgramTypeChoose(int i) {
-                if(i == 1) {
+                if(i == ProgramTypeDialogDeviceUColumnLessAndEqual96.TEXT) {
                     DataCoolleduManager.getInstance().clear();
                     // The editor gets -1 as its second argument along with the current column and
                     // row counts.
                     TextProgramCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if(i == 2) {
+                }else if(i == ProgramTypeDialogDeviceUColumnLessAndEqual96.GRAFFITI) {
                     DataCoolleduManager.getInstance().clear();
                     GraffitiCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if(i == 3) {
+                }else if(i == ProgramTypeDialogDeviceUColumnLessAndEqual96.ANIMATION) {
                     DataCoolleduManager.getInstance().clear();
                     AnimationCoolleduActivity.start(mMainActivity,-1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if(i == 4) {
+                }else if(i == ProgramTypeDialogDeviceUColumnLessAndEqual96.MATERIAL) {
                     DataCoolleduManager.getInstance().clear();
                     ChooseCoolleduMaterialActivity.start(mMainActivity);
-                }else if(i == 5) {
+                }else if(i == ProgramTypeDialogDeviceUColumnLessAndEqual96.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);
                 }

@@ -102,12 +102,12 @@ public class DeviceU24XColumnMoreThan96LessAndEqual192Fragment extends BaseFragm
         ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.showDialog(getContext(), new ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.ProgramTypeChooseListener() {
             @Override
             public void onProgramTypeChoose(int i) {
-                if(i == 1) {
+                if(i == ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.TEXT) {
                     // Program data is cleared before the editor starts so it does not begin with
                     // leftover content.
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if(i == 5) {
+                }else if(i == ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);
                 }

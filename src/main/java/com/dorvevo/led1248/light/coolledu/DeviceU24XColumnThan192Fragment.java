@@ -111,11 +111,11 @@ public class DeviceU24XColumnThan192Fragment extends BaseFragment implements Com
                 // Only types 1 and 5 are handled, and any other type does nothing here. Shared
                 // program data is cleared first so the editor does not start from an earlier
                 // program.
-                if (programType == 1){
+                if (programType == ProgramTypeDialogDeviceUColumnThan192.TEXT){
                     // Text
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if (programType == 5){
+                }else if (programType == ProgramTypeDialogDeviceUColumnThan192.TEMPLATE){
                     // Template
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);

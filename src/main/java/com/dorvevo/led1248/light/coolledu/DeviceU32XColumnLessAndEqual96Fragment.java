@@ -115,23 +115,23 @@ public class DeviceU32XColumnLessAndEqual96Fragment extends BaseFragment impleme
                 // Types 1 to 5 each open their own screen, and any other type does nothing. Shared
                 // program data is cleared before each one so it does not start from an earlier
                 // program.
-                if (programType == 1){
+                if (programType == ProgramTypeDialogDeviceUColumnLessAndEqual96.TEXT){
                     // Text
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if (programType == 2){
+                }else if (programType == ProgramTypeDialogDeviceUColumnLessAndEqual96.GRAFFITI){
                     // Graffiti
                     DataCoolleduManager.getInstance().clear();
                     GraffitiCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if (programType == 3){
+                }else if (programType == ProgramTypeDialogDeviceUColumnLessAndEqual96.ANIMATION){
                     // Animation
                     DataCoolleduManager.getInstance().clear();
                     AnimationCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                }else if (programType == 4){
+                }else if (programType == ProgramTypeDialogDeviceUColumnLessAndEqual96.MATERIAL){
                     // Material
                     DataCoolleduManager.getInstance().clear();
                     ChooseCoolleduMaterialActivity.start(mMainActivity);
-                }else if (programType == 5){
+                }else if (programType == ProgramTypeDialogDeviceUColumnLessAndEqual96.TEMPLATE){
                     // Template
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);

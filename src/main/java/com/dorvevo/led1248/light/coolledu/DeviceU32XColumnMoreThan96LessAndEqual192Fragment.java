@@ -112,12 +112,12 @@ public class DeviceU32XColumnMoreThan96LessAndEqual192Fragment extends BaseFragm
             @Override
             public void onProgramTypeChoose(int programType) {
                 // Only types 1 and 5 open a screen; any other choice does nothing.
-                if (programType == 1) {
+                if (programType == ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.TEXT) {
                     // The shared program data is cleared before the editor starts, so it does not
                     // begin with the previous program's content.
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (programType == 5) {
+                } else if (programType == ProgramTypeDialogDeviceUColumnMoreThan96LessAndEqual192.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);
                 }

@@ -111,12 +111,12 @@ public class DeviceU32XColumnThan192Fragment extends BaseFragment implements Com
             @Override
             public void onProgramTypeChoose(int programType) {
                 // Only types 1 and 5 start a screen; other choices are ignored.
-                if (programType == 1) {
+                if (programType == ProgramTypeDialogDeviceUColumnThan192.TEXT) {
                     // Shared program data is cleared first, so the new program does not start with
                     // leftover content.
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolleduActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (programType == 5) {
+                } else if (programType == ProgramTypeDialogDeviceUColumnThan192.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolleduActivity.start(mMainActivity);
                 }

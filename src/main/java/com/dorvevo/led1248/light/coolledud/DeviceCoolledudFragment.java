@@ -137,7 +137,7 @@ public class DeviceCoolledudFragment extends BaseFragment implements CompoundBut
         ProgramTypeDialogCoolledud.showDialog(getContext(), new ProgramTypeDialogCoolledud.ProgramTypeChooseListener() {
             @Override
             public void onProgramTypeChoose(int type) {
-                if (type == 1) {
+                if (type == ProgramTypeDialogCoolledud.TEXT) {
                     // Every branch empties the shared program data first, so the editor that opens
                     // starts from nothing. Type values other than 1 to 5 do nothing.
                     DataCoolleduManager.getInstance().clear();
@@ -145,18 +145,18 @@ public class DeviceCoolledudFragment extends BaseFragment implements CompoundBut
                     // counts as their canvas size.
                     TextProgramCoolledudActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN,
                             DeviceManager.DEVICE_ROW);
-                } else if (type == 2) {
+                } else if (type == ProgramTypeDialogCoolledud.GRAFFITI) {
                     DataCoolleduManager.getInstance().clear();
                     GraffitiCoolledudActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN,
                             DeviceManager.DEVICE_ROW);
-                } else if (type == 3) {
+                } else if (type == ProgramTypeDialogCoolledud.ANIMATION) {
                     DataCoolleduManager.getInstance().clear();
                     AnimationCoolledudActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN,
                             DeviceManager.DEVICE_ROW);
-                } else if (type == 4) {
+                } else if (type == ProgramTypeDialogCoolledud.MATERIAL) {
                     DataCoolleduManager.getInstance().clear();
                     ChooseCoolledudMaterialActivity.start(mMainActivity);
-                } else if (type == 5) {
+                } else if (type == ProgramTypeDialogCoolledud.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolledudActivity.start(mMainActivity);
                 }

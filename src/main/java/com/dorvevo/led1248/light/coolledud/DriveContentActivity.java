@@ -406,19 +406,19 @@ public class DriveContentActivity extends BaseActivity implements DriveContentAd
             @Override
             public void onProgramTypeChoose(int programType) {
 
-                if (programType == 1) {
+                if (programType == ProgramTypeDialogCoolledud.TEXT) {
                     DataCoolleduManager.getInstance().clear();
                     TextProgramCoolledudActivity.start(DriveContentActivity.this, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (programType == 2) {
+                } else if (programType == ProgramTypeDialogCoolledud.GRAFFITI) {
                     DataCoolleduManager.getInstance().clear();
                     GraffitiCoolledudActivity.start(DriveContentActivity.this, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (programType == 3) {
+                } else if (programType == ProgramTypeDialogCoolledud.ANIMATION) {
                     DataCoolleduManager.getInstance().clear();
                     AnimationCoolledudActivity.start(DriveContentActivity.this, -1, DeviceManager.DEVICE_COLUMN, DeviceManager.DEVICE_ROW);
-                } else if (programType == 4) {
+                } else if (programType == ProgramTypeDialogCoolledud.MATERIAL) {
                     DataCoolleduManager.getInstance().clear();
                     ChooseCoolledudMaterialActivity.start(DriveContentActivity.this);
-                } else if (programType == 5) {
+                } else if (programType == ProgramTypeDialogCoolledud.TEMPLATE) {
                     DataCoolleduManager.getInstance().clear();
                     TemplateCoolledudActivity.start(DriveContentActivity.this);
                 }
