@@ -87,9 +87,9 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         // Both branches set the background because holders are recycled and would otherwise keep
         // an earlier row's look.
         if (position == selectedIndex) {
-            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             viewHolder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
 
         // Edit controls are shown or hidden on every bind for the same recycling reason.

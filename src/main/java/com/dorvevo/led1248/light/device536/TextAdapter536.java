@@ -125,9 +125,9 @@ public class TextAdapter536 extends BaseRecyclerAdapter<TextEmojiManager.TextIte
         // This is the only place the selection drawable is chosen; rows are recycled, so both
         // branches must set it.
         if (position == selectedIndex) {
-            vh.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             vh.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            vh.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
 
 

@@ -108,9 +108,9 @@ public class TextAdapterA extends BaseRecyclerAdapter<TextEmojiManager.TextEmoji
         TextEmojiManagerA.setTextViewWithColorTextAndEmojis(viewHolder.tv, item.textEmojiItems, nationalFlag);
 
         if (position == selectedIndex) {
-            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
-        } else {
             viewHolder.icon.setBackgroundResource(R.drawable.ic_item_selected);
+        } else {
+            viewHolder.icon.setBackgroundResource(R.drawable.ic_item_not_selected);
         }
 
         if (isEdit) {
