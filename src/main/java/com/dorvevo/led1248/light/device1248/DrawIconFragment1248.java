@@ -1,5 +1,6 @@
 package com.dorvevo.led1248.light.device1248;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -353,10 +354,18 @@ public class DrawIconFragment1248 extends BaseFragment implements DrawIconAdapte
                 if (mDrawListDatas == null) {
                     mDrawListDatas = new DrawView.DrawListDatas();
                 }
-                // The adapter and views are only touched on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // The adapter and views are only touched on the UI thread, and only while the
+                // fragment still has its activity and view.
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (getView() == null) {
+                            return;
+                        }
                         mAdapter.removeAll();
                         mAdapter.addData(mDrawListDatas.data);
                         mAdapter.notifyDataSetChanged();
