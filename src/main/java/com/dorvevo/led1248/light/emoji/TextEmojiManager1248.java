@@ -18,6 +18,8 @@ import com.dorvevo.library.commom.logger.CLog;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 public class TextEmojiManager1248 extends TextEmojiManager {
@@ -41,6 +43,7 @@ public class TextEmojiManager1248 extends TextEmojiManager {
 
     LightUtils.ListIconData mListIconData;
     DrawView.DrawListDatas mDrawListDatas;
+    private Future<?> mDrawListFuture;
     /**
      * Loading runs on the shared executor, so mListIconData, mDrawListDatas and mEmotions stay
      * null until those tasks finish; callers right after construction can see null.
@@ -52,7 +55,7 @@ public class TextEmojiManager1248 extends TextEmojiManager {
 
 
     public void initEmoji(){
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mDrawListFuture = CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 mListIconData = Light1248Utils.getListIconDataForEmoji(CoolLED.getInstance(),12,12);
@@ -91,6 +94,17 @@ public class TextEmojiManager1248 extends TextEmojiManager {
      */
     public List<Emotion> getEmotions() {
         return mEmotions;
+    }
+
+    private DrawView.DrawListDatas getDrawListDatas() {
+        try {
+            mDrawListFuture.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            CoolLED.reportError(e);
+        }
+        return mDrawListDatas;
     }
 
     public static void setTextWithEmotion(int postion, EditText editText, Emotion emotion) {
@@ -160,7 +174,7 @@ public class TextEmojiManager1248 extends TextEmojiManager {
                         textEmojiItem.imageName = emoji;
                         // Needs mDrawListDatas loaded and holding an entry at emojiNo - 1, for
                         // example index 11 for "e012".
-                        textEmojiItem.listData = mDrawListDatas.data.get(emojiNo - 1).listDatas.get(0);
+                        textEmojiItem.listData = getDrawListDatas().data.get(emojiNo - 1).listDatas.get(0);
                         CLog.i(TAG,"textEmojiItem is Emojiti>>>"+textEmojiItem.toString());
                         textEmojiItems.add(textEmojiItem);
                         // Together with the loop's i++ this moves past all four characters.

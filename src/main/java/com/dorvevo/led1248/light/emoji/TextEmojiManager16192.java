@@ -20,6 +20,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 public class TextEmojiManager16192 extends TextEmojiManager {
@@ -28,6 +30,7 @@ public class TextEmojiManager16192 extends TextEmojiManager {
     List<Emotion>                               mEmotions;
     LightUtils.ListIconData               mListIconData;
     DrawView.DrawListDatas mDrawListDatas;
+    private Future<?>                           mDrawListFuture;
     /**
      * Each color is three "00"/"01" flags that follow the red, green and blue channels of the
      * color it maps to, so RED "01","00","00" pairs with color_ff0000.
@@ -119,7 +122,7 @@ public class TextEmojiManager16192 extends TextEmojiManager {
     }
 
     public void initEmoji() {
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mDrawListFuture = CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 // Both tasks run on the shared executor, so mListIconData, mDrawListDatas and
@@ -154,6 +157,17 @@ public class TextEmojiManager16192 extends TextEmojiManager {
 
     public List<Emotion> getEmotions() {
         return mEmotions;
+    }
+
+    private DrawView.DrawListDatas getDrawListDatas() {
+        try {
+            mDrawListFuture.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            CoolLED.reportError(e);
+        }
+        return mDrawListDatas;
     }
 
     public static void setTextWithEmotion(int position, EditText editText, Emotion emotion) {
@@ -231,7 +245,7 @@ public class TextEmojiManager16192 extends TextEmojiManager {
                         // The digits after the letter are 1-based, so "f012" reads as 12 and takes
                         // entry 11; only the first frame of that entry is used. This relies on the
                         // first task in initEmoji having filled mDrawListDatas.
-                        textEmojiItem.listData = mDrawListDatas.data.get(a - 1).listDatas.get(0);
+                        textEmojiItem.listData = getDrawListDatas().data.get(a - 1).listDatas.get(0);
                         CLog.i(TAG, "textEmojiItem is Emojiti>>>" + textEmojiItem.toString());
                         items.add(textEmojiItem);
                         // Together with the loop increment this skips all four characters of the

@@ -18,6 +18,8 @@ import com.dorvevo.library.commom.logger.CLog;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,6 +63,8 @@ public class TextEmojiManager1632 extends TextEmojiManager {
 
     DrawView.DrawListDatas mDrawListDatas;
 
+    private Future<?> mDrawListFuture;
+
     /**
      * TextEmojiManager构造函数. 初始化emojis集合.
      */
@@ -74,7 +78,7 @@ public class TextEmojiManager1632 extends TextEmojiManager {
     public void initEmoji() {
         // Both tasks run on the shared executor and the constructor returns at once. Fields read
         // before they finish are still null.
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mDrawListFuture = CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 //获取发送的list文字转图片
@@ -111,6 +115,17 @@ public class TextEmojiManager1632 extends TextEmojiManager {
      */
     public List<Emotion> getEmotions() {
         return mEmotions;
+    }
+
+    private DrawView.DrawListDatas getDrawListDatas() {
+        try {
+            mDrawListFuture.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            CoolLED.reportError(e);
+        }
+        return mDrawListDatas;
     }
 
     /**
@@ -184,8 +199,8 @@ public class TextEmojiManager1632 extends TextEmojiManager {
                         textEmojiItem.imageName = name;
                         // The number after "f" picks a glyph by position, one-based: "f012" gives
                         // value 12 and reads entry 11. mDrawListDatas is filled by a background
-                        // task from initEmoji, so it stays null until that task has finished.
-                        textEmojiItem.listData = mDrawListDatas.data.get(value - 1).listDatas.get(0);
+                        // task from initEmoji, so this waits until that task has finished.
+                        textEmojiItem.listData = getDrawListDatas().data.get(value - 1).listDatas.get(0);
                         CLog.i(TAG, "textEmojiItem is Emojiti>>>"+textEmojiItem.toString());
                         textEmojiItems.add(textEmojiItem);
                         // Together with the loop increment this skips all four characters of the

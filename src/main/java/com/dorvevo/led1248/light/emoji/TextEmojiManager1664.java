@@ -20,6 +20,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -44,6 +46,7 @@ public class TextEmojiManager1664 extends TextEmojiManager {
 
     LightUtils.ListIconData mListIconData;
     DrawView.DrawListDatas mDrawListDatas;
+    private Future<?> mDrawListFuture;
 
     List<Emotion> mEmotions;
 
@@ -68,11 +71,11 @@ public class TextEmojiManager1664 extends TextEmojiManager {
 
     /**
      * Loads the emoji data on two background tasks. Both fields stay null until their task
-     * finishes, so callers of getEmotions and getTextEmojiItems depend on that loading having
-     * completed.
+     * finishes, so callers of getEmotions depend on that loading having completed, while
+     * getTextEmojiItems waits for the draw data.
      */
     public void initEmoji() {
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mDrawListFuture = CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override public void run() {
                 //获取文字和图形数据
                 mListIconData = Light1664Utils.getListIconDataForEmoji(CoolLED.getInstance(), 16, 16);
@@ -110,6 +113,17 @@ public class TextEmojiManager1664 extends TextEmojiManager {
 
     public List<Emotion> getEmotions() {
         return mEmotions;
+    }
+
+    private DrawView.DrawListDatas getDrawListDatas() {
+        try {
+            mDrawListFuture.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            CoolLED.reportError(e);
+        }
+        return mDrawListDatas;
     }
 
     /**
@@ -199,7 +213,7 @@ public class TextEmojiManager1664 extends TextEmojiManager {
                         item.imageName = pattenEmo; //图片名直接是文字名
 
                         //文字的drawData
-                        item.listData = mDrawListDatas.data.get(emojiIndex - 1).listDatas.get(0);
+                        item.listData = getDrawListDatas().data.get(emojiIndex - 1).listDatas.get(0);
 
                         CLog.i(TAG, "textEmojiItem is Emojiti>>>" + item.toString());
                         textEmojiItems.add(item);

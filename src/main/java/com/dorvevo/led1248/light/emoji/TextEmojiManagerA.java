@@ -20,6 +20,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
 //专门用于处理16*16的emoji
@@ -50,13 +52,14 @@ public class TextEmojiManagerA extends TextEmojiManager {
 
     List<Emotion> mEmotions;
     DrawView.DrawListDatas mDrawListDatas;
+    private Future<?> mDrawListFuture;
     LightUtils.ListIconData mListIconData;
 
     public void initEmoji() {
 
         // The two tasks run independently, so their finishing order is not fixed. Until each one
         // ends, its fields (mListIconData and mDrawListDatas, or mEmotions) are still null.
-        CoolLED.getInstance().getExecutorService().submit(new Runnable() {
+        mDrawListFuture = CoolLED.getInstance().getExecutorService().submit(new Runnable() {
             @Override
             public void run() {
                 mListIconData = Light1632AUtils.getListIconDataForEmoji(CoolLED.getInstance(), 16, 16);
@@ -87,6 +90,17 @@ public class TextEmojiManagerA extends TextEmojiManager {
 
     public List<Emotion> getEmotions() {
         return mEmotions;
+    }
+
+    private DrawView.DrawListDatas getDrawListDatas() {
+        try {
+            mDrawListFuture.get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            CoolLED.reportError(e);
+        }
+        return mDrawListDatas;
     }
 
     public static final String EMOJIS_FILE_NAME = "emotions_a.xml";
@@ -156,7 +170,7 @@ public class TextEmojiManagerA extends TextEmojiManager {
                         // reads entry 11. Entries are zero-based and must be in code order.
                         // mDrawListDatas is filled by the first background task in initEmoji, so
                         // this needs that task to have finished.
-                        textEmojiItem.listData = mDrawListDatas.data.get(key - 1).listDatas.get(0);
+                        textEmojiItem.listData = getDrawListDatas().data.get(key - 1).listDatas.get(0);
                         CLog.i(TAG, "textEmojiItem is Emojiti>>>" + textEmojiItem.toString());
                         textEmojiItems.add(textEmojiItem);
                         // Skips the other three characters of the code, so they are not also
