@@ -305,6 +305,12 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
             case R.id.send_btn:
                 preview();
                 break;
+            case R.id.rotate_left:
+                mBinding.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+                break;
+            case R.id.rotate_right:
+                mBinding.cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
+                break;
             default:
                 break;
         }

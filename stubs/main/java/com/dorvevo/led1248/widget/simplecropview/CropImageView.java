@@ -1,8 +1,9 @@
 /*
  * Stand-in for the maker's repackaged SimpleCropView (not served on Maven Central), with only the
  * members the crop screen calls: it shows the picture with a frame of the chosen ratio that a
- * drag moves, and crops the frame to the output size. A picture gives one frame (an animated one
- * its first frame), with speed 0.
+ * drag moves, turns the picture a quarter left or right (the frame fitted to it afresh), and crops
+ * the frame to the output size. A picture gives one frame (an animated one its first frame), with
+ * speed 0.
  */
 package com.dorvevo.led1248.widget.simplecropview;
 
@@ -31,6 +32,16 @@ public class CropImageView extends ImageView {
     public static class ImageData {
         public List<Bitmap> bitmaps = new ArrayList<>();
         public int speed;
+    }
+
+    public enum RotateDegrees {
+        ROTATE_90D(90), ROTATE_M90D(-90);
+
+        private final int mDegrees;
+
+        RotateDegrees(int degrees) {
+            mDegrees = degrees;
+        }
     }
 
     private int mRatioX = 1;
@@ -139,6 +150,20 @@ public class CropImageView extends ImageView {
                 if (callback != null) callback.onError(e);
             }
         }
+    }
+
+    /**
+     * Turns the loaded picture, shows it and centres a new frame in it; with nothing loaded it
+     * does nothing.
+     */
+    public void rotateImage(RotateDegrees degrees) {
+        if (mBitmap == null) return;
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees.mDegrees);
+        mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), matrix, true);
+        setImageBitmap(mBitmap);
+        mFrame = centerFrame();
+        invalidate();
     }
 
     /**
