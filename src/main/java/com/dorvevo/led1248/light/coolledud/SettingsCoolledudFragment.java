@@ -21,6 +21,7 @@ import com.dorvevo.led1248.R;
 import com.dorvevo.led1248.base.BaseActivity;
 import com.dorvevo.led1248.base.BaseFragment;
 import com.dorvevo.led1248.databinding.SettingsCoolledudFragmentBinding;
+import com.dorvevo.led1248.light.HardwareUpdateDialog;
 import com.dorvevo.led1248.light.coolledm.device16x.Settings1696PlusFragment;
 import com.dorvevo.led1248.light.coolledm.device16x.UpdateBannerManager;
 import com.dorvevo.led1248.light.device.DeviceManager;
@@ -44,7 +45,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class SettingsCoolledudFragment extends BaseFragment implements
-        View.OnClickListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener {
+        View.OnClickListener, CompoundButton.OnCheckedChangeListener, SeekBar.OnSeekBarChangeListener,
+        HardwareUpdateDialog.UpdateListener {
     private static final String TAG = "SettingsCoolledudFragment";
 
     SettingsCoolledudFragmentBinding mBinding;
@@ -272,6 +274,15 @@ public class SettingsCoolledudFragment extends BaseFragment implements
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(DeviceManager.ResponseEvent event) {
+        // Any response ends the upgrade's send, so the progress dialog opened on confirm closes.
+        // Hidden, this page leaves the dialog to the page that opened it.
+        if (isVisible()) {
+            dismissProgressDialog();
+        }
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -282,6 +293,19 @@ public class SettingsCoolledudFragment extends BaseFragment implements
                 UpdateAppManager.checkUpdate(mMainActivity);
                 // The toast is shown at once, before any result from the update check.
                 CoolLED.toastSafe(CoolLED.getInstance().string(R.string.checking_update));
+                break;
+            case R.id.hardware_update_layout:
+                if (DeviceManager.getInstance().isDeviceConnectedSuccess()) {
+                    if (DeviceManager.getInstance().isDeviceNeedHardwareNeedUpgrade()) {
+                        // Passing this makes onConfirmUpdate open the progress dialog once the
+                        // user accepts.
+                        HardwareUpdateDialog.showUpdateDialog(getActivity(), DeviceManager.getInstance().isDeviceNeedHardwareForceUpgrade(), null, this);
+                    } else {
+                        CoolLED.toastSafe(CoolLED.getInstance().string(R.string.newest_version_no_need_to_update));
+                    }
+                } else {
+                    CoolLED.toastSafe(CoolLED.getInstance().string(R.string.device_not_connected));
+                }
                 break;
             case R.id.help_layout:
                 HelpActivity32.startActivity(getActivity());
@@ -296,6 +320,17 @@ public class SettingsCoolledudFragment extends BaseFragment implements
                 AboutUsActivity.startActivity(getActivity());
                 break;
         }
+    }
+
+    @Override
+    public void onConfirmUpdate() {
+        // The dialog is not cancelable. The ResponseEvent handler closes it.
+        showProgressDialog(null, null, false, false);
+    }
+
+    @Override
+    public void onCancelUpdate() {
+
     }
 
     private void openTelegram() {

@@ -21,6 +21,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** D5: the settings tab of a UD panel (type 24): mirror, brightness and the entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,15 @@ public class SettingsCoolledudFragmentTest {
         click(settings, R.id.email_layout, 0);
         assertTrue(PanelTestSupport.dialogSays(R.string.can_not_use_email));
         assertEquals(null, shadowOf(app.activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void hardwareUpdateOnNewestFirmwareSaysSo() {
+        app = PanelTestSupport.start(24);
+        click(app.page(DeviceCoolledudFragment.class).getView(), R.id.setting_btn, 0);
+        // the panel reports firmware 4, the app's own
+        click(app.page(SettingsCoolledudFragment.class).getView(), R.id.hardware_update_layout, 0);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.newest_version_no_need_to_update),
+                ShadowToast.getTextOfLatestToast());
     }
 }
