@@ -131,11 +131,13 @@ public final class LedPanel {
             case 23: return new LedPanel(context, DEFAULT_MAC, "CoolLEDU", 32, 128, 2);
             case 24: return new LedPanel(context, DEFAULT_MAC, "iLedBike", 12, 36, 2);
             case 25: return new LedPanel(context, DEFAULT_MAC, "CoolLEDU", 24, 96, 2);
-            case 26: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 16, 256, 2);  // also CoolLEDU 24 x 97..192
-            case 27: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 32, 128, 2);  // also CoolLEDU 24 x 193..
+            case 26: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 16, 256, 2);
+            case 27: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 32, 128, 2);
             case 28: return new LedPanel(context, DEFAULT_MAC, "CoolLEDM", 32, 256, 2);
             case 29: return new LedPanel(context, DEFAULT_MAC, "CoolLEDU", 16, 256, 2);
             case 30: return new LedPanel(context, DEFAULT_MAC, "CoolLEDU", 32, 256, 2);
+            case 31: return new LedPanel(context, DEFAULT_MAC, "CoolLEDU", 24, 128, 2);
+            case 32: return new LedPanel(context, DEFAULT_MAC, "CoolLEDU", 24, 256, 2);
             default: throw new IllegalArgumentException("no panel gives type " + type);
         }
     }

@@ -176,8 +176,8 @@ public class DptLoadImage {
                                 for (Bitmap bitmap : bitmaps[0]) {
                                     CLog.i(TAG,"bitmap>>width>>>height>>>"+bitmap.getWidth()+">>>"+bitmap.getHeight());
 
-                                    // Types 20 to 27, 29 and 30 take the CoolLEDU converter. Every
-                                    // other type, 28 included, takes the 32128 converter.
+                                    // Types 20 to 25 and 29 to 32 take the CoolLEDU converter. Every
+                                    // other type, 26 to 28 included, takes the 32128 converter.
                                     if(DeviceManager.DEVICE_TYPE==20
                                             ||DeviceManager.DEVICE_TYPE==21
                                             ||DeviceManager.DEVICE_TYPE==29
@@ -185,8 +185,8 @@ public class DptLoadImage {
                                             ||DeviceManager.DEVICE_TYPE==23
                                             ||DeviceManager.DEVICE_TYPE==30
                                             ||DeviceManager.DEVICE_TYPE==25
-                                            ||DeviceManager.DEVICE_TYPE==26
-                                            ||DeviceManager.DEVICE_TYPE==27
+                                            ||DeviceManager.DEVICE_TYPE==31
+                                            ||DeviceManager.DEVICE_TYPE==32
                                             ||DeviceManager.DEVICE_TYPE==24){
 
                                         list.add(TextEmojiManagerCoolLEDU.getDrawItemsFromBitmap(bitmap));
@@ -262,8 +262,8 @@ public class DptLoadImage {
                                                             ||DeviceManager.DEVICE_TYPE==23
                                                             ||DeviceManager.DEVICE_TYPE==30
                                                             ||DeviceManager.DEVICE_TYPE==25
-                                                            ||DeviceManager.DEVICE_TYPE==26
-                                                            ||DeviceManager.DEVICE_TYPE==27
+                                                            ||DeviceManager.DEVICE_TYPE==31
+                                                            ||DeviceManager.DEVICE_TYPE==32
                                                             ||DeviceManager.DEVICE_TYPE==24){
                                                         list.add(TextEmojiManagerCoolLEDU.getDrawItemsFromBitmap(bitmap));
                                                     }else {

@@ -219,8 +219,7 @@ public class HelpActivity32 extends BaseActivity {
 
         String devName = null;
 
-        // Maps the device type to a family name. The first matching branch wins, so 26 and 27,
-        // listed under two names, give "CoolLEDM". Unlisted types leave the name null, sent as
+        // Maps the device type to a family name. Unlisted types leave the name null, sent as
         // "null".
         if (DeviceManager.DEVICE_TYPE == DeviceManager.COOLED_1248) {
             devName = "CoolLED";

@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity {
                         CLog.i(TAG, "deviceU24XColumnLessAndEqual96Fragment3");
                         return;
                     }
-                } else if (mDeviceType == 26) {
+                } else if (mDeviceType == 31) {
                     CLog.i(TAG, "deviceU24XColumnMoreThan96LessAndEqual192Fragment1");
                     if (null == deviceU24XColumnMoreThan96LessAndEqual192Fragment) {
                         CLog.i(TAG, "deviceU24XColumnMoreThan96LessAndEqual192Fragment2");
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity {
                         CLog.i(TAG, "deviceU24XColumnMoreThan96LessAndEqual192Fragment3");
                         return;
                     }
-                } else if (mDeviceType == 27) {
+                } else if (mDeviceType == 32) {
                     CLog.i(TAG, "deviceU24XColumnThan192Fragment1");
                     if (null == deviceU24XColumnThan192Fragment) {
                         CLog.i(TAG, "deviceU24XColumnThan192Fragment2");

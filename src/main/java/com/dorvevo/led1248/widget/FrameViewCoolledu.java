@@ -1110,7 +1110,7 @@ public class FrameViewCoolledu extends View implements View.OnTouchListener {
             if (DeviceManager.DEVICE_TYPE == 20 || DeviceManager.DEVICE_TYPE == 21 || DeviceManager.DEVICE_TYPE == 29
                     || DeviceManager.DEVICE_TYPE == 22 || DeviceManager.DEVICE_TYPE == 23
                     || DeviceManager.DEVICE_TYPE == 30 || DeviceManager.DEVICE_TYPE == 25
-                    || DeviceManager.DEVICE_TYPE == 26 || DeviceManager.DEVICE_TYPE == 27
+                    || DeviceManager.DEVICE_TYPE == 31 || DeviceManager.DEVICE_TYPE == 32
                     || DeviceManager.DEVICE_TYPE == 24) {
                 if (DeviceManager.COOL_LED_DEVICE_COLOR_TYPE == 1) {
                     if (mDrawItem.colors != null && mDrawItem.colors.size() > 0) {

@@ -107,6 +107,7 @@ public class MainActivityTest {
                 {23, "DeviceU32XColumnMoreThan96LessAndEqual192Fragment"}, {30, "DeviceU32XColumnThan192Fragment"},
                 {25, "DeviceU24XColumnLessAndEqual96Fragment"}, {20, "DeviceU16XColumnLessAndEqual96Fragment"},
                 {21, "DeviceU16XColumnMoreThan96LessAndEqual192Fragment"}, {29, "DeviceU16XColumnThan192FragmentFragment"},
+                {31, "DeviceU24XColumnMoreThan96LessAndEqual192Fragment"}, {32, "DeviceU24XColumnThan192Fragment"},
                 {24, "DeviceCoolledudFragment"}};
         host = AppHost.launch();
         for (Object[] route : routes) {

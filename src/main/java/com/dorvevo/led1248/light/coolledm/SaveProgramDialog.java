@@ -74,12 +74,10 @@ public class SaveProgramDialog extends Dialog implements View.OnClickListener {
         // A null or empty initial name leaves the field blank. Device types outside all three
         // lists also leave it blank.
         if (!TextUtils.isEmpty(mInputName)) {
-            // Branch order matters: types 26 and 27 appear in both lists and always take this
-            // first branch. The pattern matches tokens like "i007" or "i119", meaning "i" followed
-            // by 000 to 119.
+            // The pattern matches tokens like "i007" or "i119", meaning "i" followed by 000 to 119.
             if (DeviceManager.DEVICE_TYPE == 16 || DeviceManager.DEVICE_TYPE == 26 || DeviceManager.DEVICE_TYPE == 17 || DeviceManager.DEVICE_TYPE == 18 || DeviceManager.DEVICE_TYPE == 19 || DeviceManager.DEVICE_TYPE == 15 || DeviceManager.DEVICE_TYPE == 14 || DeviceManager.DEVICE_TYPE == 27 || DeviceManager.DEVICE_TYPE == 28) {
                 TextEmojiManager32128.setTextViewWithEmojis(mBinding.inputEt, mInputName, "i0[0-9]{2}|i10[0-9]|i11[0-9]");
-            } else if (DeviceManager.DEVICE_TYPE == 20 || DeviceManager.DEVICE_TYPE == 21 || DeviceManager.DEVICE_TYPE == 29 || DeviceManager.DEVICE_TYPE == 22 || DeviceManager.DEVICE_TYPE == 23 || DeviceManager.DEVICE_TYPE == 30 || DeviceManager.DEVICE_TYPE == 25 || DeviceManager.DEVICE_TYPE == 26 || DeviceManager.DEVICE_TYPE == 27) {
+            } else if (DeviceManager.DEVICE_TYPE == 20 || DeviceManager.DEVICE_TYPE == 21 || DeviceManager.DEVICE_TYPE == 29 || DeviceManager.DEVICE_TYPE == 22 || DeviceManager.DEVICE_TYPE == 23 || DeviceManager.DEVICE_TYPE == 30 || DeviceManager.DEVICE_TYPE == 25 || DeviceManager.DEVICE_TYPE == 31 || DeviceManager.DEVICE_TYPE == 32) {
                 TextEmojiManagerCoolLEDU.setTextViewWithEmojis(mBinding.inputEt, mInputName, "i0[0-9]{2}|i10[0-9]|i11[0-9]");
             } else if (DeviceManager.DEVICE_TYPE == 24) {
                 TextEmojiManagerCoolLEDUD.setTextViewWithEmojis(mBinding.inputEt, mInputName, "i0[0-9]{2}|i10[0-9]|i11[0-9]");

@@ -79,8 +79,6 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
             viewHolder.tv.setText(textEmoji32Item.text);
 
 
-            // The branches are tested in order, so a device type in both lists (26, 27) uses the
-            // TextEmojiManager32128 colouring.
             if (DeviceManager.DEVICE_TYPE == 16 ||
                     DeviceManager.DEVICE_TYPE == 26 ||
                     DeviceManager.DEVICE_TYPE == 17 ||
@@ -102,8 +100,8 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
 
                     DeviceManager.DEVICE_TYPE == 30 ||
                     DeviceManager.DEVICE_TYPE == 25 ||
-                    DeviceManager.DEVICE_TYPE == 26 ||
-                    DeviceManager.DEVICE_TYPE == 27) {
+                    DeviceManager.DEVICE_TYPE == 31 ||
+                    DeviceManager.DEVICE_TYPE == 32) {
                 TextEmojiManagerCoolLEDU.setTextViewWithColorValue(viewHolder.tv, textEmoji32Item.color);
             } else if (DeviceManager.DEVICE_TYPE == 24) {
                 TextEmojiManagerCoolLEDUD.setTextViewWithColorValue(viewHolder.tv, textEmoji32Item.color);
@@ -133,8 +131,7 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
                 viewHolder.drawView.setColumnRow(24, 24);
             }
 
-            // This if and the one below form one else-if chain. A type in both lists (26, 27)
-            // takes this branch only, with its colors array.
+            // This if and the one below form one else-if chain.
             if (DeviceManager.DEVICE_TYPE == 16 ||
                     DeviceManager.DEVICE_TYPE == 26 ||
                     DeviceManager.DEVICE_TYPE == 17 ||
@@ -173,8 +170,8 @@ public class TextEmoji32Adapter extends BaseAdapter<TextEmojiManager.TextEmoji32
 
                     DeviceManager.DEVICE_TYPE == 30 ||
                     DeviceManager.DEVICE_TYPE == 25 ||
-                    DeviceManager.DEVICE_TYPE == 26 ||
-                    DeviceManager.DEVICE_TYPE == 27) {
+                    DeviceManager.DEVICE_TYPE == 31 ||
+                    DeviceManager.DEVICE_TYPE == 32) {
                 List<DrawView.DrawItem> drawItemList = new ArrayList<>();
 
                 if (textSize == 14) {

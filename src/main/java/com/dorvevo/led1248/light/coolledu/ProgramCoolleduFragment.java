@@ -692,8 +692,8 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
                 DeviceManager.DEVICE_TYPE == 23 ||
                 DeviceManager.DEVICE_TYPE == 30 ||
                 DeviceManager.DEVICE_TYPE == 25 ||
-                DeviceManager.DEVICE_TYPE == 26 ||
-                DeviceManager.DEVICE_TYPE == 27) {
+                DeviceManager.DEVICE_TYPE == 31 ||
+                DeviceManager.DEVICE_TYPE == 32) {
             mLastDeviceROW = CoolLED.getInstance().readInt(LAST_DEVICE_ROW_KEY, -1);
             mLastDeviceCOLUMN = CoolLED.getInstance().readInt(LAST_DEVICE_COLUMN_KEY, -1);
 
@@ -746,7 +746,7 @@ public class ProgramCoolleduFragment extends BaseFragment implements CoolleduPro
                 DeviceManager.DEVICE_TYPE == 22 ||
                 DeviceManager.DEVICE_TYPE == 23 ||
                 DeviceManager.DEVICE_TYPE == 25 ||
-                DeviceManager.DEVICE_TYPE == 26) &&
+                DeviceManager.DEVICE_TYPE == 31) &&
                 (event.value == 7 || event.value == 8)) {
             if (mProgramInfoList != null) {
                 mProgramInfoList = null;

@@ -122,12 +122,10 @@ public class DeviceManager {
      */
     public static final int COOLEDU_24X_COLUMN_LESS_AND_EQUAL96 = 25;
     /**
-     * 26 and 27 are also used by COOLEDM_16X_COLUMN_MORE_THAN_192 and
-     * COOLEDM_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192. A stored DEVICE_TYPE of 26 or 27 cannot
-     * tell the two families apart, and a switch can name each value only once.
+     * 31 and 32 are used by no other type; 26 and 27 belong to the CoolLEDM types.
      */
-    public static final int COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 = 26;
-    public static final int COOLEDU_24X_COLUMN_MORE_THAN_192 = 27;
+    public static final int COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192 = 31;
+    public static final int COOLEDU_24X_COLUMN_MORE_THAN_192 = 32;
 
     /**
      * colledud
@@ -388,7 +386,6 @@ public class DeviceManager {
                     // catch below like any other failure.
                     List<String> acceptDatas = (List<String>) msg.obj;
                     acceptDatas = LightUtils.recoverData(acceptDatas);
-                    // 24X CoolLEDU types share their values (26, 27) with CoolLEDM types and are handled as CoolLEDM here
                     switch (DEVICE_TYPE) {
                         case COOLEDM_32X_COLUMN_LESS_THAN_AND_EQUAL_96:
                         case COOLEDM_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
@@ -408,6 +405,8 @@ public class DeviceManager {
                         case COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
                         case COOLEDU_32X_COLUMN_MORE_THAN_192:
                         case COOLEDU_24X_COLUMN_LESS_AND_EQUAL96:
+                        case COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
+                        case COOLEDU_24X_COLUMN_MORE_THAN_192:
                         case COOLEDUD:
                             checkCoolLEDUMessages(acceptDatas);
                             break;
@@ -449,6 +448,8 @@ public class DeviceManager {
                     case COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
                     case COOLEDU_32X_COLUMN_MORE_THAN_192:
                     case COOLEDU_24X_COLUMN_LESS_AND_EQUAL96:
+                    case COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
+                    case COOLEDU_24X_COLUMN_MORE_THAN_192:
                     case COOLEDUD:
                         checkRetryTimesSendStartSendProgramDataForCoolLEDU();
                         break;
@@ -474,6 +475,8 @@ public class DeviceManager {
                     case COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
                     case COOLEDU_32X_COLUMN_MORE_THAN_192:
                     case COOLEDU_24X_COLUMN_LESS_AND_EQUAL96:
+                    case COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
+                    case COOLEDU_24X_COLUMN_MORE_THAN_192:
                     case COOLEDUD:
                         checkRetryTimesSendProgramDataForCoolLEDU();
                         break;
@@ -488,8 +491,6 @@ public class DeviceManager {
                     case COOLEDU_32X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
                     case COOLEDU_32X_COLUMN_MORE_THAN_192:
                     case COOLEDU_24X_COLUMN_LESS_AND_EQUAL96:
-                    // Here 26 and 27 are listed under their CoolLEDU 24X names, so a CoolLEDM
-                    // device stored as 26 or 27 also takes the OTA retry path.
                     case COOLEDU_24X_COLUMN_MORE_THAN_96_LESS_AND_EQUAL_192:
                     case COOLEDU_24X_COLUMN_MORE_THAN_192:
                     case COOLEDUD:

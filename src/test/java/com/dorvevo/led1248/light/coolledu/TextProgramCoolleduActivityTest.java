@@ -110,4 +110,20 @@ public class TextProgramCoolleduActivityTest {
         assertEquals(0xff00ff00, items.get(1).color);
         assertTrue(!items.get(2).isText); // the emoji
     }
+
+    @Test
+    public void textFromA24x128PanelIsSent() {
+        app = PanelTestSupport.start(31);
+        click(app.page(DeviceU24XColumnMoreThan96LessAndEqual192Fragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.text_layout);
+        TextProgramCoolleduActivity editor = app.next(TextProgramCoolleduActivity.class);
+        View screen = editor.findViewById(android.R.id.content);
+        PanelTestSupport.controlsTappable(screen);
+        ((EditText) editor.findViewById(R.id.input_et)).setText("AB");
+        click(screen, R.id.save_iv, 0);
+        int from = app.panel.bodies.size();
+        click(screen, R.id.send_btn, 0);
+        app.waitForSuccess();
+        assertTrue(app.bodiesFrom(from).get(0).startsWith("0201000301"));
+    }
 }
