@@ -95,24 +95,19 @@ public class DeviceM16XColumnThan192Fragment extends BaseFragment implements Com
     }
 
     public void showAddProgramDialog() {
-        // The type dialog opens a second time after the first choice, and only the second choice
-        // decides what starts. Types 1 and 5 clear Data1696PlusManager first, so the new program
-        // does not pick up data left from an earlier edit. Any other type does nothing.
+        // The choice in the type dialog decides what starts. Types 1 and 5 clear Data1696PlusManager
+        // first, so the new program does not pick up data left from an earlier edit. Any other type
+        // does nothing.
         ProgramTypeDialogDeviceMColumnThan192.showDialog(getContext(), new ProgramTypeDialogDeviceMColumnThan192.ProgramTypeChooseListener() {
             @Override
-            public void onProgramTypeChoose(final int firstType) {
-                ProgramTypeDialogDeviceMColumnThan192.showDialog(getContext(), new ProgramTypeDialogDeviceMColumnThan192.ProgramTypeChooseListener() {
-                    @Override
-                    public void onProgramTypeChoose(int type) {
-                        if (type == ProgramTypeDialogDeviceMColumnThan192.TEXT) {
-                            Data1696PlusManager.getInstance().clear();
-                            TextProgram1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, 16);
-                        } else if (type == ProgramTypeDialogDeviceMColumnThan192.TEMPLATE) {
-                            Data1696PlusManager.getInstance().clear();
-                            Template1696PlusActivity.start(mMainActivity);
-                        }
-                    }
-                });
+            public void onProgramTypeChoose(int type) {
+                if (type == ProgramTypeDialogDeviceMColumnThan192.TEXT) {
+                    Data1696PlusManager.getInstance().clear();
+                    TextProgram1696PlusActivity.start(mMainActivity, -1, DeviceManager.DEVICE_COLUMN, 16);
+                } else if (type == ProgramTypeDialogDeviceMColumnThan192.TEMPLATE) {
+                    Data1696PlusManager.getInstance().clear();
+                    Template1696PlusActivity.start(mMainActivity);
+                }
             }
         });
     }
