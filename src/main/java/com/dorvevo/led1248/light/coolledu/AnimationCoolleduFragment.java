@@ -198,9 +198,9 @@ public class AnimationCoolleduFragment extends BaseFragment implements
             // before it. The last item is appended instead. A position past the end leaves the
             // list unchanged.
             if (position < (mAdapter.getCount() - 1)) {
-                data.add(position, item);
+                data.add(position, item.copy());
             } else if (position == (mAdapter.getCount() - 1)) {
-                data.add(item);
+                data.add(item.copy());
             }
             mAdapter.removeAll();
             mAdapter.addData(data);

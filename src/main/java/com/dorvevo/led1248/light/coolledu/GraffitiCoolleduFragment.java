@@ -198,9 +198,9 @@ public class GraffitiCoolleduFragment extends BaseFragment implements GraffitiAd
             // A copy of the last item is appended; any other copy is inserted at position, so it
             // sits just before the original. A position past the end adds nothing.
             if (position < mAdapter.getCount() - 1) {
-                list.add(position, item);
+                list.add(position, item.copy());
             } else if (position == mAdapter.getCount() - 1) {
-                list.add(item);
+                list.add(item.copy());
             }
             mAdapter.removeAll();
             mAdapter.addData(list);

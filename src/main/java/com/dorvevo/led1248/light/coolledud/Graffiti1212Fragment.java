@@ -151,9 +151,9 @@ public class Graffiti1212Fragment extends BaseFragment
             List<DeviceManager.CoolleduGraffitiCombineProgram> list = new ArrayList<>();
             list.addAll(mAdapter.getDataSet());
             if (position < mAdapter.getCount() - 1) {
-                list.add(position, item);
+                list.add(position, item.copy());
             } else if (position == mAdapter.getCount() - 1) {
-                list.add(item);
+                list.add(item.copy());
             }
             mAdapter.removeAll();
             mAdapter.addData(list);

@@ -4710,6 +4710,25 @@ public class DeviceManager {
                     ", type=" + getType() +
                     '}';
         }
+
+        /**
+         * This is the same deep copy through serialization. It returns null on failure.
+         */
+        public GraffitiCombineProgram copy() {
+            try {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
+                objectOutputStream.writeObject(this);
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
+                ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
+                return (GraffitiCombineProgram) objectInputStream.readObject();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
     }
     public static class CoolleduGraffitiCombineProgram extends CoolleduCombineProgram implements Serializable {
         private static final long serialVersionUID = 2069221289877982965L;
@@ -4736,6 +4755,25 @@ public class DeviceManager {
                     ", contentNumber=" + getContentNumber() +
                     ", type=" + getType() +
                     '}';
+        }
+
+        /**
+         * This is the same deep copy through serialization. It returns null on failure.
+         */
+        public CoolleduGraffitiCombineProgram copy() {
+            try {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
+                objectOutputStream.writeObject(this);
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
+                ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
+                return (CoolleduGraffitiCombineProgram) objectInputStream.readObject();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            return null;
         }
     }
     public static class AnimationCombineProgram extends CombineProgram implements Serializable {
@@ -4788,6 +4826,25 @@ public class DeviceManager {
                     ", contentNumber=" + getContentNumber() +
                     ", type=" + getType() +
                     '}';
+        }
+
+        /**
+         * This is the same deep copy through serialization. It returns null on failure.
+         */
+        public CoolleduAnimationCombineProgram copy() {
+            try {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
+                objectOutputStream.writeObject(this);
+                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
+                ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
+                return (CoolleduAnimationCombineProgram) objectInputStream.readObject();
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+            return null;
         }
     }
     /**

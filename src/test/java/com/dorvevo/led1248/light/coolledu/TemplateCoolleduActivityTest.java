@@ -95,6 +95,39 @@ public class TemplateCoolleduActivityTest {
         assertFalse("the library stays open with no pattern chosen", library.isFinishing());
     }
 
+    /** Draws one frame in the library's animation editor and saves it. */
+    private void frame(AnimationEditCoolleduActivity editor) {
+        click(editor.findViewById(android.R.id.content), R.id.add_ibt, 0);
+        DrawAnimationCoolleduActivity draw = app.next(DrawAnimationCoolleduActivity.class);
+        PanelTestSupport.tap(draw.findViewById(R.id.draw_view), 0.5f, 0.5f);
+        click(draw.findViewById(R.id.save_iv));
+        app.back();
+        click(editor.findViewById(R.id.save_btn));
+        app.back();
+    }
+
+    @Test
+    public void aCopiedAnimationIsEditedOnItsOwn() {
+        app = PanelTestSupport.start(23);
+        click(app.page(DeviceU32XColumnMoreThan96LessAndEqual192Fragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.template_layout);
+        clickRow(app.next(TemplateCoolleduActivity.class).findViewById(R.id.rv), 2);
+        click(app.next(TemplateCoolleduFourActivity.class).findViewById(android.R.id.content), R.id.add_iv, 0);
+        FragmentActivity library = app.next(ChooseCoolleduPatternActivity.class);
+        Taps.tab(library.findViewById(R.id.tab_layout), 2);
+        click(library.findViewById(R.id.add_btn));
+        frame(app.next(AnimationEditCoolleduActivity.class));
+        AnimationCoolleduFragment tab = (AnimationCoolleduFragment) library.getSupportFragmentManager().getFragments().get(2);
+        RecyclerView animations = tab.getView().findViewById(R.id.rv);
+        Taps.longPress(PanelTestSupport.item(animations, 0).findViewById(R.id.content));
+        clickInDialog(R.id.copy_tv);
+        Taps.longPress(PanelTestSupport.item(animations, 0).findViewById(R.id.content));
+        clickInDialog(R.id.edit_tv);
+        frame(app.next(AnimationEditCoolleduActivity.class));   // the copy gets a second frame
+        assertEquals(2, tab.mAdapter.getItem(0).animationItem.animationProgramContent.mListDrawItems.size());
+        assertEquals(1, tab.mAdapter.getItem(1).animationItem.animationProgramContent.mListDrawItems.size());
+    }
+
     @Test
     public void templatesTwoToSix() {
         app = PanelTestSupport.start(23);

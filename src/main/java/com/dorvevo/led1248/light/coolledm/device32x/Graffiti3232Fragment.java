@@ -205,9 +205,9 @@ public class Graffiti3232Fragment extends BaseFragment implements GraffitiAdapte
             // last item it is appended. A position past the end adds no copy, but the list is
             // still rebuilt and saved.
             if (position < mAdapter.getCount() - 1) {
-                list.add(position, item);
+                list.add(position, item.copy());
             } else if (position == mAdapter.getCount() - 1) {
-                list.add(item);
+                list.add(item.copy());
             }
             mAdapter.removeAll();
             mAdapter.addData(list);

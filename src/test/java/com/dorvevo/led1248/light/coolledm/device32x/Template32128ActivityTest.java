@@ -4,6 +4,7 @@ import static com.dorvevo.led1248.light.coolledm.MPages.clickInDialog;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,6 +116,33 @@ public class Template32128ActivityTest {
         editor.pause().stop().restart().start().resume();   // the app goes to the background and back
         MPages.idle();
         assertEquals(1, ((RecyclerView) editor.get().findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    /** A copied pattern in the library is its own: a new stay time for the copy leaves the original's. */
+    @Test
+    public void aCopiedPatternIsEditedOnItsOwn() {
+        p = PanelTestSupport.connect(27);
+        DeviceM32XColumnMoreThan96LessAndEqual192Fragment page = p.open(new DeviceM32XColumnMoreThan96LessAndEqual192Fragment());
+        ActivityController<FragmentActivity> choose = MPages.next(open(page, 2, R.id.add_iv).get());
+        MPages.tab(choose.get().findViewById(R.id.tab_layout), 1);
+        MPages.click(choose.get(), R.id.add_btn);
+        ActivityController<Activity> editor = MPages.next(choose.get());
+        MPages.click(editor.get(), R.id.tv);
+        MPages.draw(editor);
+        MPages.click(editor.get(), R.id.save_btn);
+        MPages.back(editor, choose);
+        Graffiti3232Fragment tab = (Graffiti3232Fragment) choose.get().getSupportFragmentManager().getFragments().get(1);
+        RecyclerView rv = tab.getView().findViewById(R.id.rv);
+        MPages.longClick(PanelTestSupport.item(rv, 0).findViewById(R.id.content));
+        clickInDialog(R.id.copy_tv);
+        MPages.longClick(PanelTestSupport.item(rv, 0).findViewById(R.id.content));
+        clickInDialog(R.id.edit_tv);
+        editor = MPages.next(choose.get());
+        ((SeekBar) editor.get().findViewById(R.id.stay_time_seek_bar)).setProgress(7);
+        MPages.click(editor.get(), R.id.save_btn);
+        MPages.back(editor, choose);
+        assertEquals(7, tab.mAdapter.getItem(0).graffitiItem.graffitiProgramContent.stayTime);
+        assertEquals(3, tab.mAdapter.getItem(1).graffitiItem.graffitiProgramContent.stayTime);
     }
 
     /** Add, the template kind at this row, then the view that opens its first editor. */
