@@ -98,11 +98,11 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         }
         // Listeners read holder.getAdapterPosition() at click time, so positions stay current
         // after moves and removals without a rebind. During layout changes it can return
-        // RecyclerView.NO_POSITION.
+        // RecyclerView.NO_POSITION, and a tap then does nothing.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -110,7 +110,7 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -118,7 +118,7 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -150,7 +150,7 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -158,7 +158,7 @@ public class AnimationAdapter1248 extends BaseRecyclerAdapter<DrawView.Animation
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

@@ -107,11 +107,11 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
 
         // Listeners read holder.getAdapterPosition() at click time, not the bound position, so
         // they stay right after moves without a rebind. That value can be -1 while the layout is
-        // changing.
+        // changing, and a tap then does nothing.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -120,7 +120,7 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -129,7 +129,7 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -159,7 +159,7 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -168,7 +168,7 @@ public class AnimationEdit1248Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

@@ -105,10 +105,10 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at click time, not taken from binding. Rows moved or
                     // removed since binding therefore report where they are now. It can be
-                    // NO_POSITION while a layout is pending.
+                    // NO_POSITION while a layout is pending, and the tap then does nothing.
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -118,7 +118,7 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -127,7 +127,7 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -162,7 +162,7 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -171,7 +171,7 @@ public class DrawIconAdapter1248 extends BaseRecyclerAdapter<DrawView.DrawListDa
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

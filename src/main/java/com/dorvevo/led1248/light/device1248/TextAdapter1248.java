@@ -101,11 +101,11 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
 
         // Listeners read holder.getAdapterPosition() at click time rather than the bound position,
         // since rows can move or be removed after binding. The value can be
-        // RecyclerView.NO_POSITION (-1) while a layout is pending.
+        // RecyclerView.NO_POSITION (-1) while a layout is pending, and a tap then does nothing.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -114,7 +114,7 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -123,7 +123,7 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -155,7 +155,7 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -164,7 +164,7 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
@@ -230,8 +230,8 @@ public class TextAdapter1248 extends BaseRecyclerAdapter<TextEmojiManager.TextEm
     }
 
     /**
-     * Position arguments are adapter positions taken when the event happens and can be -1 if none
-     * is known.
+     * Position arguments are adapter positions taken when the event happens. A row button tapped
+     * while its position is unknown (-1) does nothing, so the click callbacks never get -1.
      */
     public interface OnMenuClickListener {
         void onItemClick(int position);

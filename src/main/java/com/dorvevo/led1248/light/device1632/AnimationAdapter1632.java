@@ -115,10 +115,10 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<DrawView.Animation
         holder_1632.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                     // The position is read when the click happens, not at bind time, because moves
                     // and removals shift rows without rebinding them. It can be
-                    // RecyclerView.NO_POSITION (-1) while a removal is still pending.
+                    // RecyclerView.NO_POSITION (-1) mid-removal; the tap then does nothing.
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -126,7 +126,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<DrawView.Animation
         holder_1632.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -134,7 +134,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<DrawView.Animation
         holder_1632.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -165,7 +165,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<DrawView.Animation
         holder_1632.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -174,7 +174,7 @@ public class AnimationAdapter1632 extends BaseRecyclerAdapter<DrawView.Animation
         holder_1632.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(menuClickListener!=null){
+                if(menuClickListener!=null && holder.getAdapterPosition()!=RecyclerView.NO_POSITION){
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

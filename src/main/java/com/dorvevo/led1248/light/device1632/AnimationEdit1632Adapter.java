@@ -112,7 +112,7 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Looks up the position when the click happens, not when the row was bound, so
                     // the index stays correct after moves that did not rebind this row.
                     menuClickListener.onItemClick(holder.getAdapterPosition());
@@ -123,7 +123,7 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -132,7 +132,7 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -162,7 +162,7 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -170,7 +170,7 @@ public class AnimationEdit1632Adapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

@@ -125,11 +125,11 @@ public class DrawIconAdapter1632 extends BaseRecyclerAdapter<DrawView.DrawListDa
         }
         // Listeners read holder.getAdapterPosition() at click time instead of the bound position,
         // because drags and removals shift rows without rebinding. The value is -1 (NO_POSITION)
-        // while a change is still pending.
+        // while a change is still pending, and a tap then does nothing.
         holder1.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -145,7 +145,7 @@ public class DrawIconAdapter1632 extends BaseRecyclerAdapter<DrawView.DrawListDa
         holder1.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }

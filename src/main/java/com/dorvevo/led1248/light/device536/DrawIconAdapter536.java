@@ -101,9 +101,9 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         itemHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Reads the position at click time, since rows may have moved after binding.
-                    // RecyclerView gives NO_POSITION (-1) if the row is being removed.
+                    // While it is NO_POSITION (-1), as during a removal, the tap does nothing.
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -112,7 +112,7 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         itemHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -121,7 +121,7 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         itemHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -157,7 +157,7 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         itemHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -166,7 +166,7 @@ public class DrawIconAdapter536 extends BaseRecyclerAdapter<DrawView.DrawListDat
         itemHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

@@ -101,11 +101,11 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
             viewHolder.editLayout.setVisibility(View.GONE);
         }
         // Positions are read at click time, not captured at bind time, so they stay right after
-        // moves; they can be -1 while the row is being removed.
+        // moves; while one is -1 (row being removed) a tap does nothing.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -113,7 +113,7 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -121,7 +121,7 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -149,7 +149,7 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -157,7 +157,7 @@ public class AnimationAdapterA extends BaseRecyclerAdapter<DrawView.AnimationDat
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

@@ -100,11 +100,11 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
 
         // Listeners read getAdapterPosition() at click time instead of capturing position, so they
         // stay right after moves and removals without a rebind. During a pending layout that value
-        // can be NO_POSITION (-1).
+        // can be NO_POSITION (-1), and a tap then does nothing.
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -112,7 +112,7 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
         holder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -120,7 +120,7 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
         holder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -154,7 +154,7 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
         holder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -163,7 +163,7 @@ public class AnimationEditAdapterA extends BaseRecyclerAdapter<DrawView.Animatio
         holder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }

@@ -99,10 +99,10 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawListData> implemen
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read when the click happens, not when the row was bound,
                     // because moves and removes shift rows without rebinding. It can be -1 while
-                    // the layout is changing.
+                    // the layout is changing, and the tap then does nothing.
                     menuClickListener.onItemClick(holder.getAdapterPosition());
                 }
             }
@@ -111,7 +111,7 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawListData> implemen
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                 }
             }
@@ -120,7 +120,7 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawListData> implemen
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(holder.getAdapterPosition());
                 }
             }
@@ -152,7 +152,7 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawListData> implemen
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(holder.getAdapterPosition());
                 }
             }
@@ -161,7 +161,7 @@ public class DrawIconAdapterA extends BaseRecyclerAdapter<DrawListData> implemen
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(holder.getAdapterPosition());
                 }
             }
