@@ -219,6 +219,11 @@ public class TextDrawView extends View {
 
                 }
 
+                // Only seven-colour panels of the types above get text data, as in sending, so the
+                // others show no text.
+                if (textByteData == null) {
+                    return;
+                }
                 // The byte layout is 2 bytes per column per channel, which is what the scroll code
                 // reads through redData.length / 2.
                 byteData = textByteData.data;
