@@ -297,6 +297,13 @@ public final class PanelTestSupport {
         idle();
     }
 
+    /** Two quick taps: the second lands before the list under the view is laid out again. */
+    public static void doubleTap(View view) {
+        tappable(view).performClick();
+        view.performClick();
+        settle();
+    }
+
     /** Clicks the n-th view with this id under root, then lets the app (and its bind threads) settle. */
     public static void click(View root, int id, int n) {
         tappable(all(root, id).get(n)).performClick();

@@ -502,7 +502,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
@@ -510,7 +510,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
@@ -518,7 +518,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.copyIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         // The copy starts unselected, with number -1, so it does
                                         // not take the source's place in the selection order.
                                         DeviceManager.Program program = programItem.copy();
@@ -543,7 +543,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
@@ -551,7 +551,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }
@@ -665,7 +665,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.deleteIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemDeleteClick(holder.getAdapterPosition());
                                     }
                                 }
@@ -673,7 +673,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.editIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemEditClick(holder.getAdapterPosition());
                                     }
                                 }
@@ -681,7 +681,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.copyIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         DeviceManager.Program program = programItem.copy();
                                         program.isSelected = false;
                                         program.selectedNumber = -1;
@@ -701,7 +701,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.toBottomIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemToBottom(holder.getAdapterPosition());
                                     }
                                 }
@@ -709,7 +709,7 @@ public class ProgramAdapter extends BaseRecyclerAdapter<CoolledDataManager.Progr
                             realHolder.toTopIv.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (menuClickListener != null) {
+                                    if (menuClickListener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                                         menuClickListener.onItemToTop(holder.getAdapterPosition());
                                     }
                                 }

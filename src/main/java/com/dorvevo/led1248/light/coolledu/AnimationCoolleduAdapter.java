@@ -124,11 +124,11 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
         }
 
         // Each callback reports the row's current adapter position. Every callback is skipped
-        // while no menu listener is set.
+        // while no menu listener is set, or while that position is unknown after a refresh.
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(viewHolder.getAdapterPosition());
                 }
             }
@@ -137,7 +137,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(viewHolder.getAdapterPosition());
                 }
             }
@@ -146,7 +146,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(viewHolder.getAdapterPosition());
                 }
             }
@@ -154,7 +154,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The listener gets a copy of the row's data along with the row index.
                     menuClickListener.onItemCopied(viewHolder.getAdapterPosition(), item.copy());
                 }
@@ -177,7 +177,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(viewHolder.getAdapterPosition());
                 }
             }
@@ -186,7 +186,7 @@ public class AnimationCoolleduAdapter extends BaseRecyclerAdapter<DrawView.Anima
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(viewHolder.getAdapterPosition());
                 }
             }

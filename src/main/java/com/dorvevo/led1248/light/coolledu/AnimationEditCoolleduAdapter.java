@@ -124,7 +124,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
         viewHolder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemClick(viewHolder.getAdapterPosition());
                 }
             }
@@ -132,7 +132,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
         viewHolder.btDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemDeleteClick(viewHolder.getAdapterPosition());
                 }
             }
@@ -140,7 +140,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
         viewHolder.btEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemEditClick(viewHolder.getAdapterPosition());
                 }
             }
@@ -148,7 +148,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
         viewHolder.btCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The listener receives data.copy(), not the list entry itself.
                     menuClickListener.onItemCopied(viewHolder.getAdapterPosition(), data.copy());
                 }
@@ -169,7 +169,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
         viewHolder.btToBottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToBottom(viewHolder.getAdapterPosition());
                 }
             }
@@ -177,7 +177,7 @@ public class AnimationEditCoolleduAdapter extends BaseRecyclerAdapter<DrawView.A
         viewHolder.btToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (menuClickListener != null) {
+                if (menuClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     menuClickListener.onItemToTop(viewHolder.getAdapterPosition());
                 }
             }

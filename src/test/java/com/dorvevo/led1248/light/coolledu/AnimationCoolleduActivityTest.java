@@ -37,6 +37,21 @@ public class AnimationCoolleduActivityTest {
         app.back();
     }
 
+    /** A quick second tap on a frame's delete, while the list is refilled, deletes no other frame. */
+    @Test
+    public void aDoubleTapOnDeleteDeletesOneFrame() {
+        app = PanelTestSupport.start(22);
+        click(app.page(DeviceU32XColumnLessAndEqual96Fragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.animation_layout);
+        AnimationCoolleduActivity animation = app.next(AnimationCoolleduActivity.class);
+        drawFrame(animation, 0.1f);
+        drawFrame(animation, 0.9f);
+        waitFor(() -> animation.mAdapter.getCount() == 2, "two frames are listed");
+        click(animation.findViewById(android.R.id.content), R.id.edit_ibt, 0);
+        PanelTestSupport.doubleTap(PanelTestSupport.item(animation.findViewById(R.id.rv), 0).findViewById(R.id.btDelete));
+        assertEquals(1, animation.mAdapter.getCount());
+    }
+
     @Test
     public void twoFramesSentAndSaved() {
         app = PanelTestSupport.start(22);

@@ -128,6 +128,30 @@ public class TemplateCoolleduActivityTest {
         assertEquals(1, tab.mAdapter.getItem(1).animationItem.animationProgramContent.mListDrawItems.size());
     }
 
+    /** In the library's animation editor a quick second tap on a frame's delete deletes no other frame. */
+    @Test
+    public void aDoubleTapOnAFramesDeleteDeletesOneFrame() {
+        app = PanelTestSupport.start(23);
+        click(app.page(DeviceU32XColumnMoreThan96LessAndEqual192Fragment.class).getView(), R.id.add_ibt, 0);
+        clickInDialog(R.id.template_layout);
+        clickRow(app.next(TemplateCoolleduActivity.class).findViewById(R.id.rv), 2);
+        click(app.next(TemplateCoolleduFourActivity.class).findViewById(android.R.id.content), R.id.add_iv, 0);
+        FragmentActivity library = app.next(ChooseCoolleduPatternActivity.class);
+        Taps.tab(library.findViewById(R.id.tab_layout), 2);
+        click(library.findViewById(R.id.add_btn));
+        AnimationEditCoolleduActivity editor = app.next(AnimationEditCoolleduActivity.class);
+        for (float x : new float[] {0.2f, 0.8f}) {
+            click(editor.findViewById(android.R.id.content), R.id.add_ibt, 0);
+            DrawAnimationCoolleduActivity draw = app.next(DrawAnimationCoolleduActivity.class);
+            PanelTestSupport.tap(draw.findViewById(R.id.draw_view), x, 0.5f);
+            click(draw.findViewById(R.id.save_iv));
+            app.back();
+        }
+        click(editor.findViewById(android.R.id.content), R.id.edit_ibt, 0);
+        PanelTestSupport.doubleTap(PanelTestSupport.item(editor.findViewById(R.id.rv), 0).findViewById(R.id.btDelete));
+        assertEquals(1, editor.mAdapter.getCount());
+    }
+
     @Test
     public void templatesTwoToSix() {
         app = PanelTestSupport.start(23);

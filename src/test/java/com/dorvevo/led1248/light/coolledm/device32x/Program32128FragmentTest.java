@@ -65,6 +65,11 @@ public class Program32128FragmentTest {
         click((android.view.View) rv.getParent(), R.id.confirm_btn);
         assertEquals(2, rv.getAdapter().getItemCount());
         assertTrue(MPages.send(page, Program32128Fragment.class, 0).has(DeviceManager.Progress32Event.class));
+
+        // a quick second tap on delete, while the list is refilled, deletes no other program
+        click(page.getView(), R.id.edit_ibt);
+        PanelTestSupport.doubleTap(PanelTestSupport.item(rv, 0).findViewById(R.id.delete_iv));
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     /** On a panel over 192 columns wide, add and the text kind open the template-one editor at once. */
